@@ -1,0 +1,4 @@
+package com.nortazo.floor.hundred;
+
+public final class R {
+}

@@ -1,0 +1,46 @@
+package com.nortazo.floor.hundred.scenes;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.equations.Linear;
+
+/**
+ * Runs after both door halves finish; it shows the exit arrow and makes it tappable.
+ */
+final class ArrowFadeInCallback2 implements TweenCallback
+{
+
+	final DialUnlockCallback unlockCallback;
+
+	ArrowFadeInCallback2(DialUnlockCallback unlockCallback)
+	{
+		super();
+		this.unlockCallback = unlockCallback;
+	}
+
+	@Override
+	public void onEvent(int i, BaseTween basetween)
+	{
+		final DialLockScene scene = unlockCallback.scene;
+		// Until this point the arrow has not been passed to the stage.
+		scene.stage.a(scene.arrowImage);
+		scene.arrowImage.a(1.0F, 1.0F, 1.0F, 0.0F);
+		((Timeline)Timeline.createSequence().beginSequence()
+			.push(Tween.to(scene.arrowImage, 5, 2.0F).target(1.0F)
+			.ease(Linear.INOUT)).end()
+			.setCallback(new DialLockSceneCallback(scene)))
+		.start(scene.tweenManager);
+		// The exit listener is attached only now, so the exit cannot fire before the door has
+		// opened.
+		scene.arrowImage.a(new SceneExitListener2(scene));
+		// After this, a pulse of 0.7 s to 0.9 and 0.7 s back to 1.0 repeats without end, a 1.4 s
+		// cycle.
+		scene.arrowImage.g();
+		((Timeline) Timeline.createSequence().beginSequence()
+			.push(Tween.to(scene.arrowImage, 3, 0.7F).target(0.9F, 0.9F).ease(Linear.INOUT)).push(
+					Tween.to(scene.arrowImage, 3, 0.7F).target(1.0F, 1.0F).ease(Linear.INOUT)).end()
+			.repeat(-1, 0.0F)).start(scene.tweenManager);
+	}
+}

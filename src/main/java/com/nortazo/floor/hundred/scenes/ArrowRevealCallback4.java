@@ -1,0 +1,48 @@
+package com.nortazo.floor.hundred.scenes;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.equations.Linear;
+
+/**
+ * Last step of the win chain: shows the arrow, attaches its click listener and starts its pulse.
+ */
+final class ArrowRevealCallback4 implements TweenCallback {
+  final DoorsOpenCallback3 openCallback;
+
+  ArrowRevealCallback4(DoorsOpenCallback3 openCallback) {
+    this.openCallback = openCallback;
+  }
+
+  @Override
+  public void onEvent(int i, BaseTween<?> baseTween) {
+    ToggleGridScene scene = openCallback.scene;
+    // The arrow joins the stage only here, so it cannot be clicked before the doors open.
+    scene.stage.a(scene.arrowActor);
+    scene.arrowActor.a(1.0f, 1.0f, 1.0f, 0.0f);
+    Timeline.createSequence()
+            .beginSequence()
+            .push(Tween.to(scene.arrowActor, 5, 2.0f)
+                    .target(1.0f)
+                    .ease(Linear.INOUT))
+            .end()
+            .setCallback(new ArrowFadeCallback(scene))
+            .start(scene.tweenManager);
+    scene.arrowActor.a(new NextArrowListener(scene));
+    scene.arrowActor.g();
+    // repeat(-1) loops forever with no delay: 0.7 s to 0.9, then 0.7 s back to 1.0, a 1.4 s cycle.
+    Timeline.createSequence()
+            .beginSequence()
+            .push(Tween.to(scene.arrowActor, 3, 0.7f)
+                    .target(0.9f, 0.9f)
+                    .ease(Linear.INOUT))
+            .push(Tween.to(scene.arrowActor, 3, 0.7f)
+                    .target(1.0f, 1.0f)
+                    .ease(Linear.INOUT))
+            .end()
+            .repeat(-1, 0.0f)
+            .start(scene.tweenManager);
+  }
+}

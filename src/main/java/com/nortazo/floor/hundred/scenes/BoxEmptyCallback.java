@@ -1,0 +1,21 @@
+package com.nortazo.floor.hundred.scenes;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+/**
+ * Tween callback for BoxScene that ignores every event.
+ */
+final class BoxEmptyCallback
+  implements TweenCallback
+{
+  final BoxScene scene;
+  
+  BoxEmptyCallback(BoxScene paramBoxScene)
+  {
+    this.scene = paramBoxScene;
+  }
+  
+  @Override
+  public final void onEvent(int paramInt, BaseTween paramBaseTween) {}
+}

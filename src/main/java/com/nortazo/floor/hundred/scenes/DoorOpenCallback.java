@@ -1,0 +1,35 @@
+package com.nortazo.floor.hundred.scenes;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.equations.Linear;
+
+import com.nortazo.floor.hundred.scene.SoundManager;
+
+/**
+ * Second step of the win chain. After the digit animation, it opens both doors together over 1.2
+ * s, then hands off to ArrowPulseCallback.
+ */
+final class DoorOpenCallback
+implements TweenCallback
+{
+	final DigitLockScreen scene;
+
+	DoorOpenCallback(DigitLockScreen paramDigitLockScreen)
+	{
+		this.scene = paramDigitLockScreen;
+	}
+
+	public final void onEvent(int paramInt, BaseTween<?> paramBaseTween)
+	{
+		SoundManager.getInstance().playDoorOpen();
+		((Timeline)Timeline.createSequence().beginParallel()
+				.push(Tween.to(this.scene.doors[0], 3, 1.2F).target(0.0F, 1.0F).ease(
+						Linear.INOUT))
+						.push(Tween.to(this.scene.doors[1], 3, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT))
+						.end().setCallback(
+								new ArrowPulseCallback(this))).start(this.scene.tweenManager);
+	}
+}

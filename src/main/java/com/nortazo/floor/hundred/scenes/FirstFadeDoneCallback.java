@@ -1,0 +1,19 @@
+package com.nortazo.floor.hundred.scenes;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+final class FirstFadeDoneCallback implements TweenCallback {
+	
+	final ShakeScene scene;
+	FirstFadeDoneCallback(ShakeScene s) {this.scene = s;}
+	
+	/**
+	 * Does nothing; it is attached only as the completion callback of the arrow fade-in.
+	 */
+	@Override
+	public void onEvent(int arg0, BaseTween<?> arg1) {
+		
+		
+	}
+}

@@ -1,0 +1,36 @@
+package com.nortazo.floor.hundred.scenes;
+
+import com.nortazo.floor.hundred.scene.SwipeHandler;
+
+// Every swipe direction triggers the same action on the scene
+final class ForwardingActionListener implements SwipeHandler {
+    /**
+     * The swipe direction is never passed on, so handleSwipe cannot tell which way the swipe went.
+     */
+    final RugHoldScene owner;
+    
+    ForwardingActionListener(final RugHoldScene scene) {
+        super();
+        this.owner = scene;
+    }
+    
+    @Override
+    public final void onSwipeDown() {
+        this.owner.handleSwipe();
+    }
+    
+    @Override
+    public final void onSwipeLeft() {
+        this.owner.handleSwipe();
+    }
+    
+    @Override
+    public final void onSwipeRight() {
+        this.owner.handleSwipe();
+    }
+    
+    @Override
+    public final void onSwipeUp() {
+        this.owner.handleSwipe();
+    }
+}

@@ -1,0 +1,44 @@
+package com.nortazo.floor.hundred.scenes;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.equations.Linear;
+
+/**
+ * Runs once both door halves have finished, and only then adds the arrow to the stage.
+ */
+final class Level23FadeInCallback implements TweenCallback {
+	final Level23PulsanteListener parent;
+
+	Level23FadeInCallback(Level23PulsanteListener pulsanteListener) {
+		parent = pulsanteListener;
+	}
+
+	@Override
+	public final void onEvent(int arg0, BaseTween<?> arg1) {
+		Level23Screen scr = parent.screen;
+		scr.stage.a(scr.arrow);
+		scr.arrow.a(1, 1, 1, 0);
+		Timeline t = Timeline.createSequence();
+		t.beginSequence();
+		t.push(Tween.to(scr.arrow, 5, 2f).target(1).ease(Linear.INOUT));
+		t.end();
+		t.setCallback(new Level23EndCallback(scr));
+		t.start(scr.tweenManager);
+		// The exit listener is attached as the fade starts, so the arrow can be tapped mid-fade.
+		scr.arrow.a(new Level23ExitListener(scr));
+		scr.arrow.g();
+		t = Timeline.createSequence();
+		t.beginSequence();
+		t.push(Tween.to(scr.arrow, 3, .7f).target(0.9f, 0.9f).ease(Linear.INOUT));
+		t.push(Tween.to(scr.arrow, 3, .7f).target(1, 1).ease(Linear.INOUT));
+		t.end();
+		// The pulse is 0.7 s to 0.9 and 0.7 s back to 1, a 1.4 s cycle repeated forever with no
+		// delay.
+		t.repeat(-1, 0);
+		t.start(scr.tweenManager);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.nortazo.floor.hundred.scenes;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+/**
+ * Completion hook for the arrow fade-in. It does nothing when called.
+ */
+final class LightSceneIdleCallback implements TweenCallback {
+
+  private final LightPuzzleScene scene;
+
+  LightSceneIdleCallback(LightPuzzleScene scene) {
+    this.scene = scene;
+  }
+
+  @Override
+  public void onEvent(int eventType, BaseTween<?> source) {
+  }
+}

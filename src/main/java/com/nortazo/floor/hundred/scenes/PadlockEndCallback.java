@@ -1,0 +1,20 @@
+package com.nortazo.floor.hundred.scenes;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+/**
+ * Callback at the end of the arrow fade-in. It takes no action.
+ */
+final class PadlockEndCallback implements TweenCallback {
+	
+	final PadlockScene scene;
+
+	PadlockEndCallback(final PadlockScene scene) {
+		this.scene = scene;
+	}
+
+	@Override
+	public final void onEvent(final int n, final BaseTween baseTween) {
+	}
+}

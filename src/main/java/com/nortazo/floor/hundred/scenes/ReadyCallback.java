@@ -1,0 +1,20 @@
+package com.nortazo.floor.hundred.scenes;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+/**
+ * Sets mCarpetReady on holder.parent each time the tween engine fires this callback.
+ */
+final class ReadyCallback implements TweenCallback {
+   final CarpetClick holder;
+
+   ReadyCallback(final CarpetClick holder) {
+      this.holder = holder;
+   }
+
+   @Override
+   public final void onEvent(final int type, final BaseTween source) {
+      this.holder.parent.mCarpetReady = true;
+   }
+}

@@ -1,0 +1,264 @@
+package com.nortazo.floor.hundred.scenes;
+
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Linear;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.nortazo.floor.hundred.tutorial.GuideGame;
+import com.nortazo.floor.hundred.tutorial.GuideScreen;
+import com.nortazo.floor.hundred.settings.GameSettings;
+import com.nortazo.floor.hundred.scene.SlotManager;
+import com.nortazo.floor.hundred.scene.SoundManager;
+import com.nortazo.floor.hundred.scene.Utils;
+
+/**
+ * Puzzle scene: ten stone hits unlock four panels, which must be turned to targetRotations. A
+ * match opens the doors.
+ */
+public final class RotatePanelScene extends GuideScreen {
+  int sceneId;
+  String assetPath;
+  Image backgroundActor;
+  Texture backgroundTexture;
+
+  OrthographicCamera camera;
+  SpriteBatch batch;
+
+  Image[] doorActors;
+  Texture doorTexture;
+  TextureRegion[] doorRegions;
+
+  Image arrowActor;
+  Texture arrowTexture;
+
+  Image stoneActor;
+  Texture stoneTexture;
+
+  /**
+   * Set to 10 in show2. Panels ignore clicks and the side pieces stay put until it is exactly 0.
+   */
+  int movesLeft;
+
+  Image sinistraActor;
+  Texture sinistraTexture;
+
+  Image destraActor;
+  Texture destraTexture;
+
+  /**
+   * Clamp bounds used by render: the right piece stays between 366 and 453, the left piece between
+   * -39 and 38.
+   */
+  float maxRightX;
+  float maxLeftX;
+  float minRightX;
+  float minLeftX;
+
+  Image[] panelActors;
+  Texture quadroTexture;
+  int[] rotations;
+  int[] targetRotations;
+  int[] initialRotations;
+  float[] panelX;
+  float[] panelY;
+
+  Image scopaActor;
+  Texture scopaTexture;
+
+  Image frecceActor;
+  Texture frecceTexture;
+
+  public RotatePanelScene(GuideGame game) {
+    super(game);
+  }
+
+  // Called on every fling of the stone; a hit only counts while slot 0 is in state 2.
+  static void strikeStone(RotatePanelScene scene) {
+    if (SlotManager.getInstance().getSlotState(0) == 2) {
+      SoundManager.getInstance().playBlow();
+      scene.movesLeft--;
+      // The bell plays on the hit that brings the count to 0.
+      if (scene.movesLeft == 0) {
+        SoundManager.getInstance().playBell();
+        scene.stoneActor.a();
+      } else {
+        // The fourth value drops by 0.1 per hit: after three hits movesLeft is 7, giving 0.7.
+        scene.stoneActor.a(1.0f, 1.0f, 1.0f,
+                0.1f * scene.movesLeft);
+      }
+    }
+  }
+
+  private void buildScene() {
+    createTweenManager();
+    camera = new OrthographicCamera();
+    camera.b();
+    stage = new Stage(480f, 800f, true);
+    Gdx.input.setInputProcessor(stage);
+    batch = new SpriteBatch();
+    SlotManager.getInstance().init(stage, this, sceneId);
+    addNavButtons(sceneId);
+    backgroundTexture = new Texture(Gdx.files.internal(assetPath
+            + "bg.jpg"));
+    backgroundActor = new Image(backgroundTexture);
+    backgroundActor.a(0f, 800f - backgroundActor.i());
+    stage.a(backgroundActor);
+    doorTexture = new Texture(Gdx.files.internal(assetPath
+            + "porta.jpg"));
+    // Halves the door image as in ToggleGridScene. Row 0 yields one region per door.
+    doorRegions = TextureRegion.split(doorTexture,
+            doorTexture.b() / 2, doorTexture.c())[0];
+    for (int i = 0; i < doorActors.length; i++) {
+      doorActors[i] = new Image(new TextureRegionDrawable(
+              doorRegions[i]));
+      if (i == 0) {
+        doorActors[i].a(119f, 327f);
+        doorActors[i].b(0f, 0f);
+      } else {
+        // Door i is computed from door i-1, so doors must be built in index order.
+        doorActors[i].a(doorActors[i - 1].f() +
+                doorActors[i - 1].h(), doorActors[i - 1].g());
+        doorActors[i].b(doorActors[1].h(), 0f);
+      }
+      stage.a(doorActors[i]);
+    }
+    scopaTexture = new Texture(Gdx.files.internal(assetPath
+            + "scopa.png"));
+    scopaActor = new Image(scopaTexture);
+    scopaActor.a(378f, 180f);
+    Utils.setOriginCenter(scopaActor);
+    stage.a(scopaActor);
+    Utils.disposeQuietly(scopaActor);
+    frecceTexture = new Texture(Gdx.files.internal(assetPath
+            + "frecce.png"));
+    frecceActor = new Image(frecceTexture);
+    frecceActor.a(191f, 280f);
+    stage.a(frecceActor);
+    Utils.setOriginCenter(frecceActor);
+    // Pulses forever: 0.7 s to 0.9, then 0.7 s back to 1.0.
+    Timeline.createSequence()
+            .beginSequence()
+            .push(Tween.to(frecceActor, 3, 0.7f)
+                    .target(0.9f, 0.9f)
+                    .ease(Linear.INOUT))
+            .push(Tween.to(frecceActor, 3, 0.7f)
+                    .target(1.0f, 1.0f)
+                    .ease(Linear.INOUT))
+            .end()
+            .repeat(-1, 0.0f)
+            .start(tweenManager);
+    stoneTexture = new Texture(Gdx.files.internal(assetPath
+            + "pietre.png"));
+    stoneActor = new Image(stoneTexture);
+    stoneActor.a(102f, 252f);
+    Utils.setOriginCenter(stoneActor);
+    stage.a(stoneActor);
+    stoneActor.a(new StoneFlingListener(this));
+    quadroTexture = new Texture(Gdx.files.internal(assetPath
+            + "quadro.png"));
+    for (int i = 0; i < panelActors.length; i++) {
+      panelActors[i] = new Image(quadroTexture);
+      // rotations holds quarter turns, so times 90 gives 0, 90, 180 or 270.
+      panelActors[i].g(rotations[i] * 90);
+      panelActors[i].a(panelX[i], panelY[i]);
+      Utils.setOriginCenter(panelActors[i]);
+      stage.a(panelActors[i]);
+      panelActors[i].a(new PanelRotateListener(this, i));
+    }
+    if (true) {
+      destraTexture = new Texture(Gdx.files.internal(assetPath
+              + "destra.png"));
+      destraActor = new Image(destraTexture);
+      // Both pieces start at an end of their clamp range, 366 on the right and 38 on the left.
+      destraActor.a(minRightX, 322f);
+      stage.a(destraActor);
+      Utils.setOriginCenter(destraActor);
+      sinistraTexture = new Texture(Gdx.files.internal(assetPath
+              + "sinistra.png"));
+      sinistraActor = new Image(sinistraTexture);
+      sinistraActor.a(maxLeftX, 322f);
+      stage.a(sinistraActor);
+      Utils.setOriginCenter(sinistraActor);
+      // The arrow joins the stage only in PanelArrowRevealCallback, after the doors open.
+      arrowTexture = new Texture(Gdx.files.internal(
+              "data/freccia.png"));
+      arrowActor = new Image(arrowTexture);
+      arrowActor.a(201f, 417f);
+      Utils.setOriginCenter(arrowActor);
+      stage.a(camera);
+    }
+  }
+
+  @Override
+  public void dispose() {
+  }
+
+  @Override
+  public void update(float delta) {
+    if (tweenManager != null) {
+      tweenManager.update(delta);
+    }
+  }
+
+  @Override
+  public void show2() {
+    // buildScene reads these fields, so it must run last. assetPath becomes data/scene59a/.
+    sceneId = 59;
+    assetPath = "data/scene" + sceneId + "a/";
+    doorActors = new Image[2];
+    movesLeft = 10;
+    minRightX = 366f;
+    maxRightX = 453f;
+    minLeftX = -39f;
+    maxLeftX = 38f;
+    panelActors = new Image[4];
+    // Four panels in a 2 by 2 grid: columns at 122 and 247, rows at 560 and 404.
+    panelX = new float[]{122f, 247f, 122f, 247f};
+    panelY = new float[]{560f, 560f, 404f, 404f};
+    initialRotations = new int[]{0, 0, 0, 0};
+    rotations = new int[4];
+    // Clicks needed from 0: panel 0 needs two, panel 1 none, panel 2 one and panel 3 three.
+    targetRotations = new int[]{2, 0, 1, 3};
+    // Copies initialRotations so each show2 starts the panels from the same state.
+    for (int i = 0; i < rotations.length; i++) {
+      rotations[i] = initialRotations[i];
+    }
+    buildScene();
+  }
+
+  @Override
+  public void render() {
+    Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
+    Gdx.gl.glClear(16384);
+    camera.a();
+    batch.a(camera.f);
+    // Caps the step at 1/30 s, about 0.033 s per frame.
+    stage.a(Math.min(Gdx.graphics.getDeltaTime(), 0.03333334F));
+    batch.a();
+    stage.a();
+    batch.b();
+    // After the tenth hit, each frame shifts both pieces by minus a quarter of the accelerometer X
+    // reading, then clamps. A reading of 2 gives -0.5 per frame.
+    if (movesLeft == 0) {
+      float xVal = destraActor.f() -
+              Utils.getAccelerometerX() / 4.0f;
+      if (xVal > maxRightX) xVal = maxRightX;
+      if (xVal < minRightX) xVal = minRightX;
+      destraActor.a(xVal, destraActor.g());
+      float xValLeft = sinistraActor.f() -
+              Utils.getAccelerometerX() / 4.0f;
+      if (xValLeft > maxLeftX) xValLeft = maxLeftX;
+      if (xValLeft < minLeftX) xValLeft = minLeftX;
+      sinistraActor.a(xValLeft, sinistraActor.g());
+    }
+    GameSettings.exitToFloor(sceneId);
+  }
+}

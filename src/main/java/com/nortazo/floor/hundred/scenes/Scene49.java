@@ -1,0 +1,227 @@
+package com.nortazo.floor.hundred.scenes;
+
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Linear;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.nortazo.floor.hundred.tutorial.GuideGame;
+import com.nortazo.floor.hundred.tutorial.GuideScreen;
+import com.nortazo.floor.hundred.scene.SlotManager;
+import com.nortazo.floor.hundred.scene.SoundManager;
+import com.nortazo.floor.hundred.scene.Utils;
+import com.nortazo.floor.hundred.settings.GameSettings;
+
+/**
+ * Five-note ordering puzzle. When every checked note matches its expected value, the doors open
+ * and the exit arrow appears.
+ */
+public final class Scene49 extends GuideScreen {
+    int sceneNumber;
+    String assetPrefix;
+
+    Image backgroundImage;
+    Texture backgroundTexture;
+    SpriteBatch spriteBatch;
+    OrthographicCamera camera;
+
+    Image arrowImage;
+    Texture arrowTexture;
+
+    Image doorImages[];
+    Texture doorTexture;
+    TextureRegion doorRegions[];
+
+    Image gridImage;
+    Texture gridTexture;
+
+    Image noteImages[];
+    Texture noteTexture;
+    TextureRegion noteRegions[];
+    int noteX[];
+    int noteY[];
+    int[] expected;
+    int[] selected;
+    int[] slotOrder;
+
+    boolean solved;
+
+    int startX;
+    int startY;
+    int noteHeight;
+    int noteSpacing;
+
+    public Scene49(GuideGame game) {
+        super(game);
+    }
+
+    /* Opens the doors once every note sits where it is expected */
+    static void checkSolution(Scene49 scene) {
+        boolean result = true;
+        // Every slot is checked with no early exit, and result can only turn false.
+        for (int i = 0; i < scene.selected.length; i++) {
+            // Each slot is read through slotOrder. At start selected is 0 to 4, so i=0 compares
+            // selected[1]=1 with expected 0 and fails, which means the puzzle never starts solved.
+            if (scene.selected[scene.slotOrder[i]] != scene.expected[i]) {
+                result = false;
+            }
+        }
+
+        if (result) {
+            int i;
+            // Every note stops taking input before the door tween, so nothing re-enters the check
+            // while the doors open.
+            for (i = 0; i < scene.noteImages.length; i++) {
+                scene.noteImages[i].setTouchable(Touchable.disabled);
+                scene.noteImages[i].a(false);
+            }
+
+            // The loop leaves i equal to the length, so this block always runs.
+            if (i >= scene.noteImages.length) {
+                SoundManager.getInstance().playDoorOpen();
+
+                // Both halves tween together over 1.2 s, and Scene49DoorsOpenCallback runs once
+                // both finish.
+                Timeline.createSequence()
+                    .beginParallel()
+                    .push(Tween.to(scene.doorImages[0], 3, 1.2f).target(0f, 1f).ease(Linear.INOUT))
+                    .push(Tween.to(scene.doorImages[1], 3, 1.2f).target(0f, 1f).ease(Linear.INOUT))
+                    .end()
+                    .setCallback(new Scene49DoorsOpenCallback(scene))
+                    .start(scene.tweenManager);
+            }
+        }
+    }
+
+    private void buildScene() {
+        createTweenManager();
+        camera = new OrthographicCamera();
+        camera.b();
+        stage = new Stage(480f, 800f, true);
+        Gdx.input.setInputProcessor(stage);
+
+        spriteBatch = new SpriteBatch();
+
+        SlotManager.getInstance().init(stage, this, sceneNumber);
+
+        addNavButtons(sceneNumber);
+
+        backgroundTexture = new Texture(Gdx.files.internal(assetPrefix + "bg.jpg"));
+        backgroundImage = new Image(backgroundTexture);
+        backgroundImage.a(0f, 800f - backgroundImage.i());
+        stage.addActor(backgroundImage);
+
+        /* Door Images */
+        doorTexture = new Texture(Gdx.files.internal(assetPrefix + "porta.jpg"));
+        doorRegions = TextureRegion.split(doorTexture, doorTexture.b() / 2, doorTexture.c())[0];
+        for (int i = 0; i < doorImages.length; i++) {
+            doorImages[i] = new Image(new TextureRegionDrawable(doorRegions[i]));
+
+            if (i == 0) {
+                doorImages[i].a(119f, 327f);
+                doorImages[i].b(0f, 0f);
+            } else {
+                doorImages[i].a(doorImages[i - 1].f() + doorImages[i - 1].h(), doorImages[i - 1].g());
+                doorImages[i].b(doorImages[1].h(), 0f);
+            }
+
+            stage.addActor(doorImages[i]);
+        }
+
+        gridTexture = new Texture(Gdx.files.internal(assetPrefix + "griglia.png"));
+        gridImage = new Image(gridTexture);
+        gridImage.a(67f, 188f);
+        Utils.setOriginCenter(gridImage);
+        stage.addActor(gridImage);
+
+        int i;
+        noteTexture = new Texture(Gdx.files.internal(assetPrefix + "note.png"));
+        // There are five note tiles, and note i shows tile slotOrder[i]: note 0 shows tile 1 and
+        // note 2 shows tile 0.
+        noteRegions = TextureRegion.split(noteTexture, noteTexture.b() / 5, noteTexture.c())[0];
+        for (i = 0; i < noteImages.length; i++) {
+            // selected starts as 0 to 4 in order, regardless of slotOrder.
+            selected[i] = i;
+            noteImages[i] = new Image(new TextureRegionDrawable(noteRegions[slotOrder[i]]));
+            noteImages[i].a(noteX[i], noteY[i]);
+            Utils.setOriginCenter(noteImages[i]);
+            stage.addActor(noteImages[i]);
+            noteImages[i].a(new DoorSlideListener(this, i));
+        }
+
+        // The arrow is built here but joins the stage only after the doors open.
+        if (i >= noteImages.length) {
+            arrowTexture = new Texture(Gdx.files.internal("data/freccia.png"));
+            arrowImage = new Image(arrowTexture);
+            arrowImage.a(201f, 417f);
+            Utils.setOriginCenter(arrowImage);
+            stage.setCamera(camera);
+        }
+    }
+
+    @Override
+    public void onShow() {}
+
+    @Override
+    public void update(float delta) {
+        if (tweenManager != null) {
+            tweenManager.update(delta);
+        }
+    }
+
+    @Override
+    public void init() {
+        sceneNumber = 49;
+        assetPrefix = "data/scene" + sceneNumber + "a/";
+
+        doorImages = new Image[2];
+        noteImages = new Image[5];
+        startX = 70;
+        startY = 223;
+        noteSpacing = 72;
+        // The x positions are 70, 142, 214, 286 and 358, each 72 apart starting from startX.
+        noteX = new int[] {
+            startX + noteSpacing * 0,
+            startX + noteSpacing * 1,
+            startX + noteSpacing * 2,
+            startX + noteSpacing * 3,
+            startX + noteSpacing * 4 };
+        noteY = new int[] { startY, startY, startY, startY, startY };
+        selected = new int[5];
+        // selected, expected, slotOrder and noteImages must all have length 5, and slotOrder must
+        // hold each of 0 to 4 once because it indexes both selected and noteRegions.
+        expected = new int[] { 0, 1, 2, 3, 4 };
+        slotOrder = new int[] { 1, 2, 0, 3, 4 };
+        noteHeight = 60;
+        solved = false;
+
+        buildScene();
+    }
+
+    @Override
+    public void render() {
+        Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+
+        camera.a();
+        spriteBatch.a(camera.f);
+
+        // This caps the step at about 1/30 s, so a long frame advances actions by at most 33 ms.
+        stage.act(Math.min(Gdx.graphics.getDeltaTime(), 0.03333334f));
+
+        spriteBatch.a();
+        stage.a();
+        spriteBatch.b();
+
+        GameSettings.exitToFloor(sceneNumber);
+    }
+}

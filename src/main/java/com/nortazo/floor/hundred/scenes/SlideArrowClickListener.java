@@ -1,0 +1,23 @@
+package com.nortazo.floor.hundred.scenes;
+
+import com.nortazo.floor.hundred.scene.SoundManager;
+import com.nortazo.floor.hundred.settings.GameSettings;
+
+final class SlideArrowClickListener extends com.badlogic.gdx.f.a.c.e {
+    final SlidePuzzleScene scene;
+
+    SlideArrowClickListener(SlidePuzzleScene scene) {
+        this.scene = scene;
+    }
+
+    @Override
+    public final void a(com.badlogic.gdx.f.a.f event, float x, float y) {
+        super.a(event, x, y);
+        // Stores sceneId + 1, here 52, as the max level before the transition from scene 51 to 52
+        // is played.
+        GameSettings.setMaxLevel(this.scene.sceneId + 1);
+        this.scene.arrowImage.b(this);
+        SoundManager.getInstance().playFootsteps();
+        GameSettings.playLevelAnimation(this.scene.sceneId, this.scene.sceneId + 1);
+    }
+}

@@ -1,0 +1,238 @@
+package com.nortazo.floor.hundred.scenes;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.nortazo.floor.hundred.tutorial.GuideGame;
+import com.nortazo.floor.hundred.tutorial.GuideScreen;
+import com.nortazo.floor.hundred.scene.SlotManager;
+import com.nortazo.floor.hundred.scene.Utils;
+import com.nortazo.floor.hundred.settings.GameSettings;
+
+/**
+ * Tilt moves the wheel, its position picks one of five indicator frames, and ten corona tiles sit
+ * in two rows.
+ */
+public final class WheelRoomScene extends GuideScreen {
+
+	public WheelRoomScene(final GuideGame c) {
+		super(c);
+	}
+
+	Texture backgroundTexture;
+	Image backgroundActor;
+	Texture wheelTexture;
+	Image wheelActor;
+	Texture doorTexture;
+	TextureRegion[] doorRegions;
+	Image[] slotActors;
+	com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch;
+	OrthographicCamera camera;
+
+	int sceneId;
+	String assetDir;
+	Image[] coronaButtons;
+	Image arrowActor;
+	Texture arrowTexture;
+	Image indicatorActor;
+	Texture indizioTexture;
+	Image barActor;
+	Texture barTexture;
+	TextureRegion[] indizioRegions;
+	TextureRegion[] coronaRegions;
+	Texture coronaTexture;
+	float lastWheelX;
+	float[] slotX;
+	float[] slotY;
+	float wheelAngle;
+	int[] spinCounts;
+	int[] targetNumbers;
+	float[] stopThresholds;
+
+	private void buildScene() {
+		createTweenManager();
+		camera = new OrthographicCamera();
+		camera.b();
+		stage = new Stage(480, 800, true);
+		Gdx.input.setInputProcessor(stage);
+		spriteBatch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
+		SlotManager.getInstance().init(stage, this, this.sceneId);
+		addNavButtons(this.sceneId);
+		backgroundTexture = new Texture(Gdx.files.internal((new StringBuilder(
+				assetDir)).append("bg.jpg").toString()));
+		backgroundActor = new Image(backgroundTexture);
+		backgroundActor.a(0, 800 - backgroundActor.i());
+		stage.a(backgroundActor);
+
+		doorTexture = new Texture(Gdx.files.internal((new StringBuilder(
+				assetDir)).append("porta.jpg").toString()));
+		// The door image is cut into two halves, one per slotActors entry (length 2 from init).
+		doorRegions = TextureRegion.split(doorTexture,
+				doorTexture.b() / 2, doorTexture.c())[0];
+		for (int i = 0; i < slotActors.length; i++) {
+			slotActors[i] = new Image(new TextureRegionDrawable(
+					doorRegions[i]));
+			if (i == 0) {
+				slotActors[i].a(119f, 327f);
+				slotActors[i].b(0f, 0f);
+			} else {
+				slotActors[i].a(slotActors[i - 1].f()
+						+ slotActors[i - 1].h(),
+						slotActors[i - 1].g());
+				slotActors[i].b(
+						slotActors[1].h(), 0f);
+			}
+			stage.a(slotActors[i]);
+		}
+
+		barTexture = new Texture(Gdx.files.internal((new StringBuilder(
+				assetDir)).append("barra.png").toString()));
+		barActor = new Image(barTexture);
+		barActor.a(6f, 485f);
+		Utils.setOriginCenter(barActor);
+		stage.a(barActor);
+
+		wheelTexture = new Texture(Gdx.files.internal((new StringBuilder(
+				assetDir)).append("ruota.png").toString()));
+		wheelActor = new Image(wheelTexture);
+		wheelActor.a(193f, 443f);
+		Utils.setOriginCenter(wheelActor);
+		stage.a(wheelActor);
+
+		indizioTexture = new Texture(Gdx.files.internal((new StringBuilder(
+				assetDir)).append("indizio.png").toString()));
+		// Six indicator frames. Frame 0 is shown first, and render picks frames 1 to 5.
+		indizioRegions = TextureRegion.split(indizioTexture,
+				indizioTexture.b() / 6, indizioTexture.c())[0];
+		indicatorActor = new Image(new TextureRegionDrawable(
+				indizioRegions[0]));
+		indicatorActor.a(74f, 179f);
+		Utils.setOriginCenter(indicatorActor);
+		stage.a(indicatorActor);
+
+		coronaTexture = new Texture(Gdx.files.internal((new StringBuilder(
+				assetDir)).append("corona.png").toString()));
+		// Eight corona frames, and every tile starts on frame 0.
+		coronaRegions = TextureRegion.split(coronaTexture,
+				coronaTexture.b() / 8, coronaTexture.c())[0];
+		int i = 0;
+		// The loop ends only through the return, after all ten tiles exist. The arrow is prepared
+		// but not added to the stage.
+		do {
+			if (i >= coronaButtons.length) {
+				arrowTexture = new Texture(Gdx.files.internal(
+						"data/freccia.png"));
+				arrowActor = new Image(arrowTexture);
+				arrowActor.a(201f, 417f);
+				Utils.setOriginCenter(arrowActor);
+				stage.a(camera);
+				return;
+			}
+			spinCounts[i] = 0;
+			coronaButtons[i] = new Image(new TextureRegionDrawable(
+					coronaRegions[0]));
+			// Only the second row, indices 5 to 9 at y 351, gets the 180F call.
+			if (i > 4) {
+				coronaButtons[i].g(180F);
+			}
+			coronaButtons[i].a(slotX[i], slotY[i]);
+			Utils.setOriginCenter(coronaButtons[i]);
+			stage.a(coronaButtons[i]);
+			// Each listener gets its tile index, which matches slotX, slotY, spinCounts and
+			// targetNumbers.
+			coronaButtons[i].a(new TileRotateListener2(this, i));
+			i++;
+		} while (true);
+	}
+
+	@Override
+	public void onPause() {
+	}
+
+	@Override
+	public void update(float f) {
+		if (tweenManager != null)
+			tweenManager.update(f);
+	}
+
+	@Override
+	public void init() {
+		sceneId = 61;
+		// For sceneId 61 this gives "data/scene61a/".
+		assetDir = (new StringBuilder("data/scene")).append(sceneId)
+				.append("a/").toString();
+		slotActors = new Image[2];
+		coronaButtons = new Image[10];
+		// Two rows of five: indices 0-4 at y 563 and 5-9 at y 351. The length must match
+		// coronaButtons (10).
+		slotX = (new float[] { 16F, 94F, 197F, 299F, 378F,
+				16F, 94F, 197F, 299F, 378F });
+		slotY = (new float[] { 563F, 563F, 563F, 563F, 563F,
+				351F, 351F, 351F, 351F, 351F });
+		wheelAngle = 0.0F;
+		// Reference for the first dx. It is the same 193 used for the wheel in buildScene.
+		lastWheelX = 193.0f;
+
+		spinCounts = new int[10];
+		// One target per tile, in the same index order as the tiles.
+		targetNumbers = new int[] { 5, 3, 7, 4, 1, 1, 6, 5, 3, 2 };
+		// Zone bounds must stay descending, because render tests them from the top down.
+		stopThresholds = new float[] { 334F, 241F, 141F, 47F };
+		buildScene();
+	}
+
+	@Override
+	public void render() {
+		Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
+		Gdx.gl.glClear(16384);
+		camera.a();
+		spriteBatch.a(camera.f);
+		// The frame step is capped at 1/30 s.
+		stage.a(Math.min(Gdx.graphics.getDeltaTime(),
+				0.03333334F));
+		spriteBatch.a();
+		stage.a();
+		spriteBatch.b();
+		float tiltDelta = Utils.getAccelerometerX();
+		// Clamped to [-40, 413]. wheelAngle takes the opposite of each move and is passed doubled,
+		// e.g. 193 to 197 lowers it by 4 and passes -8.
+		float newWheelX = wheelActor.f() - tiltDelta / 4F;
+		if (newWheelX > 413F)
+			newWheelX = 413F;
+		if (newWheelX < -40F)
+			newWheelX = -40F;
+		float dx = newWheelX - lastWheelX;
+		wheelAngle -= dx;
+		wheelActor.g(wheelAngle * 2);
+		lastWheelX = newWheelX;
+		wheelActor.a(newWheelX, wheelActor.g());
+		// Bounds are strict. x = 200 picks frame 3, and x = 334 exactly falls through to frame 2.
+		if (newWheelX > stopThresholds[0]) {
+			// Зона 0
+			indicatorActor.a(new TextureRegionDrawable(
+					indizioRegions[1]));
+		} else if (newWheelX > stopThresholds[1]) {
+			// Зона 1
+			indicatorActor.a(new TextureRegionDrawable(
+					indizioRegions[2]));
+		} else if (newWheelX > stopThresholds[2]) {
+			// Зона 2
+			indicatorActor.a(new TextureRegionDrawable(
+					indizioRegions[3]));
+		} else if (newWheelX > stopThresholds[3]) {
+			// Зона 3
+			indicatorActor.a(new TextureRegionDrawable(
+					indizioRegions[4]));
+		} else {
+			// Зона 4 (последняя)
+			indicatorActor.a(new TextureRegionDrawable(
+					indizioRegions[5]));
+		}
+
+		GameSettings.exitToFloor(sceneId);
+	}
+}

@@ -1,0 +1,54 @@
+package com.nortazo.floor.hundred.tutorial;
+
+import aurelienribon.tweenengine.Tween;
+
+import com.badlogic.gdx.f.a.b_2;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
+import com.nortazo.floor.hundred.scene.SpriteAccessor;
+
+public final class GuideGame extends com.badlogic.gdx.g {
+
+	
+	GuideScreen currentScreen;
+
+	@Override
+	public final void a() {
+		
+		// Caps tween waypoints at 5.
+		Tween.setWaypointsLimit(5);
+		
+
+		// Accessors must be registered before any screen tweens these types.
+		Tween.registerAccessor(b_2.class, new ActorAccessor());
+		Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.g.class,
+				new SpriteAccessor());
+
+		
+		// Screens must exist before the first switch; index 0 is shown first, with no fade.
+		new ScreenFactory(this).createScreens();
+		currentScreen = ScreenFactory.screens[0];
+
+		ScreenManager.getInstance().setGame(this);
+		ScreenManager.getInstance().switchScreen(null, currentScreen, 0);
+		
+	}
+
+	@Override
+	public final void c() {
+
+		currentScreen.a(com.badlogic.gdx.h.b.getDeltaTime());
+		if (currentScreen != null) {
+			currentScreen.render();
+		} else {
+
+			// With no current screen, the frame is cleared to opaque black.
+			com.badlogic.gdx.graphics.f gl = com.badlogic.gdx.h.g;
+			gl.glClearColor(0, 0, 0, 1);
+			// GL_COLOR_BUFFER_BIT
+			gl.glClear(16384);
+		}
+
+	}
+
+	
+}

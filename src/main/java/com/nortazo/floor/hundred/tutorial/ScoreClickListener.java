@@ -1,0 +1,24 @@
+package com.nortazo.floor.hundred.tutorial;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.nortazo.floor.hundred.settings.GameSettings;
+
+/**
+ * Neutral button. It makes the same two telrilin calls as AdRewardCallback.a().
+ */
+final class ScoreClickListener implements DialogInterface.OnClickListener {
+	final GuideScreen screen;
+
+	ScoreClickListener(GuideScreen guideScreen) {
+		this.screen = guideScreen;
+	}
+
+	@Override
+	public final void onClick(DialogInterface arg0, int arg1) {
+		com.telrilin.e.a((Context) GameSettings.activity);
+	    com.telrilin.e.b(GameSettings.activity);
+	}
+
+}

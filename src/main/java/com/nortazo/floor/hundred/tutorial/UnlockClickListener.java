@@ -1,0 +1,23 @@
+package com.nortazo.floor.hundred.tutorial;
+
+import android.content.DialogInterface;
+
+import com.nortazo.floor.hundred.settings.GameSettings;
+
+/**
+ * Positive button. The floor is marked unlocked only when AdRewardCallback's a(int) runs.
+ */
+final class UnlockClickListener implements DialogInterface.OnClickListener {
+	final GuideScreen screen;
+	private final int floor;
+
+	UnlockClickListener(GuideScreen guideScreen, int floor) {
+		this.screen = guideScreen;
+		this.floor = floor;
+	}
+
+	@Override
+	public final void onClick(DialogInterface arg0, int arg1) {
+		com.telrilin.d.a(GameSettings.activity).b(new AdRewardCallback(this, floor));
+	}
+}

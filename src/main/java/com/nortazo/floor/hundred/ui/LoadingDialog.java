@@ -1,0 +1,24 @@
+package com.nortazo.floor.hundred.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import com.nortazo.floor.hundred.R;
+
+public final class LoadingDialog extends Dialog {
+
+	public LoadingDialog(Context context) {
+		super(context, R.style.loadingDialog);
+		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);  
+		this.setCancelable(false);
+	}
+
+	@Override
+	protected final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setContentView(R.layout.loading);
+	}
+
+}
