@@ -129,7 +129,6 @@ public final class AlimentiScene extends GuideScreen {
     float[] smallXs;
     float[] smallYs;
 
-    @Override
     public void hide() {
     }
 
@@ -139,7 +138,7 @@ public final class AlimentiScene extends GuideScreen {
     }
 
     @Override
-    public void show() {
+    public void show2() {
         sceneNumber = 44;
         assetPrefix = "data/scene" + sceneNumber + "a/";
         slots = new com.badlogic.gdx.f.a.b.a[2];

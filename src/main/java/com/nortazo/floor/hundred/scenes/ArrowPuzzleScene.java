@@ -112,7 +112,6 @@ public final class ArrowPuzzleScene extends GuideScreen {
         }
     }
 
-    @Override
     public final void dispose() {
     }
 
@@ -124,7 +123,7 @@ public final class ArrowPuzzleScene extends GuideScreen {
     }
 
     @Override
-    public final void show() {
+    public final void show2() {
         this.sceneNumber = 64;
         // scenePath becomes data/scene64a/.
         this.scenePath = "data/scene" + this.sceneNumber + "a/";

@@ -146,7 +146,6 @@ public final class BallPuzzleScene extends GuideScreen {
         }
     }
 
-    @Override
     public final void dispose() {
     }
 
@@ -160,7 +159,7 @@ public final class BallPuzzleScene extends GuideScreen {
     }
 
     @Override
-    public final void show() {
+    public final void show2() {
         // scenePath becomes data/scene63a/, the folder for every scene-specific asset.
         this.sceneNumber = 63;
         this.scenePath = "data/scene" + this.sceneNumber + "a/";

@@ -113,7 +113,6 @@ public final class BoxScene
     this.stage.a(this.camera);
   }
   
-  @Override
   public final void dispose() {}
   
   @Override
@@ -132,7 +131,7 @@ public final class BoxScene
   }
   
   @Override
-  public final void show()
+  public final void show2()
   {
     this.level = 46;
     this.assetPrefix = ("data/scene" + this.level + "a/");

@@ -50,7 +50,6 @@ public final class ButtonScene extends GuideScreen {
 	super(guideGame);
     }
 
-    @Override
     public final void dispose() {
     }
 

@@ -104,20 +104,19 @@ public final class ButtonSequenceScene extends GuideScreen
 	}
 
 	@Override
-    public final void act(float delta) {
+    public final void update(float delta) {
         // Press bounces and door tweens advance only through this update.
         if (tweenManager != null) {
             tweenManager.update(delta);
         }
     }
 	
-	@Override
 	public final void hide()
 	{
     }
 	
 	@Override
-	public final void init()
+	public final void show2()
 	{
 	    // 55 yields the asset folder "data/scene55a/".
 	    sceneNumber = 55;

@@ -254,7 +254,6 @@ public final class CarpetRoomScene extends GuideScreen {
 		stage.a(camera);
 	}
 
-	@Override
 	public void onPause() {
 	}
 
@@ -266,7 +265,7 @@ public final class CarpetRoomScene extends GuideScreen {
 	}
 
 	@Override
-	public void init() {
+	public void show2() {
 		sceneId = 60;
 		// For sceneId 60 this gives "data/scene60a/".
 		assetDir = (new StringBuilder("data/scene")).append(sceneId)

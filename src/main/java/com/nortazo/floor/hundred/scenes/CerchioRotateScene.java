@@ -106,14 +106,14 @@ public final class CerchioRotateScene extends GuideScreen {
     }
 
     @Override
-    public void a(float f) {
+    public void update(float f) {
         if (this.tweenManager != null) {
             this.tweenManager.update(f);
         }
     }
 
     @Override
-    public void c() {
+    public void show2() {
         this.sceneNumber = 57;
         this.assetPrefix = "data/scene57a/";
         // circleTextures, circleRegions, tileImages, tileFlipped, tileX, tileY and tileSolution
@@ -132,7 +132,7 @@ public final class CerchioRotateScene extends GuideScreen {
     }
 
     @Override
-    public void d() {
+    public void render() {
         Gdx.g.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
         Gdx.g.glClear(16384);
         this.camera.a();

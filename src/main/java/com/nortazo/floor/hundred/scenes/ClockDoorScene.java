@@ -117,7 +117,6 @@ public final class ClockDoorScene extends GuideScreen {
 		this.stage.setCamera(this.camera);
 	}
 
-	@Override
 	public void dispose() {
 
 	}

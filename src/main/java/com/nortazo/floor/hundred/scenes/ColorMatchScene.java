@@ -115,7 +115,6 @@ public final class ColorMatchScene extends GuideScreen {
 		}
 	}
 
-	@Override
 	public final void onShow() {
 	}
 
@@ -127,7 +126,7 @@ public final class ColorMatchScene extends GuideScreen {
 	}
 
 	@Override
-	public final void init() {
+	public final void show2() {
 		// This gives basePath "data/scene19a/".
 		this.sceneId = 19;
 		this.basePath = "data/scene" + this.sceneId + "a/";

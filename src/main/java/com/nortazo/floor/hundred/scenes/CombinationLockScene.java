@@ -138,7 +138,6 @@ public final class CombinationLockScene extends GuideScreen {
         }
     }
 
-    @Override
     public final void pause() {
     }
 
@@ -158,7 +157,7 @@ public final class CombinationLockScene extends GuideScreen {
     }
 
     @Override
-    public final void show() {
+    public final void show2() {
         sceneId = 34;
         assetDir = "data/scene" + sceneId + "a/";
         doorHalves = new com.badlogic.gdx.f.a.b.a[2];

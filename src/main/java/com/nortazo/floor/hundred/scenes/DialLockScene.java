@@ -105,13 +105,12 @@ public final class DialLockScene extends GuideScreen
 		}
 	}
 
-	@Override
 	public final void hide()
 	{
     }
 
 	@Override
-    public final void act(float delta) {
+    public final void update(float delta) {
         // Timelines started by the listeners advance only through this update.
         if (tweenManager != null) {
             tweenManager.update(delta);
@@ -119,7 +118,7 @@ public final class DialLockScene extends GuideScreen
     }
 	
 	@Override
-	public final void init()
+	public final void show2()
 	{
 		// 54 yields the asset folder "data/scene54a/" below.
 		sceneNumber = 54;

@@ -104,7 +104,6 @@ public final class DialPuzzleScene extends GuideScreen {
     }
 
 
-    @Override
     public void dispose() {
     }
 
@@ -120,7 +119,7 @@ public final class DialPuzzleScene extends GuideScreen {
 
 
     @Override
-    public void create() {
+    public void show2() {
         // The level number sets the asset folder, as in "data/scene26a/". It is also passed to
         // SlotManager, the nav buttons and exitToFloor, and the exit unlocks level 27.
         this.level = 26;

@@ -117,19 +117,18 @@ public final class DigitLockScene extends GuideScreen {
         }
     }
 
-    @Override
     public final void onHide() {
     }
 
     @Override
-    public final void updateTweens(float delta) {
+    public final void update(float delta) {
         if (this.tweenManager != null) {
             this.tweenManager.update(delta);
         }
     }
 
     @Override
-    public final void onShow() {
+    public final void show2() {
         // Only distinctness matters for these state values, because render compares the tilt
         // result only with stateSouth.
         this.level = 50;

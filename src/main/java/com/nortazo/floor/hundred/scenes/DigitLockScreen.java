@@ -139,13 +139,13 @@ public final class DigitLockScreen extends GuideScreen
 	{
 	}
 
-	public final void a(float paramFloat)
+	public final void update(float paramFloat)
 	{
 		if (this.tweenManager != null)
 			this.tweenManager.update(paramFloat);
 	}
 
-	public final void c()
+	public final void show2()
 	{
 		this.sceneId = 13;
 		this.assetPrefix = ("data/scene" + this.sceneId + "a/");
@@ -160,7 +160,7 @@ public final class DigitLockScreen extends GuideScreen
 		buildScene();
 	}
 
-	public final void d()
+	public final void render()
 	{
 		com.badlogic.gdx.h.g.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
 		com.badlogic.gdx.h.g.glClear(16384);

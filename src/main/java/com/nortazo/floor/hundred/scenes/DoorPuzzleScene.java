@@ -109,7 +109,6 @@ public final class DoorPuzzleScene extends GuideScreen {
 		}
 	}
 
-	@Override
     public final void dispose() {}
 
 	@Override
@@ -121,7 +120,7 @@ public final class DoorPuzzleScene extends GuideScreen {
 	}
 
 	@Override
-	public final void show()	{
+	public final void show2()	{
 		this.level = 20;
 		// Resolves to data/scene20a/. Every asset except the arrow is loaded from here.
 		this.sceneFolder = "data/scene" + this.level + "a/";

@@ -133,19 +133,18 @@ public final class DoorPuzzleScene2 extends GuideScreen {
 		}
 	}
 
-	@Override
 	public final void onResume() {
 	}
 
 	@Override
-	public final void onUpdate(final float n) {
+	public final void update(final float n) {
 		if (this.tweenManager != null) {
 			this.tweenManager.update(n);
 		}
 	}
 
 	@Override
-	public final void onCreate() {
+	public final void show2() {
 		// The id also forms the asset folder "data/scene38a/". PuzzleSolvedListener moves on to
 		// 39.
 		this.sceneId = 38;
@@ -169,7 +168,7 @@ public final class DoorPuzzleScene2 extends GuideScreen {
 	}
 
 	@Override
-	public final void onDraw() {
+	public final void render() {
 		com.badlogic.gdx.h.g.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
 		// 16384 is GL_COLOR_BUFFER_BIT (0x4000), so only the colour buffer is cleared.
 		com.badlogic.gdx.h.g.glClear(16384);

@@ -106,7 +106,6 @@ public final class DoorSequenceScene
     this.stage.a(this.camera);
   }
   
-  @Override
   public final void dispose() {}
   
   @Override
@@ -126,7 +125,7 @@ public final class DoorSequenceScene
   }
   
   @Override
-  public final void show()
+  public final void show2()
   {
     this.level = 45;
     this.assetPrefix = ("data/scene" + this.level + "a/");

@@ -129,7 +129,6 @@ public final class FigurePuzzleScene extends GuideScreen {
 		}
 	}
 
-	@Override
 	public final void dispose() {}
 
 	@Override
@@ -140,7 +139,7 @@ public final class FigurePuzzleScene extends GuideScreen {
 	}
 
 	@Override
-	public final void show() {
+	public final void show2() {
 		this.level = 21;
 		// Resolves to data/scene21a/. Every asset except the arrow comes from here.
 		this.sceneFolder = "data/scene" + this.level + "a/";

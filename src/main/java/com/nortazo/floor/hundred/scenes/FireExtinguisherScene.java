@@ -40,7 +40,6 @@ public final class FireExtinguisherScene extends GuideScreen
 		super( scns );
 	}
 
-	@Override
 	public final void dispose()
 	{
 	}

@@ -40,7 +40,6 @@ public final class FirstScene extends GuideScreen {
 		doorImages = new com.badlogic.gdx.f.a.b.a[2];
 	}
 
-	@Override
 	public void dispose() {
 	}
 

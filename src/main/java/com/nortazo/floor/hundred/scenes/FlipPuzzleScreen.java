@@ -141,7 +141,7 @@ public final class FlipPuzzleScreen extends GuideScreen {
    }
 
    @Override
-   public final void draw() {
+   public final void render() {
       Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
       Gdx.gl.glClear(16384);
       this.camera.a();
@@ -160,7 +160,7 @@ public final class FlipPuzzleScreen extends GuideScreen {
    }
 
    @Override
-   public final void initialize() {
+   public final void show2() {
       this.levelNumber = 37;
       this.assetPrefix = "data/scene" + this.levelNumber + "a/";
       this.doors = new Image[2];
@@ -181,12 +181,11 @@ public final class FlipPuzzleScreen extends GuideScreen {
       this.buildScene();
    }
 
-   @Override
    public final void onPause() {
    }
 
    @Override
-   public final void updateTweens(float delta) {
+   public final void update(float delta) {
       if(this.tweenManager != null) {
          this.tweenManager.update(delta);
       }

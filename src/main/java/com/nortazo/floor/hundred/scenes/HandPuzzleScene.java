@@ -53,7 +53,6 @@ public final class HandPuzzleScene extends GuideScreen {
     super(game);
   }
 
-  @Override
   public void resume() {
   }
 
@@ -131,7 +130,7 @@ public final class HandPuzzleScene extends GuideScreen {
   }
 
   @Override
-  public void show() {
+  public void show2() {
     // Scene 41 gives the asset folder "data/scene41a/". Symbols sit in two columns (x 28 and 403)
     // across three rows, with even indexes on the left. handIndex 0 matches no symbol. Every
     // solution value must lie within 0..5.

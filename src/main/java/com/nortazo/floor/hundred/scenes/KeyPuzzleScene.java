@@ -85,7 +85,6 @@ public final class KeyPuzzleScene extends GuideScreen {
     	// Drags and drops on keys are ignored until this is set.
     	animating = true;
 	}
-    @Override
 	public final void dispose() {
 	}
     @Override
@@ -96,7 +95,7 @@ public final class KeyPuzzleScene extends GuideScreen {
 		}
 	}
     @Override
-    public final void create(){
+    public final void show2(){
   	 sceneId = 32;
   	 assetPrefix = "data/scene" + sceneId + "a/";
   	 keyOrder = new int[] { 5, 4, 2, 3, 1, 0, 6 };

@@ -105,7 +105,6 @@ public final class KeyRopeScene extends GuideScreen {
     }
 
 
-    @Override
     public void dispose() {
     }
 
@@ -120,7 +119,7 @@ public final class KeyRopeScene extends GuideScreen {
 
 
     @Override
-    public void create() {
+    public void show2() {
         this.level = 27;
         // The zone codes are only compared with one another, so they only need to be distinct. The
         // value 3 is unused.

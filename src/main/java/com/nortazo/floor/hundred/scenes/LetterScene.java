@@ -119,7 +119,6 @@ public final class LetterScene extends GuideScreen {
       }
    }
 
-   @Override
    public final void onShow() {
    }
 
@@ -132,7 +131,7 @@ public final class LetterScene extends GuideScreen {
    }
 
    @Override
-   public final void init() {
+   public final void show2() {
       // sceneId picks the asset folder (data/scene10a/) and the level unlocked on exit (11).
       this.sceneId = 10;
       this.sceneDir = "data/scene" + this.sceneId + "a/";

@@ -35,7 +35,6 @@ public final class Level22Screen extends GuideScreen {
 	boolean[] switchStates, targetStates;
 	float[] switchX, switchY;
 
-	@Override
 	public final void dispose() {
 
 	}

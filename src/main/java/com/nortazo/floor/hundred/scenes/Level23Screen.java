@@ -37,7 +37,6 @@ public final class Level23Screen extends GuideScreen {
 	String assetPrefix;
 	Image[] portaPieces;
 
-	@Override
 	public final void dispose() {
 
 	}

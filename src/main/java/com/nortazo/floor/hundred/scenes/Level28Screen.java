@@ -165,7 +165,6 @@ public final class Level28Screen extends GuideScreen {
 		h.d.setInputProcessor(multiplexer);
 	}
 	
-	@Override
 	public final void dispose() {
 	}
 

@@ -177,7 +177,6 @@ public final class Level29Screen extends GuideScreen {
 		stage.a(camera);
 	}
 	
-	@Override
 	public final void dispose() {
 	}
 

@@ -151,7 +151,6 @@ extends GuideScreen {
         timeline.end().start(this.tweenManager);
     }
 
-    @Override
     public final void dispose() {
     }
 

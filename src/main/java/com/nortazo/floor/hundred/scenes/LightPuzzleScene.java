@@ -54,7 +54,6 @@ public final class LightPuzzleScene extends GuideScreen {
     super(game);
   }
 
-  @Override
   public void resume() {
   }
 
@@ -133,7 +132,7 @@ public final class LightPuzzleScene extends GuideScreen {
   }
 
   @Override
-  public void show() {
+  public void show2() {
     // Every field is set before build(), which reads them. Scene 40 gives the asset folder
     // "data/scene40a/". Showing again resets allLit and all flags.
     sceneId = 40;

@@ -162,7 +162,6 @@ public final class LockScreen extends GuideScreen {
 		}
 	}
 	
-	@Override
 	public final void hide() {}
 	
 	@Override
@@ -175,7 +174,7 @@ public final class LockScreen extends GuideScreen {
 	}
 	
 	@Override
-	public final void show21() {
+	public final void show2() {
 		// The per-wheel arrays line up by index and must all be filled before buildScene reads
 		// them. The lengths of wheelImages and buttonImages drive its loops.
 		sceneId = 65;

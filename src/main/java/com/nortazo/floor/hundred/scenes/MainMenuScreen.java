@@ -44,7 +44,6 @@ extends GuideScreen {
         super(guideGame);
     }
 
-    @Override
     public final void dispose() {
     }
 

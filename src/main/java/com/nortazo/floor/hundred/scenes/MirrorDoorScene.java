@@ -163,7 +163,6 @@ public final class MirrorDoorScene extends GuideScreen {
 		this.stage.setCamera(this.camera);
 	}
 
-	@Override
 	public void dispose() {
 
 	}

@@ -192,20 +192,19 @@ public final class MondoPuzzleScene extends GuideScreen {
 		}
 	}
 
-	@Override
 	public void hide() {
 
 	}
 
 	@Override
-	public void updateTweens(float delta) {
+	public void update(float delta) {
 		if (tweenManager != null) {
 			tweenManager.update(delta);
 		}
 	}
 
 	@Override
-	public void show() {
+	public void show2() {
 		// Everything set below must be in place before buildScene; assetPrefix comes out as
 		// "data/scene16a/".
 		sceneNumber = 16;

@@ -162,19 +162,18 @@ public final class PadlockScene extends GuideScreen {
 		this.stage.a(this.camera);
 	}
 
-	@Override
 	public final void onResume() {
 	}
 
 	@Override
-	public final void onUpdate(final float n) {
+	public final void update(final float n) {
 		if (this.tweenManager != null) {
 			this.tweenManager.update(n);
 		}
 	}
 
 	@Override
-	public final void onCreate() {
+	public final void show2() {
 		// The id also forms the asset folder "data/scene39a/". ArrowNextListener moves on to 40.
 		this.sceneNumber = 39;
 		this.assetPrefix = "data/scene" + this.sceneNumber + "a/";
@@ -194,7 +193,7 @@ public final class PadlockScene extends GuideScreen {
 	}
 
 	@Override
-	public final void onDraw() {
+	public final void render() {
 		com.badlogic.gdx.h.g.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
 		com.badlogic.gdx.h.g.glClear(16384);
 		this.camera.a();

@@ -88,7 +88,6 @@ public final class PlantScene extends GuideScreen {
         }
     }
 
-    @Override
     public final void onPause() {
     }
 
@@ -100,7 +99,7 @@ public final class PlantScene extends GuideScreen {
     }
 
     @Override
-    public final void enter() {
+    public final void show2() {
         // assetPath becomes data/scene3a/. Every image here except the arrow loads from that
         // folder.
         this.level = 3;

@@ -130,14 +130,14 @@ public final class PortaPuzzleScene extends GuideScreen {
     }
 
     @Override
-    public void a(float dt) {
+    public void update(float dt) {
         if (this.tweenManager != null) {
             this.tweenManager.update(dt);
         }
     }
 
     @Override
-    public void c() {
+    public void show2() {
         // Every field set here is read by buildPortaScene, so the call stays last.
         this.sceneNumber = 56;
         this.assetPrefix = "data/scene56a/";
@@ -167,7 +167,7 @@ public final class PortaPuzzleScene extends GuideScreen {
     }
 
     @Override
-    public void d() {
+    public void render() {
         long now = System.currentTimeMillis();
         // sample the accelerometer and treat a large change of the summed axes as a shake
         if (now - this.lastSampleMillis > 100) {

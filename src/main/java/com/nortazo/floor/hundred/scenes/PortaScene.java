@@ -145,7 +145,6 @@ public final class PortaScene extends GuideScreen {
 
     public com.badlogic.gdx.graphics.g2d.g particles;
 
-    @Override
     public void hide() {
     }
 
@@ -164,7 +163,7 @@ public final class PortaScene extends GuideScreen {
     private float prevAccelZ;
 
     @Override
-    public void show() {
+    public void show2() {
         // Arrays are sized here, before buildScene fills them. stars and litFlags share the star
         // index, so they must keep the same length.
         sceneNumber = 43;

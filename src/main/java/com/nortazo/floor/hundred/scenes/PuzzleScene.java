@@ -112,7 +112,6 @@ public final class PuzzleScene extends GuideScreen {
       }
    }
 
-   @Override
    public final void onShow() {
    }
 
@@ -125,7 +124,7 @@ public final class PuzzleScene extends GuideScreen {
    }
 
    @Override
-   public final void init() {
+   public final void show2() {
       // sceneId 11 selects data/scene11a/ and unlocks level 12 on exit.
       this.sceneId = 11;
       this.sceneDir = "data/scene" + this.sceneId + "a/";

@@ -168,7 +168,6 @@ public final class PuzzleScene2 extends GuideScreen {
 
     // ─── GuideScreen overrides ───────────────────────────────────
 
-    @Override
     public void hide() {
         // no-op
     }
@@ -184,7 +183,7 @@ public final class PuzzleScene2 extends GuideScreen {
     // ─── Scene initialization ────────────────────────────────────
 
     @Override
-    public void show15() {
+    public void show2() {
         // sceneId also sets the asset folder "data/scene42a/", the level unlocked by the arrow
         // (43) and the exitToFloor argument.
         sceneId = 42;

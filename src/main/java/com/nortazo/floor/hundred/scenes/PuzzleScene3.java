@@ -114,7 +114,7 @@ public final class PuzzleScene3 extends GuideScreen {
     }
 
     @Override
-    public final void show20() {
+    public final void show2() {
         // levelId sets both the asset folder, here "data/scene47a/", and the next level, 48.
         this.levelId = 47;
         this.assetPrefix = "data/scene" + this.levelId + "a/";
@@ -152,13 +152,12 @@ public final class PuzzleScene3 extends GuideScreen {
     }
 
     @Override
-    public final void act(final float amount) {
+    public final void update(final float amount) {
         if (this.tweenManager != null) {
             this.tweenManager.update(amount);
         }
     }
 
-    @Override
     public final void hide() {
     }
 }

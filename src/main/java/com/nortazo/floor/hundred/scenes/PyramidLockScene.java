@@ -168,7 +168,6 @@ public final class PyramidLockScene extends GuideScreen {
 		stage.a(camera);
 	}
 
-	@Override
 	public final void release() {}
 
 	@Override
@@ -179,7 +178,7 @@ public final class PyramidLockScene extends GuideScreen {
 	}
 
 	@Override
-	public final void create() {
+	public final void show2() {
 		// sceneId must be set first: assetPrefix becomes "data/scene62a/", and the exit and
 		// next-floor calls also read sceneId.
 		sceneId = 62;

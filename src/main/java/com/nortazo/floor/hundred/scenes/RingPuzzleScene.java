@@ -185,7 +185,6 @@ public final class RingPuzzleScene extends GuideScreen {
         }
     }
 
-    @Override
     public final void onPause() {
     }
 
@@ -198,7 +197,7 @@ public final class RingPuzzleScene extends GuideScreen {
     }
 
     @Override
-    public final void enter() {
+    public final void show2() {
         // The arrays below must be set before initScene reads them.
         this.sceneId = 52;
         this.assetDir = "data/scene" + this.sceneId + "a/";

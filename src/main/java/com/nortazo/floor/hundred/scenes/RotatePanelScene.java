@@ -197,7 +197,6 @@ public final class RotatePanelScene extends GuideScreen {
     }
   }
 
-  @Override
   public void dispose() {
   }
 

@@ -172,20 +172,19 @@ public final class RugHoldScene extends GuideScreen {
 		Gdx.input.setInputProcessor(inputProcessor);
 	}
 
-	@Override
 	public void hide() {
 
 	}
 
 	@Override
-	public void updateTweens(float delta) {
+	public void update(float delta) {
 		if (tweenManager != null) {
 			tweenManager.update(delta);
 		}
 	}
 
 	@Override
-	public void show() {
+	public void show2() {
 		sceneNumber = 17;
 		// Comes out as "data/scene17a/".
 		assetPrefix = "data/scene" + sceneNumber + "a/";

@@ -76,7 +76,6 @@ public final class Scene14Screen extends GuideScreen {
 	  boolean[] moving;
 	  Image arrow;
 	  Texture arrowTexture;
-     @Override
       public void hide() {
            
       }

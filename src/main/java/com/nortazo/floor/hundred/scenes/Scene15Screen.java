@@ -64,7 +64,6 @@ public final class Scene15Screen extends GuideScreen {
 	
 	 
 	
-	 @Override
 	  public void hide() {
 	  }
 	 

@@ -135,7 +135,6 @@ public final class Scene48 extends GuideScreen {
         }
     }
 
-    @Override
     public void onShow() {}
 
     @Override
@@ -146,7 +145,7 @@ public final class Scene48 extends GuideScreen {
     }
 
     @Override
-    public void init() {
+    public void show2() {
         sceneNumber = 48;
         assetPrefix = "data/scene" + sceneNumber + "a/";
 

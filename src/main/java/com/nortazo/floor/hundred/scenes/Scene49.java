@@ -168,7 +168,6 @@ public final class Scene49 extends GuideScreen {
         }
     }
 
-    @Override
     public void onShow() {}
 
     @Override
@@ -179,7 +178,7 @@ public final class Scene49 extends GuideScreen {
     }
 
     @Override
-    public void init() {
+    public void show2() {
         sceneNumber = 49;
         assetPrefix = "data/scene" + sceneNumber + "a/";
 

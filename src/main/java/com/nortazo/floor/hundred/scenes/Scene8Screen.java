@@ -144,7 +144,6 @@ public final class Scene8Screen extends GuideScreen {
 	}
 
 
-	@Override
 	public void dispose() {
 	
 	}
@@ -157,7 +156,7 @@ public final class Scene8Screen extends GuideScreen {
 	}
 
 	@Override
-	public void show() {
+	public void show2() {
 		 sceneNumber = 8;
 		    assetPrefix = "data/scene"+sceneNumber+"a/";
 		    // Two panels, one for each region taken from the door split.

@@ -135,7 +135,6 @@ public final class Scene9Screen extends GuideScreen {
 	}
 
 	
-	@Override
 	public void dispose() {
 	
 	}
@@ -148,7 +147,7 @@ public final class Scene9Screen extends GuideScreen {
 	}
 
 	@Override
-	public void show() {
+	public void show2() {
 		sceneNumber = 9;
 	    assetPrefix = "data/scene"+sceneNumber+"a/";
 

@@ -103,7 +103,6 @@ public final class SequencePuzzleScene extends GuideScreen {
 			   this.stage.a(this.camera);
 	        }
 	   }
-	   @Override
 	public final void dispose() {
 	}
 
@@ -115,7 +114,7 @@ public final class SequencePuzzleScene extends GuideScreen {
 		}
 	}
     @Override
-    public final void create(){
+    public final void show2(){
   	  this.sceneId = 33;
   	  this.assetPrefix = "data/scene" + sceneId + "a/";
   	  this.doors = new com.badlogic.gdx.f.a.b.a[2];

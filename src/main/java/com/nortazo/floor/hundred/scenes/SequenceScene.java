@@ -97,7 +97,6 @@ public final class SequenceScene extends GuideScreen {
         }
     }
     
-    @Override
     public final void onShow() {
     }
     
@@ -109,7 +108,7 @@ public final class SequenceScene extends GuideScreen {
     }
     
     @Override
-    public final void init() {
+    public final void show2() {
         this.sceneId = 18;
         // This gives "data/scene18a/", and every scene asset except the arrow loads from there.
         this.basePath = "data/scene" + this.sceneId + "a/";

@@ -147,7 +147,6 @@ public final class SeventhScene extends GuideScreen {
 		spriteActor.a(com.badlogic.gdx.f.a.l.disabled);
 	}
 
-	@Override
 	public void dispose() {
 	}
 

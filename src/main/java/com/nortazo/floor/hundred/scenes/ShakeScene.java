@@ -60,7 +60,6 @@ public final class ShakeScene extends GuideScreen
 		super( scns );
 	}
 
-	@Override
 	public final void dispose()
 	{
 	}

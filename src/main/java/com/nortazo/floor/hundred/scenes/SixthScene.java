@@ -174,7 +174,6 @@ public final class SixthScene extends GuideScreen {
 		}
 	}
 
-	@Override
 	public void dispose() {
 	}
 

@@ -191,7 +191,6 @@ public final class SlidePuzzleScene extends GuideScreen {
 
    }
 
-   @Override
    public final void onPause() {
    }
 
@@ -205,7 +204,7 @@ public final class SlidePuzzleScene extends GuideScreen {
    }
 
    @Override
-   public final void enter() {
+   public final void show2() {
       // Everything set here must precede initScene, which reads the arrays, offsets and asset
       // directory.
       this.sceneId = 51;

@@ -101,7 +101,6 @@ public final class SlotPuzzleScene extends GuideScreen {
 	}
     }
 
-    @Override
     public final void dispose() {
     }
 

@@ -114,7 +114,6 @@ public final class SpinWheelScene extends GuideScreen {
         stage.a(camera);
     }
 
-    @Override
     public final void pause() {
     }
 
@@ -134,7 +133,7 @@ public final class SpinWheelScene extends GuideScreen {
     }
 
     @Override
-    public final void show() {
+    public final void show2() {
         sceneId = 35;
         assetDir = "data/scene" + sceneId + "a/";
         dialTextures = new com.badlogic.gdx.graphics.p[4];

@@ -104,7 +104,7 @@ public final class SwitchPuzzleScreen extends GuideScreen {
    }
 
    @Override
-   public final void draw() {
+   public final void render() {
       Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
       Gdx.gl.glClear(16384);
       this.camera.a();
@@ -119,7 +119,7 @@ public final class SwitchPuzzleScreen extends GuideScreen {
    }
 
    @Override
-   public final void initialize() {
+   public final void show2() {
       this.levelNumber = 36;
       this.assetPrefix = "data/scene" + this.levelNumber + "a/";
       this.doors = new Image[2];
@@ -134,12 +134,11 @@ public final class SwitchPuzzleScreen extends GuideScreen {
       this.buildScene();
    }
 
-   @Override
    public final void onPause() {
    }
 
    @Override
-   public final void updateTweens(float delta) {
+   public final void update(float delta) {
       // Skipped while no tween manager exists.
       if(this.tweenManager != null) {
          this.tweenManager.update(delta);

@@ -104,7 +104,6 @@ public final class SymbolScene extends GuideScreen {
 	}
     }
 
-    @Override
     public final void dispose() {
     }
 

@@ -109,7 +109,6 @@ public final class TiltPuzzleScene extends GuideScreen {
         }
     }
 
-    @Override
     public final void onPause() {
     }
 
@@ -121,7 +120,7 @@ public final class TiltPuzzleScene extends GuideScreen {
     }
 
     @Override
-    public final void enter() {
+    public final void show2() {
         this.level = 53;
         this.assetPath = new StringBuilder("data/scene").append(this.level).append("a/").toString();
         this.slots = new com.badlogic.gdx.f.a.b.a[2];

@@ -116,7 +116,6 @@ public final class ToggleGridScene extends GuideScreen {
     }
   }
 
-  @Override
   public void dispose() {
   }
 

@@ -149,7 +149,6 @@ public final class WheelRoomScene extends GuideScreen {
 		} while (true);
 	}
 
-	@Override
 	public void onPause() {
 	}
 
@@ -160,7 +159,7 @@ public final class WheelRoomScene extends GuideScreen {
 	}
 
 	@Override
-	public void init() {
+	public void show2() {
 		sceneId = 61;
 		// For sceneId 61 this gives "data/scene61a/".
 		assetDir = (new StringBuilder("data/scene")).append(sceneId)

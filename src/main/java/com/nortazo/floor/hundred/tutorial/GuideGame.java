@@ -19,7 +19,7 @@ public final class GuideGame extends com.badlogic.gdx.g {
 		
 
 		// Accessors must be registered before any screen tweens these types.
-		Tween.registerAccessor(b_2.class, new ActorAccessor());
+		Tween.registerAccessor(com.badlogic.gdx.scenes.scene2d.Actor.class, new ActorAccessor());
 		Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.g.class,
 				new SpriteAccessor());
 

@@ -41,6 +41,12 @@ public abstract class GuideScreen implements aa {
 
 	public abstract void show2();
     public abstract void render();
+	public abstract void update(float delta);
+
+	@Override
+	public void a(float delta) {
+		update(delta);
+	}
     
 	@Override
 	public void a() {
