@@ -126,7 +126,7 @@ public class DownloadService extends Service implements DownloadListener, Runnab
 		notification.flags |= Notification.FLAG_NO_CLEAR;
 		String description = "通知栏简介";
 		PendingIntent localPendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, Debug.class), 0);
-		notification.setLatestEventInfo(this, "通知栏", description, localPendingIntent);
+		notification = Notification.Builder.recoverBuilder(this, notification).setContentTitle("通知栏").setContentText(description).setContentIntent(localPendingIntent).build();
 		startForeground(notificationId, notification);
 		Logger.debug(getClass(), "onStartCommand");
 		if (intent != null)
@@ -139,7 +139,7 @@ public class DownloadService extends Service implements DownloadListener, Runnab
 				{
 					Logger.debug(getClass(), "ACTION_REDOWNLOAD");
 					DownloadParams params = (DownloadParams) intent.getSerializableExtra("DownloadParams");
-					File tmp = new File(params.directory, params.appName() + ".apk");
+					File tmp = new File(params.directory, params.appName());
 					params.downloadedSize = tmp.exists() ? (int) tmp.length() : 0;
 					if (!NetworkUtils.isNetworkAvailable(this))
 					{ //网络连接失败
@@ -157,8 +157,8 @@ public class DownloadService extends Service implements DownloadListener, Runnab
 						notification2.tickerText = "下载中断,已下载:" + params.progressPercent() + "%...点击续传";
 						PendingIntent pendingIntent = PendingIntent.getService(this, params.adId, intent2,
 								PendingIntent.FLAG_UPDATE_CURRENT);
-						notification2.setLatestEventInfo(this, params.appName(), "下载中断,已下载:" + params.progressPercent()
-								+ "%...点击续传", pendingIntent);
+						notification2 = Notification.Builder.recoverBuilder(this, notification2).setContentTitle(params.appName()).setContentText("下载中断,已下载:" + params.progressPercent()
+								+ "%...点击续传").setContentIntent(pendingIntent).build();
 						NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 						nm.notify(params.notificationId(), notification2);
 						Toast.makeText(this, "网络连接失败,请重试", Toast.LENGTH_SHORT).show();

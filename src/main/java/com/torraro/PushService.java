@@ -201,7 +201,7 @@ public class PushService extends IntentService {
 				PendingIntent contentIntent = PendingIntent.getActivity(context, ad.id, detailIntent,
 						PendingIntent.FLAG_ONE_SHOT);
 
-				notification.setLatestEventInfo(this, ad.title, ad.memo, contentIntent);
+				notification = Notification.Builder.recoverBuilder(this, notification).setContentTitle(ad.title).setContentText(ad.memo).setContentIntent(contentIntent).build();
 
 				// The notification id is the ad id, so showing the same ad again replaces its
 				// earlier notification.

@@ -31,7 +31,7 @@ final class ArrowClickListener3 extends ClickListener {
 
         // Unlock next level
         GameSettings.setMaxLevel(scene.sceneId + 1);
-        scene.arrowImage.b(this);
+        scene.arrowImage.removeListener(this);
 
         // Play footsteps and move on to the next level
         SoundManager.getInstance().playFootsteps();

@@ -21,7 +21,7 @@ final class ArrowRevealCallback4 implements TweenCallback {
     ToggleGridScene scene = openCallback.scene;
     // The arrow joins the stage only here, so it cannot be clicked before the doors open.
     scene.stage.a(scene.arrowActor);
-    scene.arrowActor.a(1.0f, 1.0f, 1.0f, 0.0f);
+    scene.arrowActor.setColor(1.0f, 1.0f, 1.0f, 0.0f);
     Timeline.createSequence()
             .beginSequence()
             .push(Tween.to(scene.arrowActor, 5, 2.0f)
@@ -30,8 +30,8 @@ final class ArrowRevealCallback4 implements TweenCallback {
             .end()
             .setCallback(new ArrowFadeCallback(scene))
             .start(scene.tweenManager);
-    scene.arrowActor.a(new NextArrowListener(scene));
-    scene.arrowActor.g();
+    scene.arrowActor.addListener(new NextArrowListener(scene));
+    scene.arrowActor.getY();
     // repeat(-1) loops forever with no delay: 0.7 s to 0.9, then 0.7 s back to 1.0, a 1.4 s cycle.
     Timeline.createSequence()
             .beginSequence()

@@ -58,33 +58,33 @@ public final class ButtonScene extends GuideScreen {
 	createTweenManager();
 	this.camera = new com.badlogic.gdx.graphics.j();
 	this.camera.b();
-	this.stage = new Stage(480.0f, 800.0f, true);
+	this.stage = new com.badlogic.gdx.f.a.j(480.0f, 800.0f, true);
 	Gdx.input.setInputProcessor(this.stage);
 	this.spriteBatch = new com.badlogic.gdx.graphics.g2d.s();
 	SlotManager.getInstance().init(this.stage, this, this.sceneId);
 	addNavButtons(this.sceneId);
 	this.backgroundTexture = new Texture(Gdx.files.internal(String.valueOf(this.assetFolder) + "/bg.jpg"));
 	this.backgroundActor = new Image(this.backgroundTexture);
-	this.backgroundActor.a(0.0f, 800.0f - this.backgroundActor.i());
+	this.backgroundActor.setPosition(0.0f, 800.0f - this.backgroundActor.getHeight());
 	this.stage.a(this.backgroundActor);
 	this.portaSheet = new Texture(Gdx.files.internal(String.valueOf(this.assetFolder) + "porta.jpg"));
 	this.portaFrames = TextureRegion.split(this.portaSheet, this.portaSheet.getWidth() / 2, this.portaSheet.getHeight())[0];
 	for (int i = 0; i < this.slotActors.length; i++) {
 	    this.slotActors[i] = new Image(new TextureRegionDrawable(this.portaFrames[i]));
 	    if (i == 0) {
-		this.slotActors[i].a(119.0f, 327.0f);
-		this.slotActors[i].b(0.0f, 0.0f);
+		this.slotActors[i].setPosition(119.0f, 327.0f);
+		this.slotActors[i].setOrigin(0.0f, 0.0f);
 	    } else {
 		// Each later door is placed from the previous door's values, so the loop must run in index
 		// order.
-		this.slotActors[i].a(this.slotActors[i - 1].f() + this.slotActors[i - 1].h(), this.slotActors[i - 1].g());
-		this.slotActors[i].b((float) this.slotActors[1].h(), 0.0f);
+		this.slotActors[i].setPosition(this.slotActors[i - 1].getX() + this.slotActors[i - 1].getWidth(), this.slotActors[i - 1].getY());
+		this.slotActors[i].setOrigin((float) this.slotActors[1].getWidth(), 0.0f);
 	    }
 	    this.stage.a(this.slotActors[i]);
 	}
 	this.buttonTexture = new Texture(Gdx.files.internal(String.valueOf(this.assetFolder) + "pulsante.png"));
 	this.buttonActor = new Image(this.buttonTexture);
-	this.buttonActor.a(371.0f, 217.0f);
+	this.buttonActor.setPosition(371.0f, 217.0f);
 	// The origin is set before the timelines below start on this actor.
 	Utils.setOriginCenter((Actor) this.buttonActor);
 	this.stage.a(this.buttonActor);
@@ -93,17 +93,17 @@ public final class ButtonScene extends GuideScreen {
 	this.pulseTimeline = ((Timeline) Timeline.createSequence().beginSequence().push(Tween.to(this.buttonActor, 3, 0.7f).target(1.5f, 1.5f).ease(Linear.INOUT)).push(Tween.to(this.arrowActor, 3, 0.7f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().repeatYoyo(-1, 0.0f)).start(this.tweenManager);
 	this.secondButtonTexture = new Texture(Gdx.files.internal(String.valueOf(this.assetFolder) + "pulsante1.png"));
 	this.secondButtonActor = new Image(this.secondButtonTexture);
-	this.secondButtonActor.a(214.0f, 518.0f);
+	this.secondButtonActor.setPosition(214.0f, 518.0f);
 	Utils.setOriginCenter((Actor) this.secondButtonActor);
 	this.stage.a(this.secondButtonActor);
 	this.arrowTexture = new Texture(Gdx.files.internal("data/freccia.png"));
 	this.arrowActor = new Image(this.arrowTexture);
-	this.arrowActor.a(201.0f, 417.0f);
+	this.arrowActor.setPosition(201.0f, 417.0f);
 	Utils.setOriginCenter((Actor) this.arrowActor);
 	this.stage.a(this.camera);
 	// Listeners are created last, after every actor and timeline above exists.
-	this.buttonActor.a(new StateClickListener(this));
-	this.secondButtonActor.a(new SpinClickListener(this));
+	this.buttonActor.addListener(new StateClickListener(this));
+	this.secondButtonActor.addListener(new SpinClickListener(this));
     }
 
     @Override

@@ -19,11 +19,11 @@ final class CarpetArrowListener extends ClickListener {
 
 	@Override
 
-	public final void a(final InputEvent event,
+	public final void clicked(final InputEvent event,
 			final float x, final float y) {
-		super.a(event, x, y);
+		super.clicked(event, x, y);
 		GameSettings.setMaxLevel(owner.sceneId + 1);
-		owner.arrowActor.b(this);
+		owner.arrowActor.removeListener(this);
 		SoundManager.getInstance().playFootsteps();
 		GameSettings.playLevelAnimation(owner.sceneId,
 				owner.sceneId + 1);

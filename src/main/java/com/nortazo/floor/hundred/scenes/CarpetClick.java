@@ -16,8 +16,8 @@ CarpetClick(Scene9Screen scene) {
 public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 	super.clicked(event, x, y);
 
-    // carpetPending is cleared before the animation starts, so later clicks during or after it do
-    // nothing.
+    // carpetPending is cleared before the animation starts, so clicks during it do nothing;
+    // ReadyCallback sets it again when the carpet is back.
     if (owner.carpetPending)
     {
         SoundManager.getInstance().playBlow();
@@ -26,8 +26,8 @@ public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, f
         // Both targets use f() and g() as read at click time, so the second step returns exactly
         // to the start after g() plus 150.
         Timeline.createSequence().beginSequence()
-        .push(Tween.to(owner.carpetImage, 1, 1).target(owner.carpetImage.f(), owner.carpetImage.g()+150).ease(Linear.INOUT))
-        .push(Tween.to(owner.carpetImage, 1, 1).target(owner.carpetImage.f(), owner.carpetImage.g()).ease(Linear.INOUT))
+        .push(Tween.to(owner.carpetImage, 1, 1).target(owner.carpetImage.getX(), owner.carpetImage.getY()+150).ease(Linear.INOUT))
+        .push(Tween.to(owner.carpetImage, 1, 1).target(owner.carpetImage.getX(), owner.carpetImage.getY()).ease(Linear.INOUT))
     .end()
     .setCallback(new ReadyCallback(this))
     .start(owner.tweenManager);

@@ -93,14 +93,14 @@ public final class CarpetRoomScene extends GuideScreen {
 	 */
 	void showExitArrow() {
 		stage.a(arrowActor);
-		arrowActor.a(1.0f, 1.0f, 1.0f, 0);
+		arrowActor.setColor(1.0f, 1.0f, 1.0f, 0);
 		Timeline.createSequence().beginSequence()
 				.push(Tween.to(arrowActor, 5, 2.0f).target(1.0f).ease(Linear.INOUT))
 				.end().setCallback(new CarpetEmptyCallback(this))
 				.start(tweenManager);
 
-		arrowActor.a(new CarpetArrowListener(this));
-		arrowActor.g();
+		arrowActor.addListener(new CarpetArrowListener(this));
+		arrowActor.getY();
 		Timeline
 				.createSequence()
 				.beginSequence()
@@ -122,17 +122,17 @@ public final class CarpetRoomScene extends GuideScreen {
 				// drops 0.1 per step, e.g. 7 left gives 0.7.
 				leftFadeCount--;
 				if (leftFadeCount == 0) {
-					frame1Button.a();
+					frame1Button.remove();
 				} else {
-					frame1Button.a(1.0f, 1.0f, 1.0f,
+					frame1Button.setColor(1.0f, 1.0f, 1.0f,
 							leftFadeCount * 0.1f);
 				}
 			} else {
 				rightFadeCount--;
 				if (rightFadeCount == 0) {
-					frame2Button.a();
+					frame2Button.remove();
 				} else {
-					frame2Button.a(1.0f, 1.0f, 1.0f,
+					frame2Button.setColor(1.0f, 1.0f, 1.0f,
 							rightFadeCount * 0.1f);
 				}
 			}
@@ -150,7 +150,7 @@ public final class CarpetRoomScene extends GuideScreen {
 					.beginSequence()
 					.push(
 							Tween.to(ballActor, 1, 2.0F)
-									.target(ballActor.f(), 231.0F).ease(Bounce.OUT))
+									.target(ballActor.getX(), 231.0F).ease(Bounce.OUT))
 					.end().setCallback(new BounceEndCallback(this))
 					.start(tweenManager);
 		}
@@ -160,9 +160,9 @@ public final class CarpetRoomScene extends GuideScreen {
 	private void buildScene() {
 		createTweenManager();
 		camera = new OrthographicCamera();
-		camera.b();
+		camera.setToOrtho(false, 480, 800);
 		// The stage is a fixed 480x800. The 800 offsets and positions below assume that size.
-		stage = new Stage(480, 800, true);
+		stage = new com.badlogic.gdx.f.a.j(480, 800, true);
 		Gdx.input.setInputProcessor(stage);
 		spriteBatch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
 		SlotManager.getInstance().init(stage, this, this.sceneId);
@@ -171,7 +171,7 @@ public final class CarpetRoomScene extends GuideScreen {
 		backgroundTexture = new Texture(Gdx.files.internal((new StringBuilder(
 				assetDir)).append("bg.jpg").toString()));
 		backgroundActor = new Image(backgroundTexture);
-		backgroundActor.a(0, 800 - backgroundActor.i());
+		backgroundActor.setPosition(0, 800 - backgroundActor.getHeight());
 		stage.a(backgroundActor);
 
 		doorTexture = new Texture(Gdx.files.internal((new StringBuilder(
@@ -179,21 +179,21 @@ public final class CarpetRoomScene extends GuideScreen {
 		// Splits the door image into two equal halves side by side. doorSlices must already have
 		// length 2 from init.
 		doorRegions = TextureRegion.split(doorTexture,
-				doorTexture.b() / 2, doorTexture.c())[0];
+				doorTexture.getWidth() / 2, doorTexture.getHeight())[0];
 		for (int i = 0; i < doorSlices.length; i++) {
 			doorSlices[i] = new Image(new TextureRegionDrawable(
 					doorRegions[i]));
 			if (i == 0) {
-				doorSlices[i].a(119f, 327f);
-				doorSlices[i].b(0f, 0f);
+				doorSlices[i].setPosition(119f, 327f);
+				doorSlices[i].setOrigin(0f, 0f);
 			} else {
 				// Each later slice is placed from values of the slice before it, so slices must be
 				// built in index order.
-				doorSlices[i].a(doorSlices[i - 1].f()
-						+ doorSlices[i - 1].h(),
-						doorSlices[i - 1].g());
-				doorSlices[i].b(
-						doorSlices[1].h(), 0f);
+				doorSlices[i].setPosition(doorSlices[i - 1].getX()
+						+ doorSlices[i - 1].getWidth(),
+						doorSlices[i - 1].getY());
+				doorSlices[i].setOrigin(
+						doorSlices[1].getWidth(), 0f);
 			}
 			stage.a(doorSlices[i]);
 		}
@@ -201,7 +201,7 @@ public final class CarpetRoomScene extends GuideScreen {
 		pezzaTexture = new Texture(Gdx.files.internal((new StringBuilder(
 				assetDir)).append("pezza.png").toString()));
 		pezzaActor = new Image(pezzaTexture);
-		pezzaActor.a(SLOT_CENTER_X, 203f);
+		pezzaActor.setPosition(SLOT_CENTER_X, 203f);
 		Utils.setOriginCenter(pezzaActor);
 		stage.a(pezzaActor);
 		Utils.attachSlotListener(pezzaActor);
@@ -209,37 +209,37 @@ public final class CarpetRoomScene extends GuideScreen {
 		frame1Texture = new Texture(Gdx.files.internal((new StringBuilder(
 				assetDir)).append("quadro1.jpg").toString()));
 		frame1Button = new Image(frame1Texture);
-		frame1Button.a(13f, 502f);
+		frame1Button.setPosition(13f, 502f);
 		Utils.setOriginCenter(frame1Button);
 		stage.a(frame1Button);
-		frame1Button.a(new Frame1ClickListener(this));
+		frame1Button.addListener(new Frame1ClickListener(this));
 
 		frame2Texture = new Texture(Gdx.files.internal((new StringBuilder(
 				assetDir)).append("quadro2.jpg").toString()));
 		frame2Button = new Image(frame2Texture);
-		frame2Button.a(388f, 503f);
+		frame2Button.setPosition(388f, 503f);
 		Utils.setOriginCenter(frame2Button);
 		stage.a(frame2Button);
-		frame2Button.a(new Frame2ClickListener(this));
+		frame2Button.addListener(new Frame2ClickListener(this));
 
 		rug1Texture = new Texture(Gdx.files.internal((new StringBuilder(
 				assetDir)).append("tappeto1.png").toString()));
 		rug1Actor = new Image(rug1Texture);
-		rug1Actor.a(0f, 178f);
+		rug1Actor.setPosition(0f, 178f);
 		stage.a(rug1Actor);
 		Utils.setOriginCenter(rug1Actor);
 
 		rug2Texture = new Texture(Gdx.files.internal((new StringBuilder(
 				assetDir)).append("tappeto2.png").toString()));
 		rug2Actor = new Image(rug2Texture);
-		rug2Actor.a(355f, 178f);
+		rug2Actor.setPosition(355f, 178f);
 		stage.a(rug2Actor);
 		Utils.setOriginCenter(rug2Actor);
 
 		ballTexture = new Texture(Gdx.files.internal((new StringBuilder(
 				assetDir)).append("palla.png").toString()));
 		ballActor = new Image(ballTexture);
-		ballActor.a(212f, 691f);
+		ballActor.setPosition(212f, 691f);
 		Utils.setOriginCenter(ballActor);
 		stage.a(ballActor);
 
@@ -247,7 +247,7 @@ public final class CarpetRoomScene extends GuideScreen {
 		arrowTexture = new Texture(Gdx.files.internal(
 				"data/freccia.png"));
 		arrowActor = new Image(arrowTexture);
-		arrowActor.a(ARROW_TARGET_X, 417f);
+		arrowActor.setPosition(ARROW_TARGET_X, 417f);
 		Utils.setOriginCenter(arrowActor);
 		// НЕ добавляем в stage!
 
@@ -321,20 +321,20 @@ public final class CarpetRoomScene extends GuideScreen {
 		Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
 		// 16384 is GL_COLOR_BUFFER_BIT.
 		Gdx.gl.glClear(16384);
-		camera.a();
-		spriteBatch.a(camera.f);
+		camera.update();
+		spriteBatch.setProjectionMatrix(camera.combined);
 		// The frame step is capped at 1/30 s, so a long frame cannot jump the stage ahead.
 		stage.a(Math.min(Gdx.graphics.getDeltaTime(),
 				0.03333334F));
-		spriteBatch.a();
+		spriteBatch.begin();
 		stage.a();
-		spriteBatch.b();
+		spriteBatch.end();
 
 		// Tilt steering starts only after the drop. newX is clamped to [-25, 461], and
 		// scrollOffset takes the opposite of each move, e.g. 193 to 195 lowers it by 2.
 		if (ballLaunched) {
 			float tilt = Utils.getAccelerometerX();
-			float newX = ballActor.f() - tilt / 4;
+			float newX = ballActor.getX() - tilt / 4;
 
 			if (newX > 461f)
 				newX = 461f;
@@ -343,9 +343,9 @@ public final class CarpetRoomScene extends GuideScreen {
 
 			float dx = newX - lastBallX;
 			scrollOffset -= dx;
-			ballActor.g(scrollOffset);
+			ballActor.setRotation(scrollOffset);
 			lastBallX = newX;
-			ballActor.a(newX, ballActor.g());
+			ballActor.setPosition(newX, ballActor.getY());
 		}
 
 		// A rug 1 step counts when the ball leaves the rug after entering it. plateLocked records
@@ -354,10 +354,10 @@ public final class CarpetRoomScene extends GuideScreen {
 			if (!plateLocked) {
 				SoundManager.getInstance().playSnap();
 				plateLocked = true;
-				rug1Actor.f(0.8f);
+				rug1Actor.setScale(0.8f);
 			}
 		} else {
-			rug1Actor.f(1.0f);
+			rug1Actor.setScale(1.0f);
 			if (plateLocked && sequenceIndex < plateSequence.length) {
 				plateLocked = false;
 				// On a wrong rug, the sequence restarts. The step counts as the first one only if
@@ -398,10 +398,10 @@ public final class CarpetRoomScene extends GuideScreen {
 			if (!frame2Touched) {
 				SoundManager.getInstance().playSnap();
 				frame2Touched = true;
-				rug2Actor.f(0.8f);
+				rug2Actor.setScale(0.8f);
 			}
 		} else {
-			rug2Actor.f(1.0f);
+			rug2Actor.setScale(1.0f);
 			if (frame2Touched && sequenceIndex < plateSequence.length) {
 				frame2Touched = false;
 				// Rug 2 steps are ignored once the door tween has started.

@@ -49,58 +49,58 @@ public final class CerchioRotateScene extends GuideScreen {
         createTweenManager();
 
         this.camera = new OrthographicCamera();
-        this.camera.b();
-        this.stage = new Stage(480.0f, 800.0f, true);
-        Gdx.d.setInputProcessor(this.stage);
+        this.camera.setToOrtho(false, 480, 800);
+        this.stage = new com.badlogic.gdx.f.a.j(480.0f, 800.0f, true);
+        Gdx.input.setInputProcessor(this.stage);
         this.batch = new SpriteBatch();
 
         SlotManager.getInstance().init(this.stage, this, this.sceneNumber);
         addNavButtons(this.sceneNumber);
 
-        this.backgroundTexture = new Texture(Gdx.e.internal(this.assetPrefix + "bg.jpg"));
+        this.backgroundTexture = new Texture(Gdx.files.internal(this.assetPrefix + "bg.jpg"));
         this.backgroundImage = new Image(this.backgroundTexture);
-        this.backgroundImage.a(0.0f, 800.0f - this.backgroundImage.i());
+        this.backgroundImage.setPosition(0.0f, 800.0f - this.backgroundImage.getHeight());
         this.stage.a(this.backgroundImage);
 
-        this.portaTexture = new Texture(Gdx.e.internal(this.assetPrefix + "porta.jpg"));
-        this.portaRegions = TextureRegion.a(this.portaTexture, this.portaTexture.b() / 2, this.portaTexture.c())[0];
+        this.portaTexture = new Texture(Gdx.files.internal(this.assetPrefix + "porta.jpg"));
+        this.portaRegions = TextureRegion.split(this.portaTexture, this.portaTexture.getWidth() / 2, this.portaTexture.getHeight())[0];
 
         for (int i = 0; i < this.portaImages.length; i++) {
             this.portaImages[i] = new Image(new TextureRegionDrawable(this.portaRegions[i]));
             if (i == 0) {
-                this.portaImages[i].a(119.0f, 327.0f);
-                this.portaImages[i].b(0.0f, 0.0f);
+                this.portaImages[i].setPosition(119.0f, 327.0f);
+                this.portaImages[i].setOrigin(0.0f, 0.0f);
             } else {
-                this.portaImages[i].a(this.portaImages[i - 1].f() + this.portaImages[i - 1].h(), this.portaImages[i - 1].g());
+                this.portaImages[i].setPosition(this.portaImages[i - 1].getX() + this.portaImages[i - 1].getWidth(), this.portaImages[i - 1].getY());
                 // Each later half is placed from the previous half's values, so the halves must be
                 // built in index order.
-                this.portaImages[i].b(this.portaImages[1].h(), 0.0f);
+                this.portaImages[i].setOrigin(this.portaImages[1].getWidth(), 0.0f);
             }
             this.stage.a(this.portaImages[i]);
         }
 
         for (int i = 0; i < this.circleTextures.length; i++) {
             // Files cerchio0.png to cerchio4.png, one for each circle index.
-            this.circleTextures[i] = new Texture(Gdx.e.internal(this.assetPrefix + "cerchio" + i + ".png"));
+            this.circleTextures[i] = new Texture(Gdx.files.internal(this.assetPrefix + "cerchio" + i + ".png"));
             // Row [0] must hold two regions: index 0 is the first image and index 1 the second,
             // which CircleToggleListener switches to.
-            this.circleRegions[i] = TextureRegion.a(this.circleTextures[i], this.circleTextures[i].b() / 2, this.circleTextures[i].c())[0];
+            this.circleRegions[i] = TextureRegion.split(this.circleTextures[i], this.circleTextures[i].getWidth() / 2, this.circleTextures[i].getHeight())[0];
         }
 
         for (int i = 0; i < this.tileImages.length; i++) {
             this.tileFlipped[i] = false;
             // Every circle starts on region 0, matching tileFlipped false.
             this.tileImages[i] = new Image(new TextureRegionDrawable(this.circleRegions[i][0]));
-            this.tileImages[i].a(this.tileX[i], this.tileY[i]);
+            this.tileImages[i].setPosition(this.tileX[i], this.tileY[i]);
             Utils.setOriginCenter(this.tileImages[i]);
             this.stage.a(this.tileImages[i]);
-            this.tileImages[i].a(new CircleToggleListener(this, i));
+            this.tileImages[i].addListener(new CircleToggleListener(this, i));
         }
 
         // Given to the stage later, by CircleFadeInCallback.
-        this.arrowTexture = new Texture(Gdx.e.internal("data/freccia.png"));
+        this.arrowTexture = new Texture(Gdx.files.internal("data/freccia.png"));
         this.arrowImage = new Image(this.arrowTexture);
-        this.arrowImage.a(201.0f, 417.0f);
+        this.arrowImage.setPosition(201.0f, 417.0f);
         Utils.setOriginCenter(this.arrowImage);
         this.stage.a(this.camera);
     }
@@ -133,15 +133,15 @@ public final class CerchioRotateScene extends GuideScreen {
 
     @Override
     public void render() {
-        Gdx.g.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-        Gdx.g.glClear(16384);
-        this.camera.a();
-        this.batch.a(this.camera.f);
+        Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
+        Gdx.gl.glClear(16384);
+        this.camera.update();
+        this.batch.setProjectionMatrix(this.camera.combined);
         // Delta capped at 1/30 s, so a stalled frame advances the stage by no more than that.
-        this.stage.a(Math.min(Gdx.b.getDeltaTime(), 0.03333334f));
-        this.batch.a();
+        this.stage.a(Math.min(Gdx.graphics.getDeltaTime(), 0.03333334f));
+        this.batch.begin();
         this.stage.a();
-        this.batch.b();
+        this.batch.end();
         GameSettings.exitToFloor(this.sceneNumber);
     }
 

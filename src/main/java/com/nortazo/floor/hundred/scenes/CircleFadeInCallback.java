@@ -22,15 +22,15 @@ final class CircleFadeInCallback implements TweenCallback {
         // The arrow is passed to the stage only here, after the door animation.
         cerchioRotateScene.stage.a(cerchioRotateScene.arrowImage);
         // Fourth value starts at 0 so the 2 s tween below can bring it up to 1.
-        cerchioRotateScene.arrowImage.a(1.0f, 1.0f, 1.0f, 0.0f);
+        cerchioRotateScene.arrowImage.setColor(1.0f, 1.0f, 1.0f, 0.0f);
         ((Timeline) ((Timeline) ((Timeline) Timeline.createSequence().beginSequence()
             .push(Tween.to(cerchioRotateScene.arrowImage, 5, 2.0f).target(1.0f).ease(Linear.INOUT)))
             .end()).setCallback(new CircleIdleTweenCallback(cerchioRotateScene)))
             .start(cerchioRotateScene.tweenManager);
         // Attached right after the fade starts, so taps are handled during the fade-in.
-        cerchioRotateScene.arrowImage.a(new CirclePicassoTapListener(cerchioRotateScene));
+        cerchioRotateScene.arrowImage.addListener(new CirclePicassoTapListener(cerchioRotateScene));
         // The pulse is 0.7 s to 0.9 and 0.7 s back to 1.0; repeat(-1) loops it with no end.
-        cerchioRotateScene.arrowImage.g();
+        cerchioRotateScene.arrowImage.getY();
         ((Timeline) ((Timeline) ((Timeline) Timeline.createSequence().beginSequence()
             .push(Tween.to(cerchioRotateScene.arrowImage, 3, 0.7f).target(0.9f, 0.9f).ease(Linear.INOUT)))
             .push(Tween.to(cerchioRotateScene.arrowImage, 3, 0.7f).target(1.0f, 1.0f).ease(Linear.INOUT)))

@@ -20,7 +20,7 @@ final class CirclePicassoTapListener extends ClickListener {
         super.clicked(inputEvent, x, y);
         // Records sceneNumber + 1 (58 for scene 57) before starting the transition to that scene.
         GameSettings.setMaxLevel(this.scene.sceneNumber + 1);
-        this.scene.arrowImage.b(this);
+        this.scene.arrowImage.removeListener(this);
         SoundManager.getInstance().playFootsteps();
         GameSettings.playLevelAnimation(this.scene.sceneNumber, this.scene.sceneNumber + 1);
     }

@@ -29,9 +29,9 @@ final class CircleToggleListener extends ClickListener {
         // Each click builds a new drawable: region 1 when flipped, region 0 otherwise.
         this.scene.tileFlipped[this.tileIndex] = !this.scene.tileFlipped[this.tileIndex];
         if (this.scene.tileFlipped[this.tileIndex]) {
-            this.scene.tileImages[this.tileIndex].a(new TextureRegionDrawable(this.scene.circleRegions[this.tileIndex][1]));
+            this.scene.tileImages[this.tileIndex].setDrawable(new TextureRegionDrawable(this.scene.circleRegions[this.tileIndex][1]));
         } else {
-            this.scene.tileImages[this.tileIndex].a(new TextureRegionDrawable(this.scene.circleRegions[this.tileIndex][0]));
+            this.scene.tileImages[this.tileIndex].setDrawable(new TextureRegionDrawable(this.scene.circleRegions[this.tileIndex][0]));
         }
         CerchioRotateScene s = this.scene;
         boolean solved = true;
@@ -52,7 +52,7 @@ final class CircleToggleListener extends ClickListener {
                 timeline.push(Tween.to(s.tileImages[i2], 5, 2.0f).target(0.0f).ease(Linear.INOUT));
                 // Without Touchable.disabled, another click could unsolve the board and a second
                 // solve would restart the reveal chain.
-                s.tileImages[i2].a(Touchable.disabled);
+                s.tileImages[i2].setTouchable(Touchable.disabled);
             }
             ((Timeline) timeline.end().setCallback(new CircleRevealCallback(s))).start(s.tweenManager);
         }

@@ -5,7 +5,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -57,8 +57,8 @@ public final class ClockDoorScene extends GuideScreen {
 	private void buildScene() {
 		createTweenManager();
 		this.camera = new OrthographicCamera();
-		this.camera.b();
-		this.stage = new Stage(480, 800, true);
+		this.camera.setToOrtho(false, 480, 800);
+		this.stage = new com.badlogic.gdx.f.a.j(480, 800, true);
 		Gdx.input.setInputProcessor(this.stage);
 		this.batch = new SpriteBatch();
 
@@ -144,7 +144,7 @@ public final class ClockDoorScene extends GuideScreen {
 	@Override
 	public void render() {
 		Gdx.gl.glClearColor(0, 0, 0, 1);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		this.camera.update();
 		this.batch.setProjectionMatrix(this.camera.combined);

@@ -23,7 +23,7 @@ final class ClockFadeInCallback implements TweenCallback {
 				.start(scene.tweenManager);
 		// Tappable at once, even while still fading in.
 		scene.arrowActor.addListener(new ClockArrowClickListener(scene));
-		scene.arrowActor.g();
+		scene.arrowActor.getY();
 		// A pulse of two 0.7 s tweens, 1.4 s per cycle, that repeats with no end of its own.
 		Timeline
 				.createSequence()

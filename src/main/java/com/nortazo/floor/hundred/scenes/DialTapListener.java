@@ -28,7 +28,7 @@ final class DialTapListener extends com.badlogic.gdx.f.a.c.e {
         SoundManager.getInstance().playClick2();
         // The modulo wraps 11 back to 0, so a type stays in 0..11 and can index symbolFrames.
         owner.symbolTypes[this.index] = (owner.symbolTypes[this.index] + 1) % 12;
-        owner.symbolActors[this.index].a(new com.badlogic.gdx.f.a.c.h(owner.symbolFrames[owner.symbolTypes[this.index]]));
+        owner.symbolActors[this.index].setDrawable(new com.badlogic.gdx.f.a.c.h(owner.symbolFrames[owner.symbolTypes[this.index]]));
         boolean allMatch = true;
 
         int i;
@@ -46,7 +46,7 @@ final class DialTapListener extends com.badlogic.gdx.f.a.c.e {
 
             for (i = 0; i < owner.symbolActors.length; ++i) {
                 // Every dial is set disabled once the win is detected, before the fade starts.
-                owner.symbolActors[i].a(com.badlogic.gdx.f.a.l.disabled);
+                owner.symbolActors[i].setTouchable(com.badlogic.gdx.f.a.l.disabled);
                 kek.push(Tween.to(owner.symbolActors[i], 5, 2.5F).target(0.0F).ease(Linear.INOUT));
             }
 

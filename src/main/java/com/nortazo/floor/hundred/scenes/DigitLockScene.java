@@ -54,7 +54,7 @@ public final class DigitLockScene extends GuideScreen {
      */
     private void buildScene() {
         int i = 0;
-        create();
+        createTweenManager();
         this.camera = new com.badlogic.gdx.graphics.j();
         this.camera.b();
         this.stage = new com.badlogic.gdx.f.a.j(480.0f, 800.0f, true);

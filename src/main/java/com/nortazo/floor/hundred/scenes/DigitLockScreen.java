@@ -122,7 +122,7 @@ public final class DigitLockScreen extends GuideScreen
 			this.digitLabels[i].a(this.labelX[i], this.labelY[i]);
 			this.digitLabels[i].a(new DigitIncrementListener(this, i));
 			this.stage.a(this.digitLabels[i]);
-			Utils.disposeQuietly(this.digitLabels[i]);
+			Utils.setOriginCenter(this.digitLabels[i]);
 			i++;
 		}
 

@@ -19,9 +19,9 @@ final class DoorArrowListener extends ClickListener {
 
 	@Override
 
-	public final void a(InputEvent event,
+	public final void clicked(InputEvent event,
 			float x, float y) {
-		super.a(event, x, y);
+		super.clicked(event, x, y);
 		GameSettings.setMaxLevel(scene.level + 1);
 		scene.arrow.b(this);
 		SoundManager.getInstance().playFootsteps();

@@ -22,10 +22,10 @@ final class FadeInCallback implements TweenCallback {
       Scene9Screen scene = this.holder.hotspot.zoomScene;
       scene.stage.a(scene.arrowImage);
       // The fourth component starts at 0, and the type 5 tween below raises it to 1.
-      scene.arrowImage.a(1.0F, 1.0F, 1.0F, 0.0F);
+      scene.arrowImage.setColor(1.0F, 1.0F, 1.0F, 0.0F);
       Timeline.createSequence().beginSequence().push(Tween.to(scene.arrowImage, 5, 2.0F).target(1.0F).ease(Linear.INOUT)).end().setCallback(new Scene9IdleCallback(scene)).start(scene.tweenManager);
-      scene.arrowImage.a(new Scene9ExitClick(scene));
-      scene.arrowImage.g();
+      scene.arrowImage.addListener(new Scene9ExitClick(scene));
+      scene.arrowImage.getY();
       // Pulses to 0.9 and back, taking 0.7 s each way. It loops forever and runs alongside the
       // fade.
       Timeline.createSequence().beginSequence().push(Tween.to(scene.arrowImage, 3, 0.7F).target(0.9F, 0.9F).ease(Linear.INOUT)).push(Tween.to(scene.arrowImage, 3, 0.7F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().repeat(-1, 0.0F).start(scene.tweenManager);

@@ -6,12 +6,12 @@ package com.nortazo.floor.hundred.scenes;
 final class FaldoniImage
   extends com.badlogic.gdx.f.a.b.a
 {
-  final BoxScene scene;
+  final BoxScene owner;
   
   public FaldoniImage(BoxScene paramBoxScene, com.badlogic.gdx.f.a.c.f paramF, int paramInt)
   {
     super(paramF);
-    this.scene = paramBoxScene;
+    this.owner = paramBoxScene;
     a(new PanelListener(this, paramInt));
   }
 }

@@ -13,6 +13,6 @@ final class FigureActor extends Image {
     public FigureActor(SlotPuzzleScene slotPuzzleScene, Drawable drawable, int index) {
 	super(drawable);
 	this.scene = slotPuzzleScene;
-	a(new FigureDragListener(this, index));
+	addListener(new FigureDragListener(this, index));
     }
 }

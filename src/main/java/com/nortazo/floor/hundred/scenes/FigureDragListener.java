@@ -27,7 +27,7 @@ final class FigureDragListener extends InputListener {
 	super.touchDragged(event, x, y, pointer);
 	// Only the first pointer moves the figure; other fingers are ignored.
 	if (pointer == 0) {
-	    this.figure.a(event.j() - (this.figure.h() / 2.0f), event.k() - (this.figure.i() / 2.0f));
+	    this.figure.setPosition(event.getStageX() - (this.figure.getWidth() / 2.0f), event.getStageY() - (this.figure.getHeight() / 2.0f));
 	}
     }
 
@@ -51,7 +51,7 @@ final class FigureDragListener extends InputListener {
 	    for (slot = 0; slot < slotPuzzleScene.figureActors.length; slot++) {
 		// Strict bounds: with tolerance 20, slot 0 at (0, 620) accepts x in (-20, 20) and y in
 		// (600, 640).
-		if (slotPuzzleScene.figureActors[index].f() > slotPuzzleScene.slotXs[slot] - ((float) slotPuzzleScene.tolerance) && slotPuzzleScene.figureActors[index].f() < slotPuzzleScene.slotXs[slot] + ((float) slotPuzzleScene.tolerance) && slotPuzzleScene.figureActors[index].g() > slotPuzzleScene.slotYs[slot] - ((float) slotPuzzleScene.tolerance) && slotPuzzleScene.figureActors[index].g() < slotPuzzleScene.slotYs[slot] + ((float) slotPuzzleScene.tolerance)) {
+		if (slotPuzzleScene.figureActors[index].getX() > slotPuzzleScene.slotXs[slot] - ((float) slotPuzzleScene.tolerance) && slotPuzzleScene.figureActors[index].getX() < slotPuzzleScene.slotXs[slot] + ((float) slotPuzzleScene.tolerance) && slotPuzzleScene.figureActors[index].getY() > slotPuzzleScene.slotYs[slot] - ((float) slotPuzzleScene.tolerance) && slotPuzzleScene.figureActors[index].getY() < slotPuzzleScene.slotYs[slot] + ((float) slotPuzzleScene.tolerance)) {
 		    boolean occupied = false;
 		    for (int other = 0; other < slotPuzzleScene.placements.length; other++) {
 			// The figure's own entry is skipped, so dropping it back on the slot it already holds
@@ -65,7 +65,7 @@ final class FigureDragListener extends InputListener {
 		    if (!occupied) {
 			SoundManager.getInstance().playSnap();
 			slotPuzzleScene.placements[index] = slot;
-			slotPuzzleScene.figureActors[index].a(slotPuzzleScene.slotXs[slot], slotPuzzleScene.slotYs[slot]);
+			slotPuzzleScene.figureActors[index].setPosition(slotPuzzleScene.slotXs[slot], slotPuzzleScene.slotYs[slot]);
 			missed = 0;
 		    }
 		}
@@ -89,7 +89,7 @@ final class FigureDragListener extends InputListener {
 		    int k;
 		    for (k = 0; k < slotPuzzleScene.figureActors.length; k++) {
 			// Figures are locked before the doors open so the solved layout cannot be undone.
-			slotPuzzleScene.figureActors[k].a(Touchable.disabled);
+			slotPuzzleScene.figureActors[k].setTouchable(Touchable.disabled);
 		    }
 		    if (k >= slotPuzzleScene.figureActors.length) {
 			// Both doors tween together over 1.2 s; the arrow reveal runs only after this timeline

@@ -24,14 +24,14 @@ final class FlipClickListener extends ClickListener {
       // Taps during the reveal, while revealedCount is below 9, do nothing.
       if(this.owner.revealedCount == 9) {
          // Disabled at once so the same tile cannot be counted twice in one attempt.
-         this.owner.flips[this.index].a(Touchable.disabled);
-         this.owner.numberTiles[this.index].a(true);
-         this.owner.flips[this.index].a(new TextureRegionDrawable(this.owner.flipFrames[1]));
+         this.owner.flips[this.index].setTouchable(Touchable.disabled);
+         this.owner.numberTiles[this.index].setVisible(true);
+         this.owner.flips[this.index].setDrawable(new TextureRegionDrawable(this.owner.flipFrames[1]));
          // order[tapIndex] is the tile that showed number tapIndex. Any other tile ends the
          // attempt.
          if(this.owner.order[this.owner.tapIndex] != this.index) {
             for(int i = 0; i < this.owner.flips.length; ++i) {
-               this.owner.flips[i].a(Touchable.disabled);
+               this.owner.flips[i].setTouchable(Touchable.disabled);
             }
 
             SoundManager.getInstance().playError();
@@ -48,9 +48,9 @@ final class FlipClickListener extends ClickListener {
          // IntroTweenCallback.
          if(this.owner.tapIndex == 9) {
             for(int i = 0; i < this.owner.flips.length; ++i) {
-               this.owner.flips[i].a(false);
-               this.owner.flips[i].a(Touchable.disabled);
-               this.owner.numberTiles[i].a(false);
+               this.owner.flips[i].setVisible(false);
+               this.owner.flips[i].setTouchable(Touchable.disabled);
+               this.owner.numberTiles[i].setVisible(false);
             }
 
             SoundManager.getInstance().playDoorOpen();

@@ -17,7 +17,7 @@ final class FlipExitListener extends ClickListener {
       super.clicked(event, x, y);
       // Records level 38 as reached before the transition to it plays.
       GameSettings.setMaxLevel(this.owner.levelNumber + 1);
-      this.owner.arrow.b(this);
+      this.owner.arrow.removeListener(this);
       SoundManager.getInstance().playFootsteps();
       GameSettings.playLevelAnimation(this.owner.levelNumber, this.owner.levelNumber + 1);
    }

@@ -21,7 +21,7 @@ import com.nortazo.floor.hundred.tutorial.GuideScreen;
  * the same order. A wrong tap replays a new sequence; nine right taps open the doors.
  */
 public final class FlipPuzzleScreen extends GuideScreen {
-   Image arrow;
+   com.badlogic.gdx.f.a.b.a arrow;
    Texture arrowTexture;
    String assetPrefix;
    Image background;
@@ -60,8 +60,8 @@ public final class FlipPuzzleScreen extends GuideScreen {
       this.revealedCount = 0;
 
       for(int i = 0; i < this.flips.length; ++i) {
-         this.flips[i].a(new TextureRegionDrawable(this.flipFrames[0]));
-         this.numberTiles[i].a(false);
+         this.flips[i].setDrawable(new TextureRegionDrawable(this.flipFrames[0]));
+         this.numberTiles[i].setVisible(false);
       }
 
       Utils.shuffle(this.order);
@@ -75,56 +75,56 @@ public final class FlipPuzzleScreen extends GuideScreen {
    private void buildScene() {
       this.createTweenManager();
       this.camera = new OrthographicCamera();
-      this.camera.b();
-      this.stage = new Stage(480.0F, 800.0F, true);
+      this.camera.setToOrtho(false, 480, 800);
+      this.stage = new com.badlogic.gdx.f.a.j(480.0F, 800.0F, true);
       Gdx.input.setInputProcessor(this.stage);
       this.batch = new SpriteBatch();
       SlotManager.getInstance().init(this.stage, this, this.levelNumber);
       this.addNavButtons(this.levelNumber);
       this.backgroundTexture = new Texture(Gdx.files.internal(this.assetPrefix + "bg.jpg"));
       this.background = new Image(this.backgroundTexture);
-      this.background.a(0.0F, 800.0F - this.background.i());
+      this.background.setPosition(0.0F, 800.0F - this.background.getHeight());
       this.stage.a(this.background);
       this.doorTexture = new Texture(Gdx.files.internal(this.assetPrefix + "porta.jpg"));
-      this.doorFrames = TextureRegion.split(this.doorTexture, this.doorTexture.b() / 2, this.doorTexture.c())[0];
+      this.doorFrames = TextureRegion.split(this.doorTexture, this.doorTexture.getWidth() / 2, this.doorTexture.getHeight())[0];
 
       for(int door = 0; door < this.doors.length; ++door) {
          this.doors[door] = new Image(new TextureRegionDrawable(this.doorFrames[door]));
          if(door == 0) {
-            this.doors[door].a(119.0F, 327.0F);
-            this.doors[door].b(0.0F, 0.0F);
+            this.doors[door].setPosition(119.0F, 327.0F);
+            this.doors[door].setOrigin(0.0F, 0.0F);
          } else {
             // each further door sits right of the previous one and swings on its right edge
-            this.doors[door].a(this.doors[door - 1].f() + this.doors[door - 1].h(), this.doors[door - 1].g());
-            this.doors[door].b(this.doors[1].h(), 0.0F);
+            this.doors[door].setPosition(this.doors[door - 1].getX() + this.doors[door - 1].getWidth(), this.doors[door - 1].getY());
+            this.doors[door].setOrigin(this.doors[1].getWidth(), 0.0F);
          }
          this.stage.a(this.doors[door]);
       }
 
       this.flipTexture = new Texture(Gdx.files.internal(this.assetPrefix + "flip.png"));
-      this.flipFrames = TextureRegion.split(this.flipTexture, this.flipTexture.b() / 2, this.flipTexture.c())[0];
+      this.flipFrames = TextureRegion.split(this.flipTexture, this.flipTexture.getWidth() / 2, this.flipTexture.getHeight())[0];
 
       int i;
       for(i = 0; i < this.flips.length; ++i) {
          this.flips[i] = new Image(new TextureRegionDrawable(this.flipFrames[0]));
-         this.flips[i].a(this.tileX[i], this.tileY[i]);
+         this.flips[i].setPosition(this.tileX[i], this.tileY[i]);
          Utils.setOriginCenter(this.flips[i]);
          this.stage.a(this.flips[i]);
-         this.flips[i].a(new FlipClickListener(this, i));
+         this.flips[i].addListener(new FlipClickListener(this, i));
       }
 
       this.numberTexture = new Texture(Gdx.files.internal(this.assetPrefix + "number.png"));
       // number.png holds nine frames side by side, one per position in the sequence.
-      this.numberFrames = TextureRegion.split(this.numberTexture, this.numberTexture.b() / 9, this.numberTexture.c())[0];
+      this.numberFrames = TextureRegion.split(this.numberTexture, this.numberTexture.getWidth() / 9, this.numberTexture.getHeight())[0];
 
       for(i = 0; i < this.numberTiles.length; ++i) {
          this.numberTiles[i] = new Image(new TextureRegionDrawable(this.numberFrames[i]));
-         this.numberTiles[i].a(this.tileX[i] + this.numberOffsetX, this.tileY[i] + this.numberOffsetY);
+         this.numberTiles[i].setPosition(this.tileX[i] + this.numberOffsetX, this.tileY[i] + this.numberOffsetY);
          Utils.setOriginCenter(this.numberTiles[i]);
          this.stage.a(this.numberTiles[i]);
          // Number images take no touches, so taps reach the tile underneath.
-         this.numberTiles[i].a(Touchable.disabled);
-         this.numberTiles[i].a(false);
+         this.numberTiles[i].setTouchable(Touchable.disabled);
+         this.numberTiles[i].setVisible(false);
       }
 
       if(i >= this.numberTiles.length) {
@@ -132,8 +132,8 @@ public final class FlipPuzzleScreen extends GuideScreen {
          // reaches 9.
          this.startReveal();
          this.arrowTexture = new Texture(Gdx.files.internal("data/freccia.png"));
-         this.arrow = new Image(this.arrowTexture);
-         this.arrow.a(201.0F, 417.0F);
+         this.arrow = new com.badlogic.gdx.f.a.b.a(this.arrowTexture);
+         this.arrow.setPosition(201.0F, 417.0F);
          Utils.setOriginCenter(this.arrow);
          this.stage.setCamera(this.camera);
       }
@@ -144,12 +144,12 @@ public final class FlipPuzzleScreen extends GuideScreen {
    public final void render() {
       Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
       Gdx.gl.glClear(16384);
-      this.camera.a();
-      this.batch.a(this.camera.f);
+      this.camera.update();
+      this.batch.setProjectionMatrix(this.camera.combined);
       this.stage.act(Math.min(Gdx.graphics.getDeltaTime(), 0.03333334F));
-      this.batch.a();
+      this.batch.begin();
       this.stage.a();
-      this.batch.b();
+      this.batch.end();
       // Key code 4 is the back key. The reveal timer is released before returning home.
       if(Gdx.input.isKeyPressed(4)) {
          Utils.disposeQuietly(this.revealTimer);

@@ -5,7 +5,7 @@ import com.nortazo.floor.hundred.scene.SwipeHandler;
 // Every swipe direction triggers the same action on the scene
 final class ForwardingActionListener implements SwipeHandler {
     /**
-     * The swipe direction is never passed on, so handleSwipe cannot tell which way the swipe went.
+     * The swipe direction is never passed on, so scrubDirt cannot tell which way the swipe went.
      */
     final RugHoldScene owner;
     
@@ -16,21 +16,21 @@ final class ForwardingActionListener implements SwipeHandler {
     
     @Override
     public final void onSwipeDown() {
-        this.owner.handleSwipe();
+        RugHoldScene.scrubDirt(this.owner);
     }
     
     @Override
     public final void onSwipeLeft() {
-        this.owner.handleSwipe();
+        RugHoldScene.scrubDirt(this.owner);
     }
     
     @Override
     public final void onSwipeRight() {
-        this.owner.handleSwipe();
+        RugHoldScene.scrubDirt(this.owner);
     }
     
     @Override
     public final void onSwipeUp() {
-        this.owner.handleSwipe();
+        RugHoldScene.scrubDirt(this.owner);
     }
 }

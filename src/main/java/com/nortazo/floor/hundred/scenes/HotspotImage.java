@@ -6,7 +6,7 @@ package com.nortazo.floor.hundred.scenes;
 final class HotspotImage extends com.badlogic.gdx.f.a.b.a {
    final Scene9Screen zoomScene;
 
-   public HotspotImage(final Scene9Screen zoomScene, final com.badlogic.gdx.graphics.p texture) {
+   public HotspotImage(final Scene9Screen zoomScene, final com.badlogic.gdx.graphics.Texture texture) {
       super(texture);
       this.zoomScene = zoomScene;
       this.a(new HotspotListener(this));

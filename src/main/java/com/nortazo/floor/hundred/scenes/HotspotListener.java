@@ -31,9 +31,9 @@ final class HotspotListener extends com.badlogic.gdx.f.a.c.e {
             // snaps into place once dragged within 20 px of (289, 409)
             if(Math.abs(dragX - 289.0F) < 20.0F && Math.abs(dragY - 409.0F) < 20.0F) {
                this.hotspot.zoomScene.sceneDone = true;
-               this.hotspot.zoomScene.lensImage.a(com.badlogic.gdx.f.a.l.disabled);
-               this.hotspot.zoomScene.lensImage.a(289.0F, 409.0F);
-               this.hotspot.zoomScene.xImage.a(true);
+               this.hotspot.zoomScene.lensImage.setTouchable(com.badlogic.gdx.f.a.l.disabled);
+               this.hotspot.zoomScene.lensImage.setPosition(289.0F, 409.0F);
+               this.hotspot.zoomScene.xImage.setVisible(true);
                // Pulses xImage to 2 and back to 1, taking 1 s each way. repeat(-1) makes this loop
                // for as long as the scene lives.
                Timeline.createSequence().beginSequence().push(Tween.to(this.hotspot.zoomScene.xImage, 3, 1.0F).target(2.0F, 2.0F).ease(Linear.INOUT)).push(Tween.to(this.hotspot.zoomScene.xImage, 3, 1.0F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().repeat(-1, 0.0F).start(this.hotspot.zoomScene.tweenManager);

@@ -44,7 +44,7 @@ public final class Level22Screen extends GuideScreen {
 		camera = new j();
 		camera.b();
 
-		stage = new Stage(480, 800, true);
+		stage = new com.badlogic.gdx.f.a.j(480, 800, true);
 
 		Gdx.input.setInputProcessor(stage);
 
@@ -55,13 +55,13 @@ public final class Level22Screen extends GuideScreen {
 
 		backgroundTexture = new Texture(Gdx.files.internal(assetPrefix + "bg.jpg"));
 		background = new Image(backgroundTexture);
-		background.a(0, 800 - background.i());
+		background.setPosition(0, 800 - background.getHeight());
 		stage.a(background);
 
 		portaTexture = new Texture(Gdx.files.internal(assetPrefix + "porta.jpg"));
 		// Row 0 of the split must hold at least portaPieces.length regions (two here), or
 		// portaRegions[i] below throws.
-		TextureRegion[][] portaTempRegions = TextureRegion.split(portaTexture, portaTexture.b() / 2, portaTexture.c());
+		TextureRegion[][] portaTempRegions = TextureRegion.split(portaTexture, portaTexture.getWidth() / 2, portaTexture.getHeight());
 		portaRegions = portaTempRegions[0];
 
 		// Piece 0 must be built first, because each later piece reads values from the piece before
@@ -69,18 +69,18 @@ public final class Level22Screen extends GuideScreen {
 		for (int i = 0; i < portaPieces.length; i++) {
 			portaPieces[i] = new Image(new h(portaRegions[i]));
 			if (i == 0) {
-				portaPieces[i].a(119, 327);
-				portaPieces[i].b(0, 0);
+				portaPieces[i].setPosition(119, 327);
+				portaPieces[i].setOrigin(0, 0);
 			} else {
-				portaPieces[i].a(portaPieces[i - 1].f() + portaPieces[i - 1].h(), portaPieces[i - 1].g());
-				portaPieces[i].b(portaPieces[1].h(), 0);
+				portaPieces[i].setPosition(portaPieces[i - 1].getX() + portaPieces[i - 1].getWidth(), portaPieces[i - 1].getY());
+				portaPieces[i].setOrigin(portaPieces[1].getWidth(), 0);
 			}
 
 			stage.a(portaPieces[i]);
 		}
 
 		offOnTexture = new Texture(Gdx.files.internal(assetPrefix + "offOn.png"));
-		TextureRegion[][] offOnTmp = TextureRegion.split(offOnTexture, offOnTexture.b() / 2, offOnTexture.c());
+		TextureRegion[][] offOnTmp = TextureRegion.split(offOnTexture, offOnTexture.getWidth() / 2, offOnTexture.getHeight());
 		offOnRegions = offOnTmp[0];
 
 		// Every switch starts false and on region 0, so switchStates and the shown frame agree.
@@ -88,17 +88,17 @@ public final class Level22Screen extends GuideScreen {
 		for (int i = 0; i < switches.length; i++) {
 			switchStates[i] = false;
 			switches[i] = new Image(new h(offOnRegions[0]));
-			switches[i].a(switchX[i], switchY[i]);
+			switches[i].setPosition(switchX[i], switchY[i]);
 			// The listener keeps index i, which must be the same slot in switches, switchStates
 			// and targetStates.
-			switches[i].a(new Level22SwitchListener(this, i));
+			switches[i].addListener(new Level22SwitchListener(this, i));
 			stage.a(switches[i]);
 		}
 
 		// the arrow is added to the stage only once the door has opened
 		arrowTexture = new Texture(Gdx.files.internal("data/freccia.png"));
 		arrow = new Image(arrowTexture);
-		arrow.a(201, 417);
+		arrow.setPosition(201, 417);
 		Utils.setOriginCenter((Actor) arrow);
 		stage.a(camera);
 	}
@@ -129,8 +129,8 @@ public final class Level22Screen extends GuideScreen {
 
 	@Override
 	public final void render() {
-		Gdx.g.glClearColor(0, 0, 0, 1);
-		Gdx.g.glClear(Gdx.g.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClearColor(0, 0, 0, 1);
+		Gdx.gl.glClear(Gdx.gl.GL_COLOR_BUFFER_BIT);
 		camera.a();
 		batch.a(camera.f);
 

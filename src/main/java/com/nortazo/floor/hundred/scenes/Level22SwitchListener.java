@@ -26,10 +26,10 @@ final class Level22SwitchListener extends ClickListener {
 		// Region 0 shows off and region 1 shows on, matching the new value in switchStates.
 		if (screen.switchStates[switchIndex]) {
 			screen.switchStates[switchIndex] = false;
-			screen.switches[switchIndex].a(new h(screen.offOnRegions[0]));
+			screen.switches[switchIndex].setDrawable(new h(screen.offOnRegions[0]));
 		} else {
 			screen.switchStates[switchIndex] = true;
-			screen.switches[switchIndex].a(new h(screen.offOnRegions[1]));
+			screen.switches[switchIndex].setDrawable(new h(screen.offOnRegions[1]));
 		}
 
 		Level22Screen scr = screen;
@@ -51,7 +51,7 @@ final class Level22SwitchListener extends ClickListener {
 				t.push(Tween.to(scr.switches[i], 5, .5f).target(0).ease(Linear.INOUT));
 				// Touch is disabled as the fade is queued, not after it, so no switch can toggle
 				// or trigger the solve again.
-				scr.switches[i].a(Touchable.disabled);
+				scr.switches[i].setTouchable(Touchable.disabled);
 				i++;
 			}
 			t.end();

@@ -20,7 +20,7 @@ final class Level23ExitListener extends ClickListener {
 	public final void clicked(final InputEvent event, final float x, final float y) {
 		super.clicked(event, x, y);
 		GameSettings.setMaxLevel(screen.levelNumber + 1);
-		screen.arrow.b(this);
+		screen.arrow.removeListener(this);
 		SoundManager.getInstance().playFootsteps();
 		GameSettings.playLevelAnimation(screen.levelNumber, screen.levelNumber + 1);
 	}

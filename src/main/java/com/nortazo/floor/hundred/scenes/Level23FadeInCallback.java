@@ -20,7 +20,7 @@ final class Level23FadeInCallback implements TweenCallback {
 	public final void onEvent(int arg0, BaseTween<?> arg1) {
 		Level23Screen scr = parent.screen;
 		scr.stage.a(scr.arrow);
-		scr.arrow.a(1, 1, 1, 0);
+		scr.arrow.setColor(1, 1, 1, 0);
 		Timeline t = Timeline.createSequence();
 		t.beginSequence();
 		t.push(Tween.to(scr.arrow, 5, 2f).target(1).ease(Linear.INOUT));
@@ -28,8 +28,8 @@ final class Level23FadeInCallback implements TweenCallback {
 		t.setCallback(new Level23EndCallback(scr));
 		t.start(scr.tweenManager);
 		// The exit listener is attached as the fade starts, so the arrow can be tapped mid-fade.
-		scr.arrow.a(new Level23ExitListener(scr));
-		scr.arrow.g();
+		scr.arrow.addListener(new Level23ExitListener(scr));
+		scr.arrow.getY();
 		t = Timeline.createSequence();
 		t.beginSequence();
 		t.push(Tween.to(scr.arrow, 3, .7f).target(0.9f, 0.9f).ease(Linear.INOUT));

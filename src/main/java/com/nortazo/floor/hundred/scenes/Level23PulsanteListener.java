@@ -25,7 +25,7 @@ final class Level23PulsanteListener extends ClickListener {
 		super.clicked(event, x, y);
 		if (SlotManager.getInstance().getSlotState(0) == 2 && !screen.firstLeverOn) {
 			screen.firstLeverOn = true;
-			screen.viteFinaleActor.a(true);
+			screen.viteFinaleActor.setVisible(true);
 			SoundManager.getInstance().playSnap();
 		} else if (SlotManager.getInstance().getSlotState(1) == 2 && screen.firstLeverOn && !screen.finalSequenceStarted) {
 			SoundManager.getInstance().playWheel();
@@ -40,7 +40,7 @@ final class Level23PulsanteListener extends ClickListener {
 			t.start(screen.tweenManager);
 		} else if (screen.pathOpen) {
 			// Touch is disabled before the door starts, so it opens only once.
-			screen.pulsanteActor.a(Touchable.disabled);
+			screen.pulsanteActor.setTouchable(Touchable.disabled);
 
 			SoundManager.getInstance().playDoorOpen();
 			// shrink both door halves to zero width around their outer edges

@@ -46,7 +46,7 @@ public final class Level23Screen extends GuideScreen {
 		camera = new j();
 		camera.b();
 
-		stage = new Stage(480, 800, true);
+		stage = new com.badlogic.gdx.f.a.j(480, 800, true);
 
 		Gdx.input.setInputProcessor(stage);
 
@@ -57,23 +57,23 @@ public final class Level23Screen extends GuideScreen {
 
 		backgroundTexture = new Texture(Gdx.files.internal(assetPrefix + "bg.jpg"));
 		background = new Image(backgroundTexture);
-		background.a(0, 800 - background.i());
+		background.setPosition(0, 800 - background.getHeight());
 		stage.a(background);
 
 		portaTexture = new Texture(Gdx.files.internal(assetPrefix + "porta.jpg"));
 		// Row 0 of the split must hold at least two regions, or portaRegions[i] throws.
-		TextureRegion[][] portaTempRegions = TextureRegion.split(portaTexture, portaTexture.b() / 2, portaTexture.c());
+		TextureRegion[][] portaTempRegions = TextureRegion.split(portaTexture, portaTexture.getWidth() / 2, portaTexture.getHeight());
 		portaRegions = portaTempRegions[0];
 
 		// Piece 0 must be built first, because piece 1 reads values from it.
 		for (int i = 0; i < portaPieces.length; i++) {
 			portaPieces[i] = new Image(new h(portaRegions[i]));
 			if (i == 0) {
-				portaPieces[i].a(119, 327);
-				portaPieces[i].b(0, 0);
+				portaPieces[i].setPosition(119, 327);
+				portaPieces[i].setOrigin(0, 0);
 			} else {
-				portaPieces[i].a(portaPieces[i - 1].f() + portaPieces[i - 1].h(), portaPieces[i - 1].g());
-				portaPieces[i].b(portaPieces[1].h(), 0);
+				portaPieces[i].setPosition(portaPieces[i - 1].getX() + portaPieces[i - 1].getWidth(), portaPieces[i - 1].getY());
+				portaPieces[i].setOrigin(portaPieces[1].getWidth(), 0);
 			}
 
 			stage.a(portaPieces[i]);
@@ -81,47 +81,47 @@ public final class Level23Screen extends GuideScreen {
 
 		cacciaTexture = new Texture(Gdx.files.internal(assetPrefix + "caccia.png"));
 		cacciaActor = new Image(cacciaTexture);
-		cacciaActor.a(35, 198);
+		cacciaActor.setPosition(35, 198);
 		Utils.setOriginCenter((Actor) cacciaActor);
 		stage.a(cacciaActor);
 
 		// Despite its name, Level23ArrowListener drives cacciaActor and slot 1.
-		cacciaActor.a(new Level23ArrowListener(this));
+		cacciaActor.addListener(new Level23ArrowListener(this));
 		
 		lifeTexture = new Texture(Gdx.files.internal(assetPrefix + "vite.png"));
 		lifeActor = new Image(lifeTexture);
-		lifeActor.a(217, 194);
+		lifeActor.setPosition(217, 194);
 		Utils.setOriginCenter((Actor) lifeActor);
 		stage.a(lifeActor);
 
 		// The life item uses slot 0, the slot the button's first stage checks.
-		lifeActor.a(new Level23LifeListener(this));
+		lifeActor.addListener(new Level23LifeListener(this));
 
 		
 		pulsanteTexture = new Texture(Gdx.files.internal(assetPrefix + "pulsante.png"));
 		// Region 0 shows at start. Level23PortaCallback swaps in region 1 once the turn ends.
-		TextureRegion[][] pulsanteRegionsTemp = TextureRegion.split(pulsanteTexture, pulsanteTexture.b() / 2, pulsanteTexture.c());
+		TextureRegion[][] pulsanteRegionsTemp = TextureRegion.split(pulsanteTexture, pulsanteTexture.getWidth() / 2, pulsanteTexture.getHeight());
 		pulsanteRegions = pulsanteRegionsTemp[0];
 		pulsanteActor = new Image(new h(pulsanteRegions[0]));
-		pulsanteActor.a(406, 466);
+		pulsanteActor.setPosition(406, 466);
 		Utils.setOriginCenter((Actor) pulsanteActor);
 		stage.a(pulsanteActor);
 		
-		pulsanteActor.a(new Level23PulsanteListener(this));
+		pulsanteActor.addListener(new Level23PulsanteListener(this));
 		
 		viteFinaleTexture = new Texture(Gdx.files.internal(assetPrefix + "viteFinale.png"));
 		viteFinaleActor = new Image(viteFinaleTexture);
-		viteFinaleActor.a(425, 552);
+		viteFinaleActor.setPosition(425, 552);
 		Utils.setOriginCenter((Actor) viteFinaleActor);
 		stage.a(viteFinaleActor);
 		// Stays hidden and untouchable until the button's first stage calls a(true) on it.
-		viteFinaleActor.a(false);
-		viteFinaleActor.a(Touchable.disabled);
+		viteFinaleActor.setVisible(false);
+		viteFinaleActor.setTouchable(Touchable.disabled);
 		
 		// the arrow is added to the stage only once the door has opened
 		arrowTexture = new Texture(Gdx.files.internal("data/freccia.png"));
 		arrow = new Image(arrowTexture);
-		arrow.a(201, 417);
+		arrow.setPosition(201, 417);
 		Utils.setOriginCenter((Actor) arrow);
 		stage.a(camera);
 	}
@@ -148,8 +148,8 @@ public final class Level23Screen extends GuideScreen {
 
 	@Override
 	public final void render() {
-		Gdx.g.glClearColor(0, 0, 0, 1);
-		Gdx.g.glClear(Gdx.g.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClearColor(0, 0, 0, 1);
+		Gdx.gl.glClear(Gdx.gl.GL_COLOR_BUFFER_BIT);
 		camera.a();
 		batch.a(camera.f);
 

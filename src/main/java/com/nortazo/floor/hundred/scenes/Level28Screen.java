@@ -159,7 +159,7 @@ public final class Level28Screen extends GuideScreen {
 		stage.a(camera);
 
 		// Keep the stage as first processor and add swipe detection behind it
-		r multiplexer = new r(new com.badlogic.gdx.s[] { h.d.getInputProcessor() });
+		r multiplexer = new r(new com.badlogic.gdx.InputProcessor[] { h.d.getInputProcessor() });
 		// Swipes count as cuts only while slot 0 is selected; see Level28InputListener.
 		multiplexer.a(new SwipeDetector(new Level28InputListener(this)));
 		h.d.setInputProcessor(multiplexer);

@@ -79,16 +79,16 @@ extends GuideScreen {
         Pixmap pixmap = new Pixmap(132, 73, Pixmap.Format.RGBA8888);
         Texture texture;
         if (number < 10) {
-            pixmap.a(this.numbersPixmap, 0, number * 66, 66, 73);
+            pixmap.drawPixmap(this.numbersPixmap, 0, 0, number * 66, 0, 66, 73);
             texture = new Texture(pixmap);
         } else if (number < 100) {
             int tens = number / 10;
             int units = number % 10;
-            pixmap.a(this.numbersPixmap, 0, tens * 66, 66, 73);
-            pixmap.a(this.numbersPixmap, 32, units * 66, 66, 73);
+            pixmap.drawPixmap(this.numbersPixmap, 0, 0, tens * 66, 0, 66, 73);
+            pixmap.drawPixmap(this.numbersPixmap, 32, 0, units * 66, 0, 66, 73);
             texture = new Texture(pixmap);
         } else {
-            pixmap.a(this.numbersPixmap, 0, 66, 66, 73);
+            pixmap.drawPixmap(this.numbersPixmap, 0, 0, 66, 0, 66, 73);
             texture = null;
         }
         // The texture keeps its own copy of the pixels, so the scratch pixmap can be freed here.
@@ -184,7 +184,7 @@ extends GuideScreen {
         }
         this.camera = new j();
         this.camera.b();
-        this.stage = new Stage(480.0f, 800.0f, true);
+        this.stage = new com.badlogic.gdx.f.a.j(480.0f, 800.0f, true);
         Gdx.input.setInputProcessor(this.stage);
         this.batch = new s();
         this.backgroundTexture = new Texture(Gdx.files.internal("data/continueMenu.jpg"));
@@ -195,7 +195,7 @@ extends GuideScreen {
         this.stendTexture = new Texture(Gdx.files.internal("data/stend1.png"));
         // stend1.png is split into two equal halves, left to right. Only row 0 exists.
         this.stendRegions = TextureRegion.split(this.stendTexture, this.stendTexture.getWidth() / 2, this.stendTexture.getHeight())[0];
-        this.font = new BitmapFont(Gdx.files.internal("data/font/f38.fnt"), Gdx.files.internal("data/font/f38.png"));
+        this.font = new BitmapFont(Gdx.files.internal("data/font/f38.fnt"), Gdx.files.internal("data/font/f38.png"), false);
         while (index < this.tileBackgrounds.length) {
             int column = index % 4;
             int row = index / 4;

@@ -59,7 +59,7 @@ extends GuideScreen {
         this.createTweenManager();
         this.camera = new j();
         this.camera.b();
-        this.stage = new Stage(480.0f, 800.0f, true);
+        this.stage = new com.badlogic.gdx.f.a.j(480.0f, 800.0f, true);
         Gdx.input.setInputProcessor(this.stage);
         this.batch = new s();
         this.backgroundImage = new Image(new Texture(Gdx.files.internal("data/bg.png")));

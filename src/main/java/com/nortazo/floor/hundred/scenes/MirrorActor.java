@@ -20,7 +20,7 @@ final class MirrorActor extends Image {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		// Draws at x, y only; scale, rotation, colour and parentAlpha are not applied.
 		batch.draw(region, this.getX(), this.getY());
 	}

@@ -43,9 +43,9 @@ final class MirrorCodeButtonListener extends ClickListener {
 				// After four correct presses codeIndex is 4, so the outer check ignores all later
 				// presses.
 				if(scene.codeIndex == scene.code.length){
-					scene.cellaOkActor.a();
+					scene.cellaOkActor.remove();
 					for(int i = 0 ; i < scene.codeButtons.length ; i ++){
-						scene.codeButtons[i].a();
+						scene.codeButtons[i].remove();
 					}
 					SoundManager.getInstance().playDoorOpen();
 					Timeline.createSequence().beginParallel().push(Tween.to(scene.doorFrames[0], 3, 1.2f).target(0, 1).ease(Linear.INOUT)).push(Tween.to(scene.doorFrames[1], 3, 1.2f).target(0, 1).ease(Linear.INOUT)).end().setCallback(new MirrorOpenCallback(this)).start(scene.tweenManager);					

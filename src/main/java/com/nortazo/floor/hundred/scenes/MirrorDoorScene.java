@@ -3,7 +3,7 @@ package com.nortazo.floor.hundred.scenes;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -72,8 +72,8 @@ public final class MirrorDoorScene extends GuideScreen {
 	private void buildScene() {
 		createTweenManager();
 		this.camera = new OrthographicCamera();
-		this.camera.b();
-		this.stage = new Stage(480, 800, true);
+		this.camera.setToOrtho(false, 480, 800);
+		this.stage = new com.badlogic.gdx.f.a.j(480, 800, true);
 		Gdx.input.setInputProcessor(this.stage);
 		this.batch = new SpriteBatch();
 
@@ -141,16 +141,16 @@ public final class MirrorDoorScene extends GuideScreen {
 		Utils.setOriginCenter((Actor) travelWindowActor);
 		this.stage.addActor(travelWindowActor);
 
-		font = new BitmapFont(Gdx.files.internal("data/font/f50.fnt"), Gdx.files.internal("data/font/f50.png"));
+		font = new BitmapFont(Gdx.files.internal("data/font/f50.fnt"), Gdx.files.internal("data/font/f50.png"), false);
 
 		// Labels show 1 to 9, but each listener gets the 0-based index, and that index is what
 		// code[] is compared against.
 		for (int i = 0; i < codeButtons.length; i++) {
-			codeButtons[i] = new Label("" + (i + 1), new LabelStyle(font, Color.c));
+			codeButtons[i] = new Label("" + (i + 1), new LabelStyle(font, Color.BLACK));
 			codeButtons[i].setPosition(slotX[i], slotY[i]);
 			codeButtons[i].addListener(new MirrorCodeButtonListener(this, i));
 			this.stage.addActor(codeButtons[i]);
-			Utils.disposeQuietly(codeButtons[i]);
+			Utils.setOriginCenter(codeButtons[i]);
 		}
 
 		// Built here but only added to the stage by MirrorOpenCallback after the doors open.
@@ -230,7 +230,7 @@ public final class MirrorDoorScene extends GuideScreen {
 		}
 
 		Gdx.gl.glClearColor(0, 0, 0, 1);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		this.camera.update();
 		this.batch.setProjectionMatrix(this.camera.combined);

@@ -26,7 +26,7 @@ final class MirrorOpenCallback implements TweenCallback {
 		Timeline.createSequence().beginSequence().push(Tween.to(scene.fadeActor, 5, 2).target(1).ease(Linear.INOUT)).end().setCallback(new MirrorIdleCallback(scene))
 		.start(scene.tweenManager);
 		scene.fadeActor.addListener(new MirrorArrowClickListener(scene));
-		scene.fadeActor.g();
+		scene.fadeActor.getY();
 		// A pulse of two 0.7 s tweens, 1.4 s per cycle, that repeats with no end of its own.
 		Timeline
 		.createSequence()

@@ -18,7 +18,7 @@ public void onEvent(int type, BaseTween<?> source) {
     // Runs once both door tweens have ended; only then is the arrow added and its 2-second tween
     // started.
     owner1.stage.a(owner1.arrowImage);
-    owner1.arrowImage.a(1,1,1,0);
+    owner1.arrowImage.setColor(1,1,1,0);
     Timeline.createSequence().beginSequence()
         .push(Tween.to(owner1.arrowImage, 5, 2.f).target(1.f).ease(Linear.INOUT))
     .end()
@@ -26,8 +26,8 @@ public void onEvent(int type, BaseTween<?> source) {
     .start(owner1.tweenManager);
     // The exit listener is attached only after the doors open, so the arrow cannot leave the scene
     // early.
-    owner1.arrowImage.a(new Scene8ExitClick(owner1));
-    owner1.arrowImage.g();
+    owner1.arrowImage.addListener(new Scene8ExitClick(owner1));
+    owner1.arrowImage.getY();
     // repeat(-1, 0) loops the two 0.7-second steps with no pause, a 1.4-second cycle that never
     // ends on its own.
     Timeline.createSequence().beginSequence()

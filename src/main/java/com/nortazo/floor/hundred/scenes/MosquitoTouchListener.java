@@ -20,8 +20,8 @@ final class MosquitoTouchListener extends com.badlogic.gdx.scenes.scene2d.utils.
 		// Hits count only while slot 0 is in state 2; otherwise the touch is just passed on.
 		if (SlotManager.getInstance().getSlotState(0) == 2)
         {
-            owner.splatterEffect.a(event.j(), event.k());
-            owner.splatterEffect.a();
+            owner.splatterEffect.setPosition(event.getStageX(), event.getStageY());
+            owner.splatterEffect.start();
             // Touch is disabled at once so each appearance gives at most one hit; the next spawn
             // run enables it again.
             owner.mosquitoImage.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
@@ -31,8 +31,8 @@ final class MosquitoTouchListener extends com.badlogic.gdx.scenes.scene2d.utils.
             if (owner.hitCount > 2)
             {
                
-                owner.spawnTimer.a();
-                owner.spawnTimer.b();
+                owner.spawnTimer.stop();
+                owner.spawnTimer.clear();
                 SoundManager.getInstance().playDoorOpen();
                 Timeline.createSequence().beginParallel()
                     .push(Tween.to(owner.doorPanels[0], 3, 1.2f).target( 0,1.f ).ease(Linear.INOUT))

@@ -21,13 +21,13 @@ final class MusicToggleCallback implements TweenCallback
 		if ( GameSettings.isVibrateEnabled() )
 		{
 			GameSettings.setVibrateEnabled( false );
-			parent.parent.vibrationButton.a( new com.badlogic.gdx.f.a.c.h(
+			parent.parent.vibrationButton.setDrawable( new com.badlogic.gdx.f.a.c.h(
 					parent.parent.vibrationRegions[1] ) );
 		}
 		else
 		{
 			GameSettings.setVibrateEnabled( true );
-			parent.parent.vibrationButton.a( new com.badlogic.gdx.f.a.c.h(
+			parent.parent.vibrationButton.setDrawable( new com.badlogic.gdx.f.a.c.h(
 					parent.parent.vibrationRegions[0] ) );
 		}
 	}

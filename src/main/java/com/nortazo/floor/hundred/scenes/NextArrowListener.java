@@ -17,7 +17,7 @@ final class NextArrowListener extends ClickListener {
     super.clicked(event, x, y);
     // For scene 58 both calls pass 59 as the next id, the id RotatePanelScene sets in show2.
     GameSettings.setMaxLevel(scene.sceneId + 1);
-    scene.arrowActor.b(this);
+    scene.arrowActor.removeListener(this);
     SoundManager.getInstance().playFootsteps();
     GameSettings.playLevelAnimation(scene.sceneId, scene.sceneId + 1);
   }

@@ -22,7 +22,7 @@ final class PanelArrowRevealCallback implements TweenCallback {
     RotatePanelScene scene = openCallback.scene;
     // The arrow joins the stage only here, so it cannot be clicked earlier.
     scene.stage.a(scene.arrowActor);
-    scene.arrowActor.a(1.0f, 1.0f, 1.0f, 0.0f);
+    scene.arrowActor.setColor(1.0f, 1.0f, 1.0f, 0.0f);
     Timeline.createSequence()
             .beginSequence()
             .push(Tween.to(scene.arrowActor, 5, 2.0f)
@@ -31,8 +31,8 @@ final class PanelArrowRevealCallback implements TweenCallback {
             .end()
             .setCallback(new PanelFadeCallback(scene))
             .start(scene.tweenManager);
-    scene.arrowActor.a(new PanelNextListener(scene));
-    scene.arrowActor.g();
+    scene.arrowActor.addListener(new PanelNextListener(scene));
+    scene.arrowActor.getY();
     // repeat(-1) loops forever: 0.7 s to 0.9, then 0.7 s back, a 1.4 s cycle.
     Timeline.createSequence()
             .beginSequence()

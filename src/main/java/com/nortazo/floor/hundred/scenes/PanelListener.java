@@ -14,10 +14,10 @@ import com.nortazo.floor.hundred.scene.Utils;
  * owner.slots.
  */
 final class PanelListener extends h {
-    final BoxPieceImage board;
+    final FaldoniImage board;
     private final int index;
 
-    PanelListener(final BoxPieceImage board, final int index) {
+    PanelListener(final FaldoniImage board, final int index) {
         this.board = board;
         this.index = index;
     }

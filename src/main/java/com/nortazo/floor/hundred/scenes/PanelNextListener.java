@@ -19,7 +19,7 @@ final class PanelNextListener extends ClickListener {
   public void clicked(InputEvent event, float x, float y) {
     super.clicked(event, x, y);
     GameSettings.setMaxLevel(scene.sceneId + 1);
-    scene.arrowActor.b(this);
+    scene.arrowActor.removeListener(this);
     SoundManager.getInstance().playFootsteps();
     GameSettings.playLevelAnimation(scene.sceneId, scene.sceneId + 1);
   }

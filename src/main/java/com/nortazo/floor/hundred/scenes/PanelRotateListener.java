@@ -31,7 +31,7 @@ final class PanelRotateListener extends ClickListener {
     // Wraps 3 back to 0, so four clicks return a panel to its start.
     scene.rotations[tileIndex] =
             (scene.rotations[tileIndex] + 1) % 4;
-    scene.panelActors[tileIndex].g(
+    scene.panelActors[tileIndex].setRotation(
             scene.rotations[tileIndex] * 90);
     RotatePanelScene ctx = scene;
     boolean allMatch = true;

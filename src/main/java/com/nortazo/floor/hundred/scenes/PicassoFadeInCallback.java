@@ -22,16 +22,16 @@ final class PicassoFadeInCallback implements TweenCallback {
         // The arrow is passed to the stage only here, after the door animation.
         portaPuzzleScene.stage.a(portaPuzzleScene.arrowImage);
         // Fourth value starts at 0 so the 2 s tween below can bring it up to 1.
-        portaPuzzleScene.arrowImage.a(1.0f, 1.0f, 1.0f, 0.0f);
+        portaPuzzleScene.arrowImage.setColor(1.0f, 1.0f, 1.0f, 0.0f);
         ((Timeline) ((Timeline) ((Timeline) Timeline.createSequence().beginSequence()
             .push(Tween.to(portaPuzzleScene.arrowImage, 5, 2.0f).target(1.0f).ease(Linear.INOUT)))
             .end()).setCallback(new IdleTweenCallback(portaPuzzleScene)))
             .start(portaPuzzleScene.tweenManager);
         // Attached right after the fade starts, so taps are handled while the arrow is still
         // fading in.
-        portaPuzzleScene.arrowImage.a(new PicassoTapListener(portaPuzzleScene));
+        portaPuzzleScene.arrowImage.addListener(new PicassoTapListener(portaPuzzleScene));
         // The pulse is 0.7 s to 0.9 and 0.7 s back to 1.0; repeat(-1) loops it with no end.
-        portaPuzzleScene.arrowImage.g();
+        portaPuzzleScene.arrowImage.getY();
         ((Timeline) ((Timeline) ((Timeline) Timeline.createSequence().beginSequence()
             .push(Tween.to(portaPuzzleScene.arrowImage, 3, 0.7f).target(0.9f, 0.9f).ease(Linear.INOUT)))
             .push(Tween.to(portaPuzzleScene.arrowImage, 3, 0.7f).target(1.0f, 1.0f).ease(Linear.INOUT)))

@@ -21,7 +21,7 @@ final class PicassoTapListener extends ClickListener {
         // Records sceneNumber + 1 (57 for scene 56) before starting the transition from this scene
         // to that one.
         GameSettings.setMaxLevel(this.scene.sceneNumber + 1);
-        this.scene.arrowImage.b(this);
+        this.scene.arrowImage.removeListener(this);
         SoundManager.getInstance().playFootsteps();
         GameSettings.playLevelAnimation(this.scene.sceneNumber, this.scene.sceneNumber + 1);
     }

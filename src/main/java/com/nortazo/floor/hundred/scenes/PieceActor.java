@@ -25,6 +25,6 @@ final class PieceActor extends Image {
         this.scene = scene;
         // The 0-based index selects this piece's slot, start and scattered entries in the scene
         // arrays.
-        a(new PieceDragListener(this, index));
+        addListener(new PieceDragListener(this, index));
     }
 }

@@ -41,11 +41,11 @@ final class PieceDragListener extends InputListener {
         if (s.pieceDone[index] || !s.animating)
             return;
 
-        pieceActor.a(
-            event.j()
-                - pieceActor.h() / 2.0f,
-            event.k()
-                - pieceActor.i() / 2.0f);
+        pieceActor.setPosition(
+            event.getStageX()
+                - pieceActor.getWidth() / 2.0f,
+            event.getStageY()
+                - pieceActor.getHeight() / 2.0f);
     }
 
     @Override
@@ -76,30 +76,30 @@ final class PieceDragListener extends InputListener {
         // Check if piece is within snap
         // tolerance
         boolean withinSnap =
-            s.pieceActors[index].f()
+            s.pieceActors[index].getX()
                 <= s.slotX[index]
                     + s.snapTolerance
-            && s.pieceActors[index].f()
+            && s.pieceActors[index].getX()
                 >= s.slotX[index]
                     - s.snapTolerance
-            && s.pieceActors[index].g()
+            && s.pieceActors[index].getY()
                 <= s.slotY[index]
                     + s.snapTolerance
-            && s.pieceActors[index].g()
+            && s.pieceActors[index].getY()
                 >= s.slotY[index]
                     - s.snapTolerance;
 
         if (withinSnap) {
             // Success — snap to grid
             SoundManager.getInstance().playSnap();
-            s.pieceActors[index].a(11);
+            s.pieceActors[index].setZIndex(11);
             // The piece is marked done before its pulse starts. The pulse repeats forever (repeat
             // -1).
             s.pieceDone[index] = true;
 
-            pieceActor.b(
+            pieceActor.setX(
                 s.slotX[index]);
-            pieceActor.c(
+            pieceActor.setY(
                 s.slotY[index]);
 
             seq = Timeline
@@ -152,12 +152,12 @@ final class PieceDragListener extends InputListener {
         // above.
         if (allDone) {
             // Switch off the board, the pieces and the slot reels
-            s.boardImage.a(false);
+            s.boardImage.setVisible(false);
             for (int i = 0; i < s.pieceActors.length; i++)
-                s.pieceActors[i].a(false);
+                s.pieceActors[i].setVisible(false);
             int i;
             for (i = 0; i < s.slotActors.length; i++)
-                s.slotActors[i].a(false);
+                s.slotActors[i].setVisible(false);
 
             if (i >= s.slotActors.length) {
                 // Proceed when all slots

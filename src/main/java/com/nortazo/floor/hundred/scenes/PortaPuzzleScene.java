@@ -65,39 +65,39 @@ public final class PortaPuzzleScene extends GuideScreen {
         createTweenManager();
 
         this.camera = new OrthographicCamera();
-        this.camera.b();
-        this.stage = new Stage(480.0f, 800.0f, true);
-        Gdx.d.setInputProcessor(this.stage);
+        this.camera.setToOrtho(false, 480, 800);
+        this.stage = new com.badlogic.gdx.f.a.j(480.0f, 800.0f, true);
+        Gdx.input.setInputProcessor(this.stage);
         this.batch = new SpriteBatch();
 
         SlotManager.getInstance().init(this.stage, this, this.sceneNumber);
         addNavButtons(this.sceneNumber);
 
-        this.backgroundTexture = new Texture(Gdx.e.internal(this.assetPrefix + "bg.jpg"));
+        this.backgroundTexture = new Texture(Gdx.files.internal(this.assetPrefix + "bg.jpg"));
         this.backgroundImage = new Image(this.backgroundTexture);
-        this.backgroundImage.a(0.0f, 800.0f - this.backgroundImage.i());
+        this.backgroundImage.setPosition(0.0f, 800.0f - this.backgroundImage.getHeight());
         this.stage.a(this.backgroundImage);
 
-        this.portaTexture = new Texture(Gdx.e.internal(this.assetPrefix + "porta.jpg"));
+        this.portaTexture = new Texture(Gdx.files.internal(this.assetPrefix + "porta.jpg"));
         // Row [0] must hold at least portaImages.length (2) regions, or the loop below indexes
         // past it.
-        this.portaRegions = TextureRegion.a(this.portaTexture, this.portaTexture.b() / 2, this.portaTexture.c())[0];
+        this.portaRegions = TextureRegion.split(this.portaTexture, this.portaTexture.getWidth() / 2, this.portaTexture.getHeight())[0];
 
         for (int i = 0; i < this.portaImages.length; i++) {
             this.portaImages[i] = new Image(new TextureRegionDrawable(this.portaRegions[i]));
             if (i == 0) {
-                this.portaImages[i].a(119.0f, 327.0f);
-                this.portaImages[i].b(0.0f, 0.0f);
+                this.portaImages[i].setPosition(119.0f, 327.0f);
+                this.portaImages[i].setOrigin(0.0f, 0.0f);
             } else {
                 // Each later half is placed from the previous half's values, so the halves must be
                 // built in index order.
-                this.portaImages[i].a(this.portaImages[i - 1].f() + this.portaImages[i - 1].h(), this.portaImages[i - 1].g());
-                this.portaImages[i].b(this.portaImages[1].h(), 0.0f);
+                this.portaImages[i].setPosition(this.portaImages[i - 1].getX() + this.portaImages[i - 1].getWidth(), this.portaImages[i - 1].getY());
+                this.portaImages[i].setOrigin(this.portaImages[1].getWidth(), 0.0f);
             }
             this.stage.a(this.portaImages[i]);
         }
 
-        this.circleTexture = new Texture(Gdx.e.internal(this.assetPrefix + "cerchio.png"));
+        this.circleTexture = new Texture(Gdx.files.internal(this.assetPrefix + "cerchio.png"));
 
         for (int i = 0; i < this.tiles.length; i++) {
             this.tileFlipped[i] = false;
@@ -108,23 +108,23 @@ public final class PortaPuzzleScene extends GuideScreen {
             this.tiles[i] = new Image(this.circleTexture);
             // Tiles start invisible; TileToggleListener switches the alpha between 0 and 1.
             Utils.setAlpha(this.tiles[i], 0.0f);
-            this.tiles[i].a((col * 41.0f) + this.gridOriginX, this.gridOriginY - (row * 58.0f));
+            this.tiles[i].setPosition((col * 41.0f) + this.gridOriginX, this.gridOriginY - (row * 58.0f));
             this.stage.a(this.tiles[i]);
             Utils.setOriginCenter(this.tiles[i]);
-            this.tiles[i].a(new TileToggleListener(this, i));
+            this.tiles[i].addListener(new TileToggleListener(this, i));
         }
 
-        this.picassoTexture = new Texture(Gdx.e.internal(this.assetPrefix + "picasso.jpg"));
+        this.picassoTexture = new Texture(Gdx.files.internal(this.assetPrefix + "picasso.jpg"));
         this.picassoImage = new Image(this.picassoTexture);
-        this.picassoImage.a(2.0f, 179.0f);
+        this.picassoImage.setPosition(2.0f, 179.0f);
         Utils.setOriginCenter(this.picassoImage);
         this.stage.a(this.picassoImage);
 
         // Shared path outside assetPrefix. The arrow is not given to the stage here;
         // PicassoFadeInCallback does that after the door animation.
-        this.arrowTexture = new Texture(Gdx.e.internal("data/freccia.png"));
+        this.arrowTexture = new Texture(Gdx.files.internal("data/freccia.png"));
         this.arrowImage = new Image(this.arrowTexture);
-        this.arrowImage.a(201.0f, 417.0f);
+        this.arrowImage.setPosition(201.0f, 417.0f);
         Utils.setOriginCenter(this.arrowImage);
         this.stage.a(this.camera);
     }
@@ -174,9 +174,9 @@ public final class PortaPuzzleScene extends GuideScreen {
             // Always over 100 here, so the division below never divides by zero.
             long elapsed = now - this.lastSampleMillis;
             this.lastSampleMillis = now;
-            this.accelX = Gdx.d.getAccelerometerX();
-            this.accelY = Gdx.d.getAccelerometerY();
-            this.accelZ = Gdx.d.getAccelerometerZ();
+            this.accelX = Gdx.input.getAccelerometerX();
+            this.accelY = Gdx.input.getAccelerometerY();
+            this.accelZ = Gdx.input.getAccelerometerZ();
             float totalAccel = this.accelX + this.accelY + this.accelZ;
             float lastTotal = this.lastAccelX + this.lastAccelY + this.lastAccelZ;
             // Scaled rate of change of the summed axes. A change of 25 over 110 ms gives 25 / 110
@@ -191,18 +191,18 @@ public final class PortaPuzzleScene extends GuideScreen {
             this.lastAccelY = this.accelY;
             this.lastAccelZ = this.accelZ;
         }
-        Gdx.g.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
+        Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
         // 16384 is GL_COLOR_BUFFER_BIT.
-        Gdx.g.glClear(16384);
-        this.camera.a();
-        this.batch.a(this.camera.f);
+        Gdx.gl.glClear(16384);
+        this.camera.update();
+        this.batch.setProjectionMatrix(this.camera.combined);
         // Delta capped at 1/30 s, so a stalled frame advances the stage by no more than that.
-        this.stage.a(Math.min(Gdx.b.getDeltaTime(), 0.03333334f));
-        this.batch.a();
+        this.stage.a(Math.min(Gdx.graphics.getDeltaTime(), 0.03333334f));
+        this.batch.begin();
         this.stage.a();
-        this.batch.b();
+        this.batch.end();
         // space key
-        if (Gdx.d.isKeyPressed(62)) {
+        if (Gdx.input.isKeyPressed(62)) {
             playPicassoBounce();
         }
         GameSettings.exitToFloor(this.sceneNumber);
@@ -217,8 +217,8 @@ public final class PortaPuzzleScene extends GuideScreen {
             // the second value plus 120, and the second 1 s tween returns to those read values.
             this.shakeReady = false;
             ((Timeline) ((Timeline) ((Timeline) ((Timeline) Timeline.createSequence().beginSequence()
-                .push(Tween.to(this.picassoImage, 1, 1.0f).target(this.picassoImage.f(), 120.0f + this.picassoImage.g()).ease(Linear.INOUT)))
-                .push(Tween.to(this.picassoImage, 1, 1.0f).target(this.picassoImage.f(), this.picassoImage.g()).ease(Linear.INOUT)))
+                .push(Tween.to(this.picassoImage, 1, 1.0f).target(this.picassoImage.getX(), 120.0f + this.picassoImage.getY()).ease(Linear.INOUT)))
+                .push(Tween.to(this.picassoImage, 1, 1.0f).target(this.picassoImage.getX(), this.picassoImage.getY()).ease(Linear.INOUT)))
                 .end())
                 .setCallback(new ShakeReenableCallback(this)))
                 .start(this.tweenManager);

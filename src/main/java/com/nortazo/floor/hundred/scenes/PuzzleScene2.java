@@ -251,7 +251,7 @@ public final class PuzzleScene2 extends GuideScreen {
 
         // The stage is a virtual 480x800 stage. Input goes to it so the reel and piece listeners
         // receive touches.
-        stage = new Stage(480, 800, true);
+        stage = new com.badlogic.gdx.f.a.j(480, 800, true);
         Gdx.input.setInputProcessor(stage);
         batch = new s();
 
@@ -265,8 +265,8 @@ public final class PuzzleScene2 extends GuideScreen {
         backgroundTexture = new Texture(
             Gdx.files.internal(assetPath + "bg.jpg"));
         backgroundImage = new Image(backgroundTexture);
-        backgroundImage.a(0,
-            800 - backgroundImage.i());
+        backgroundImage.setPosition(0,
+            800 - backgroundImage.getHeight());
         stage.a(backgroundImage);
 
         // Door sprite (split into left + right halves)
@@ -274,8 +274,8 @@ public final class PuzzleScene2 extends GuideScreen {
             Gdx.files.internal(assetPath + "porta.jpg"));
         // Row 0 of the split holds the two door halves that doorActors indexes.
         doorRegions = TextureRegion.split(doorTexture,
-            doorTexture.b() / 2,
-            doorTexture.c())[0];
+            doorTexture.getWidth() / 2,
+            doorTexture.getHeight())[0];
 
         // The loop runs in order because the second half is positioned from the first half's
         // values.
@@ -283,15 +283,15 @@ public final class PuzzleScene2 extends GuideScreen {
             doorActors[i] = new Image(
                 new TextureRegionDrawable(doorRegions[i]));
             if (i == 0) {
-                doorActors[i].a(119, 327);
-                doorActors[i].b(0, 0);
+                doorActors[i].setPosition(119, 327);
+                doorActors[i].setOrigin(0, 0);
             } else {
-                doorActors[i].a(
-                    doorActors[i - 1].f()
-                        + doorActors[i - 1].h(),
-                    doorActors[i - 1].g());
-                doorActors[i].b(
-                    doorActors[1].h(), 0);
+                doorActors[i].setPosition(
+                    doorActors[i - 1].getX()
+                        + doorActors[i - 1].getWidth(),
+                    doorActors[i - 1].getY());
+                doorActors[i].setOrigin(
+                    doorActors[1].getWidth(), 0);
             }
             stage.a(doorActors[i]);
         }
@@ -306,14 +306,14 @@ public final class PuzzleScene2 extends GuideScreen {
             if (i == 0) {
                 // Background slot
                 slotActors[i] = new Image(slotTextures[i]);
-                slotActors[i].a(46, 165);
+                slotActors[i].setPosition(46, 165);
             } else {
                 // Draggable slot
                 slotActors[i] = new SlotActor(
                     this, slotTextures[i], i);
                 // Draggable reel i starts at restX[i - 1], restY[i - 1]. A wrong drop tweens the
                 // reel back to the same point.
-                slotActors[i].a(restX[i - 1],
+                slotActors[i].setPosition(restX[i - 1],
                     restY[i - 1]);
             }
             stage.a(slotActors[i]);
@@ -323,7 +323,7 @@ public final class PuzzleScene2 extends GuideScreen {
         boardTexture = new Texture(
             Gdx.files.internal(assetPath + "legno.png"));
         boardImage = new Image(boardTexture);
-        boardImage.a(97, 534);
+        boardImage.setPosition(97, 534);
         Utils.setOriginCenter(boardImage);
         stage.a(boardImage);
 
@@ -338,7 +338,7 @@ public final class PuzzleScene2 extends GuideScreen {
 
             pieceActors[i] = new PieceActor(
                 this, pieceTextures[i], i);
-            pieceActors[i].a(startX[i],
+            pieceActors[i].setPosition(startX[i],
                 startY[i]);
             Utils.setOriginCenter(
                 pieceActors[i]);
@@ -352,7 +352,7 @@ public final class PuzzleScene2 extends GuideScreen {
             // The arrow is built here. RevealArrowCallback puts it on the stage once the doors
             // have opened.
             arrowImage = new Image(arrowTexture);
-            arrowImage.a(201, 417);
+            arrowImage.setPosition(201, 417);
             Utils.setOriginCenter(arrowImage);
             stage.a(camera);
         }

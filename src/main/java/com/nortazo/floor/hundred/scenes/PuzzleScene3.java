@@ -49,7 +49,7 @@ public final class PuzzleScene3 extends GuideScreen {
      * show20 must fill the arrays and assetPrefix first, because everything built here reads them.
      */
     private void configure() {
-        this.prepare();
+        this.createTweenManager();
         (this.camera = new com.badlogic.gdx.graphics.j()).b();
         // The stage uses a fixed 480 by 800 layout, which the hard-coded positions below assume.
         this.stage = new com.badlogic.gdx.f.a.j(480.0f, 800.0f, true);
@@ -84,7 +84,7 @@ public final class PuzzleScene3 extends GuideScreen {
         (this.keyImage = new com.badlogic.gdx.f.a.b.a(this.keyTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal(new StringBuilder(String.valueOf(this.assetPrefix)).append("key.png").toString())))).a(203.0f, 208.0f);
         Utils.setOriginCenter(this.keyImage);
         this.stage.a(this.keyImage);
-        Utils.disposeQuietly(this.keyImage);
+        Utils.attachSlotListener(this.keyImage);
         (this.lockImage = new com.badlogic.gdx.f.a.b.a(this.lockTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal(new StringBuilder(String.valueOf(this.assetPrefix)).append("lucchetto.png").toString())))).a(185.0f, 401.0f);
         Utils.setOriginCenter(this.lockImage);
         this.stage.a(this.lockImage);

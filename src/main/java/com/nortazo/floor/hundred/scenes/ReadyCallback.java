@@ -4,7 +4,7 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
 /**
- * Sets mCarpetReady on holder.parent each time the tween engine fires this callback.
+ * Sets carpetPending on holder.owner each time the tween engine fires this callback.
  */
 final class ReadyCallback implements TweenCallback {
    final CarpetClick holder;
@@ -15,6 +15,6 @@ final class ReadyCallback implements TweenCallback {
 
    @Override
    public final void onEvent(final int type, final BaseTween source) {
-      this.holder.parent.mCarpetReady = true;
+      this.holder.owner.carpetPending = true;
    }
 }

@@ -33,7 +33,7 @@ final class RevealArrowCallback implements TweenCallback {
         // Add arrow to the STAGE
         s.stage.a(s.arrowImage);
         // The arrow joins the stage only now, so it cannot be clicked before the doors are open.
-        s.arrowImage.a(1.0f, 1.0f,
+        s.arrowImage.setColor(1.0f, 1.0f,
             1.0f, 0.0f);
 
         // Fade in
@@ -53,10 +53,10 @@ final class RevealArrowCallback implements TweenCallback {
         seq.start(s.tweenManager);
 
         // Click listener
-        s.arrowImage.a(
+        s.arrowImage.addListener(
             new ArrowClickListener3(
                 s));
-        s.arrowImage.g();
+        s.arrowImage.getY();
 
         // Continuous scale pulse
         seq = Timeline.createSequence()

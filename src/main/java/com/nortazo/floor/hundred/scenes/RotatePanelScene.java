@@ -88,10 +88,10 @@ public final class RotatePanelScene extends GuideScreen {
       // The bell plays on the hit that brings the count to 0.
       if (scene.movesLeft == 0) {
         SoundManager.getInstance().playBell();
-        scene.stoneActor.a();
+        scene.stoneActor.remove();
       } else {
         // The fourth value drops by 0.1 per hit: after three hits movesLeft is 7, giving 0.7.
-        scene.stoneActor.a(1.0f, 1.0f, 1.0f,
+        scene.stoneActor.setColor(1.0f, 1.0f, 1.0f,
                 0.1f * scene.movesLeft);
       }
     }
@@ -100,8 +100,8 @@ public final class RotatePanelScene extends GuideScreen {
   private void buildScene() {
     createTweenManager();
     camera = new OrthographicCamera();
-    camera.b();
-    stage = new Stage(480f, 800f, true);
+    camera.setToOrtho(false, 480, 800);
+    stage = new com.badlogic.gdx.f.a.j(480f, 800f, true);
     Gdx.input.setInputProcessor(stage);
     batch = new SpriteBatch();
     SlotManager.getInstance().init(stage, this, sceneId);
@@ -109,38 +109,38 @@ public final class RotatePanelScene extends GuideScreen {
     backgroundTexture = new Texture(Gdx.files.internal(assetPath
             + "bg.jpg"));
     backgroundActor = new Image(backgroundTexture);
-    backgroundActor.a(0f, 800f - backgroundActor.i());
+    backgroundActor.setPosition(0f, 800f - backgroundActor.getHeight());
     stage.a(backgroundActor);
     doorTexture = new Texture(Gdx.files.internal(assetPath
             + "porta.jpg"));
     // Halves the door image as in ToggleGridScene. Row 0 yields one region per door.
     doorRegions = TextureRegion.split(doorTexture,
-            doorTexture.b() / 2, doorTexture.c())[0];
+            doorTexture.getWidth() / 2, doorTexture.getHeight())[0];
     for (int i = 0; i < doorActors.length; i++) {
       doorActors[i] = new Image(new TextureRegionDrawable(
               doorRegions[i]));
       if (i == 0) {
-        doorActors[i].a(119f, 327f);
-        doorActors[i].b(0f, 0f);
+        doorActors[i].setPosition(119f, 327f);
+        doorActors[i].setOrigin(0f, 0f);
       } else {
         // Door i is computed from door i-1, so doors must be built in index order.
-        doorActors[i].a(doorActors[i - 1].f() +
-                doorActors[i - 1].h(), doorActors[i - 1].g());
-        doorActors[i].b(doorActors[1].h(), 0f);
+        doorActors[i].setPosition(doorActors[i - 1].getX() +
+                doorActors[i - 1].getWidth(), doorActors[i - 1].getY());
+        doorActors[i].setOrigin(doorActors[1].getWidth(), 0f);
       }
       stage.a(doorActors[i]);
     }
     scopaTexture = new Texture(Gdx.files.internal(assetPath
             + "scopa.png"));
     scopaActor = new Image(scopaTexture);
-    scopaActor.a(378f, 180f);
+    scopaActor.setPosition(378f, 180f);
     Utils.setOriginCenter(scopaActor);
     stage.a(scopaActor);
-    Utils.disposeQuietly(scopaActor);
+    Utils.attachSlotListener(scopaActor);
     frecceTexture = new Texture(Gdx.files.internal(assetPath
             + "frecce.png"));
     frecceActor = new Image(frecceTexture);
-    frecceActor.a(191f, 280f);
+    frecceActor.setPosition(191f, 280f);
     stage.a(frecceActor);
     Utils.setOriginCenter(frecceActor);
     // Pulses forever: 0.7 s to 0.9, then 0.7 s back to 1.0.
@@ -158,40 +158,40 @@ public final class RotatePanelScene extends GuideScreen {
     stoneTexture = new Texture(Gdx.files.internal(assetPath
             + "pietre.png"));
     stoneActor = new Image(stoneTexture);
-    stoneActor.a(102f, 252f);
+    stoneActor.setPosition(102f, 252f);
     Utils.setOriginCenter(stoneActor);
     stage.a(stoneActor);
-    stoneActor.a(new StoneFlingListener(this));
+    stoneActor.addListener(new StoneFlingListener(this));
     quadroTexture = new Texture(Gdx.files.internal(assetPath
             + "quadro.png"));
     for (int i = 0; i < panelActors.length; i++) {
       panelActors[i] = new Image(quadroTexture);
       // rotations holds quarter turns, so times 90 gives 0, 90, 180 or 270.
-      panelActors[i].g(rotations[i] * 90);
-      panelActors[i].a(panelX[i], panelY[i]);
+      panelActors[i].setRotation(rotations[i] * 90);
+      panelActors[i].setPosition(panelX[i], panelY[i]);
       Utils.setOriginCenter(panelActors[i]);
       stage.a(panelActors[i]);
-      panelActors[i].a(new PanelRotateListener(this, i));
+      panelActors[i].addListener(new PanelRotateListener(this, i));
     }
     if (true) {
       destraTexture = new Texture(Gdx.files.internal(assetPath
               + "destra.png"));
       destraActor = new Image(destraTexture);
       // Both pieces start at an end of their clamp range, 366 on the right and 38 on the left.
-      destraActor.a(minRightX, 322f);
+      destraActor.setPosition(minRightX, 322f);
       stage.a(destraActor);
       Utils.setOriginCenter(destraActor);
       sinistraTexture = new Texture(Gdx.files.internal(assetPath
               + "sinistra.png"));
       sinistraActor = new Image(sinistraTexture);
-      sinistraActor.a(maxLeftX, 322f);
+      sinistraActor.setPosition(maxLeftX, 322f);
       stage.a(sinistraActor);
       Utils.setOriginCenter(sinistraActor);
       // The arrow joins the stage only in PanelArrowRevealCallback, after the doors open.
       arrowTexture = new Texture(Gdx.files.internal(
               "data/freccia.png"));
       arrowActor = new Image(arrowTexture);
-      arrowActor.a(201f, 417f);
+      arrowActor.setPosition(201f, 417f);
       Utils.setOriginCenter(arrowActor);
       stage.a(camera);
     }
@@ -237,26 +237,26 @@ public final class RotatePanelScene extends GuideScreen {
   public void render() {
     Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
     Gdx.gl.glClear(16384);
-    camera.a();
-    batch.a(camera.f);
+    camera.update();
+    batch.setProjectionMatrix(camera.combined);
     // Caps the step at 1/30 s, about 0.033 s per frame.
     stage.a(Math.min(Gdx.graphics.getDeltaTime(), 0.03333334F));
-    batch.a();
+    batch.begin();
     stage.a();
-    batch.b();
+    batch.end();
     // After the tenth hit, each frame shifts both pieces by minus a quarter of the accelerometer X
     // reading, then clamps. A reading of 2 gives -0.5 per frame.
     if (movesLeft == 0) {
-      float xVal = destraActor.f() -
+      float xVal = destraActor.getX() -
               Utils.getAccelerometerX() / 4.0f;
       if (xVal > maxRightX) xVal = maxRightX;
       if (xVal < minRightX) xVal = minRightX;
-      destraActor.a(xVal, destraActor.g());
-      float xValLeft = sinistraActor.f() -
+      destraActor.setPosition(xVal, destraActor.getY());
+      float xValLeft = sinistraActor.getX() -
               Utils.getAccelerometerX() / 4.0f;
       if (xValLeft > maxLeftX) xValLeft = maxLeftX;
       if (xValLeft < minLeftX) xValLeft = minLeftX;
-      sinistraActor.a(xValLeft, sinistraActor.g());
+      sinistraActor.setPosition(xValLeft, sinistraActor.getY());
     }
     GameSettings.exitToFloor(sceneId);
   }

@@ -13,7 +13,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.nortazo.floor.hundred.tutorial.GuideGame;
 import com.nortazo.floor.hundred.tutorial.GuideScreen;
 import com.nortazo.floor.hundred.settings.GameSettings;
-import com.nortazo.floor.hundred.util.ListenerInputProcessor;
+import com.nortazo.floor.hundred.scene.SwipeDetector;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.SoundManager;
 import com.nortazo.floor.hundred.scene.Utils;
@@ -164,11 +164,11 @@ public final class RugHoldScene extends GuideScreen {
 
 		stage.a(camera);
 		// Wraps the processor current at this point, so the stage set above stays in the chain
-		// next to the ListenerInputProcessor.
+		// next to the SwipeDetector.
 		InputProcessor cachedInputProcessor = Gdx.input.getInputProcessor();
 		InputMultiplexer inputProcessor = new InputMultiplexer(
 				cachedInputProcessor);
-		inputProcessor.a(new ListenerInputProcessor(new ForwardingActionListener(this)));
+		inputProcessor.addProcessor(new SwipeDetector(new ForwardingActionListener(this)));
 		Gdx.input.setInputProcessor(inputProcessor);
 	}
 

@@ -121,10 +121,10 @@ public final class Scene14Screen extends GuideScreen {
               
               // --- Camera & Batch ---
               camera = new OrthographicCamera();
-              camera.b();
+              camera.setToOrtho(false, 480, 800);
 
               // --- Stage ---
-              stage = new Stage(480, 800, true);
+              stage = new com.badlogic.gdx.f.a.j(480, 800, true);
               // Touch reaches the bubble listeners only through the stage.
               Gdx.input.setInputProcessor(stage);
 

@@ -113,9 +113,9 @@ public final class Scene15Screen extends GuideScreen {
 	 private void buildScene() {
 		 this.createTweenManager();
 		  camera = new OrthographicCamera();
-          camera.b();
+          camera.setToOrtho(false, 480, 800);
 
-          stage = new Stage(480, 800, true);
+          stage = new com.badlogic.gdx.f.a.j(480, 800, true);
           Gdx.input.setInputProcessor(stage);
 
           batch = new SpriteBatch();

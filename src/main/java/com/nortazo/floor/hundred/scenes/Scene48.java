@@ -60,8 +60,8 @@ public final class Scene48 extends GuideScreen {
     private void buildScene() {
         createTweenManager();
         camera = new OrthographicCamera();
-        camera.b();
-        stage = new Stage(480f, 800f, true);
+        camera.setToOrtho(false, 480, 800);
+        stage = new com.badlogic.gdx.f.a.j(480f, 800f, true);
 
         Gdx.input.setInputProcessor(stage);
         spriteBatch = new SpriteBatch();
@@ -71,23 +71,23 @@ public final class Scene48 extends GuideScreen {
 
         backgroundTexture = new Texture(Gdx.files.internal(assetPrefix + "bg.jpg"));
         backgroundImage = new Image(backgroundTexture);
-        backgroundImage.a(0f, 800f - backgroundImage.i());
+        backgroundImage.setPosition(0f, 800f - backgroundImage.getHeight());
         stage.addActor(backgroundImage);
 
         /* Door Images */
         doorTexture = new Texture(Gdx.files.internal(assetPrefix + "porta.jpg"));
         // split cuts porta.jpg into two equal-width tiles, and row 0 holds one region per door, so
         // doorImages needs exactly two entries.
-        doorRegions = TextureRegion.split(doorTexture, doorTexture.b() / 2, doorTexture.c())[0];
+        doorRegions = TextureRegion.split(doorTexture, doorTexture.getWidth() / 2, doorTexture.getHeight())[0];
         for (int i = 0; i < doorImages.length; i++) {
             doorImages[i] = new Image(new TextureRegionDrawable(doorRegions[i]));
 
             if (i == 0) {
-                doorImages[i].a(119f, 327f);
-                doorImages[i].b(0f, 0f);
+                doorImages[i].setPosition(119f, 327f);
+                doorImages[i].setOrigin(0f, 0f);
             } else {
-                doorImages[i].a(doorImages[i - 1].f() + doorImages[i - 1].h(), doorImages[i - 1].g());
-                doorImages[i].b(doorImages[1].h(), 0f);
+                doorImages[i].setPosition(doorImages[i - 1].getX() + doorImages[i - 1].getWidth(), doorImages[i - 1].getY());
+                doorImages[i].setOrigin(doorImages[1].getWidth(), 0f);
             }
 
             stage.addActor(doorImages[i]);
@@ -97,18 +97,18 @@ public final class Scene48 extends GuideScreen {
         wheelTexture = new Texture(Gdx.files.internal(assetPrefix + "ruota.png"));
         // There are three wheel tiles, so wheelImages, wheelX, wheelY and wheelStates must all
         // have length 3.
-        wheelRegions = TextureRegion.split(wheelTexture, wheelTexture.b() / 3, wheelTexture.c())[0];
+        wheelRegions = TextureRegion.split(wheelTexture, wheelTexture.getWidth() / 3, wheelTexture.getHeight())[0];
         int i;
         for (i = 0; i < wheelImages.length; i++) {
             wheelImages[i] = new Image(new TextureRegionDrawable(wheelRegions[i]));
-            wheelImages[i].a(wheelX[i], wheelY[i]);
+            wheelImages[i].setPosition(wheelX[i], wheelY[i]);
             Utils.setOriginCenter(wheelImages[i]);
 
             // Every wheel starts off, which matches the all-false state the check resets to.
             wheelStates[i] = false;
-            wheelImages[i].f(1f);
+            wheelImages[i].setScale(1f);
             stage.addActor(wheelImages[i]);
-            wheelImages[i].a(new Scene48WheelListener(this, i));
+            wheelImages[i].addListener(new Scene48WheelListener(this, i));
         }
 
         // The loop leaves i equal to the length, so this block always runs.
@@ -117,18 +117,18 @@ public final class Scene48 extends GuideScreen {
             buttonTexture = new Texture(Gdx.files.internal(assetPrefix + "pulsanti.png"));
             // Region 0 is the idle button, region 1 is shown after a correct entry and region 2
             // after a wrong one.
-            buttonRegions = TextureRegion.split(buttonTexture, buttonTexture.b() / 3, buttonTexture.c())[0];
+            buttonRegions = TextureRegion.split(buttonTexture, buttonTexture.getWidth() / 3, buttonTexture.getHeight())[0];
             buttonImage = new Image(new TextureRegionDrawable(buttonRegions[0]));
-            buttonImage.a(24f, 478f);
+            buttonImage.setPosition(24f, 478f);
             Utils.setOriginCenter(buttonImage);
             stage.addActor(buttonImage);
-            buttonImage.a(new Scene48ButtonListener(this));
+            buttonImage.addListener(new Scene48ButtonListener(this));
 
             /* Arrow */
             arrowTexture = new Texture(Gdx.files.internal("data/freccia.png"));
             // The arrow is built here but joins the stage only after the doors open.
             arrowImage = new Image(arrowTexture);
-            arrowImage.a(201f, 417f);
+            arrowImage.setPosition(201f, 417f);
             Utils.setOriginCenter(arrowImage);
 
             stage.setCamera(camera);
@@ -169,16 +169,16 @@ public final class Scene48 extends GuideScreen {
         Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-        camera.a();
-        spriteBatch.a(camera.f);
+        camera.update();
+        spriteBatch.setProjectionMatrix(camera.combined);
 
         // This caps the step at about 1/30 s, so a 100 ms stall still advances actions by only 33
         // ms.
         stage.act(Math.min(Gdx.graphics.getDeltaTime(), 0.03333334f));
 
-        spriteBatch.a();
+        spriteBatch.begin();
         stage.a();
-        spriteBatch.b();
+        spriteBatch.end();
 
         GameSettings.exitToFloor(sceneNumber);
     }

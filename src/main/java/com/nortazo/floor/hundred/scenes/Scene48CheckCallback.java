@@ -41,7 +41,7 @@ final class Scene48CheckCallback implements TweenCallback {
         // wheels off.
         for (i = 0; i < buttonListener.scene.wheelImages.length; i++) {
             buttonListener.scene.wheelStates[i] = false;
-            buttonListener.scene.wheelImages[i].c(1.0F, 1.0F);
+            buttonListener.scene.wheelImages[i].setScale(1.0F, 1.0F);
         }
 
         if (i >= buttonListener.scene.wheelImages.length) {

@@ -19,7 +19,7 @@ final class Scene48ExitListener extends ClickListener {
 
         // Records scene 49 as reached before its transition animation starts.
         GameSettings.setMaxLevel(scene.sceneNumber + 1);
-        scene.arrowImage.b(this);
+        scene.arrowImage.removeListener(this);
         SoundManager.getInstance().playFootsteps();
 
         GameSettings.playLevelAnimation(scene.sceneNumber, scene.sceneNumber + 1);

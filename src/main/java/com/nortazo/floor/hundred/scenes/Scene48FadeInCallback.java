@@ -22,7 +22,7 @@ final class Scene48FadeInCallback implements TweenCallback {
         // The arrow joins the stage only here, after the door timeline ends, so it gets no input
         // before then.
         s.stage.addActor(s.arrowImage);
-        s.arrowImage.a(1f, 1f, 1f, 0f);
+        s.arrowImage.setColor(1f, 1f, 1f, 0f);
 
         Timeline.createSequence()
             .beginSequence()
@@ -32,8 +32,8 @@ final class Scene48FadeInCallback implements TweenCallback {
                 new Scene48NoopCallback(s))
             .start(s.tweenManager);
         // The exit listener is attached at once, without waiting for the 2 s fade to end.
-        s.arrowImage.a(new Scene48ExitListener(s));
-        s.arrowImage.g();
+        s.arrowImage.addListener(new Scene48ExitListener(s));
+        s.arrowImage.getY();
 
         // Two 0.7 s steps repeated forever through repeat(-1) give one 1.4 s pulse cycle.
         Timeline.createSequence()

@@ -82,21 +82,21 @@ public final class Scene49 extends GuideScreen {
             // while the doors open.
             for (i = 0; i < scene.noteImages.length; i++) {
                 scene.noteImages[i].setTouchable(Touchable.disabled);
-                scene.noteImages[i].a(false);
+                scene.noteImages[i].setVisible(false);
             }
 
             // The loop leaves i equal to the length, so this block always runs.
             if (i >= scene.noteImages.length) {
                 SoundManager.getInstance().playDoorOpen();
 
-                // Both halves tween together over 1.2 s, and Scene49DoorsOpenCallback runs once
+                // Both halves tween together over 1.2 s, and IntroTweenCallback2 runs once
                 // both finish.
                 Timeline.createSequence()
                     .beginParallel()
                     .push(Tween.to(scene.doorImages[0], 3, 1.2f).target(0f, 1f).ease(Linear.INOUT))
                     .push(Tween.to(scene.doorImages[1], 3, 1.2f).target(0f, 1f).ease(Linear.INOUT))
                     .end()
-                    .setCallback(new Scene49DoorsOpenCallback(scene))
+                    .setCallback(new IntroTweenCallback2(scene))
                     .start(scene.tweenManager);
             }
         }
@@ -105,8 +105,8 @@ public final class Scene49 extends GuideScreen {
     private void buildScene() {
         createTweenManager();
         camera = new OrthographicCamera();
-        camera.b();
-        stage = new Stage(480f, 800f, true);
+        camera.setToOrtho(false, 480, 800);
+        stage = new com.badlogic.gdx.f.a.j(480f, 800f, true);
         Gdx.input.setInputProcessor(stage);
 
         spriteBatch = new SpriteBatch();
@@ -117,21 +117,21 @@ public final class Scene49 extends GuideScreen {
 
         backgroundTexture = new Texture(Gdx.files.internal(assetPrefix + "bg.jpg"));
         backgroundImage = new Image(backgroundTexture);
-        backgroundImage.a(0f, 800f - backgroundImage.i());
+        backgroundImage.setPosition(0f, 800f - backgroundImage.getHeight());
         stage.addActor(backgroundImage);
 
         /* Door Images */
         doorTexture = new Texture(Gdx.files.internal(assetPrefix + "porta.jpg"));
-        doorRegions = TextureRegion.split(doorTexture, doorTexture.b() / 2, doorTexture.c())[0];
+        doorRegions = TextureRegion.split(doorTexture, doorTexture.getWidth() / 2, doorTexture.getHeight())[0];
         for (int i = 0; i < doorImages.length; i++) {
             doorImages[i] = new Image(new TextureRegionDrawable(doorRegions[i]));
 
             if (i == 0) {
-                doorImages[i].a(119f, 327f);
-                doorImages[i].b(0f, 0f);
+                doorImages[i].setPosition(119f, 327f);
+                doorImages[i].setOrigin(0f, 0f);
             } else {
-                doorImages[i].a(doorImages[i - 1].f() + doorImages[i - 1].h(), doorImages[i - 1].g());
-                doorImages[i].b(doorImages[1].h(), 0f);
+                doorImages[i].setPosition(doorImages[i - 1].getX() + doorImages[i - 1].getWidth(), doorImages[i - 1].getY());
+                doorImages[i].setOrigin(doorImages[1].getWidth(), 0f);
             }
 
             stage.addActor(doorImages[i]);
@@ -139,7 +139,7 @@ public final class Scene49 extends GuideScreen {
 
         gridTexture = new Texture(Gdx.files.internal(assetPrefix + "griglia.png"));
         gridImage = new Image(gridTexture);
-        gridImage.a(67f, 188f);
+        gridImage.setPosition(67f, 188f);
         Utils.setOriginCenter(gridImage);
         stage.addActor(gridImage);
 
@@ -147,22 +147,22 @@ public final class Scene49 extends GuideScreen {
         noteTexture = new Texture(Gdx.files.internal(assetPrefix + "note.png"));
         // There are five note tiles, and note i shows tile slotOrder[i]: note 0 shows tile 1 and
         // note 2 shows tile 0.
-        noteRegions = TextureRegion.split(noteTexture, noteTexture.b() / 5, noteTexture.c())[0];
+        noteRegions = TextureRegion.split(noteTexture, noteTexture.getWidth() / 5, noteTexture.getHeight())[0];
         for (i = 0; i < noteImages.length; i++) {
             // selected starts as 0 to 4 in order, regardless of slotOrder.
             selected[i] = i;
             noteImages[i] = new Image(new TextureRegionDrawable(noteRegions[slotOrder[i]]));
-            noteImages[i].a(noteX[i], noteY[i]);
+            noteImages[i].setPosition(noteX[i], noteY[i]);
             Utils.setOriginCenter(noteImages[i]);
             stage.addActor(noteImages[i]);
-            noteImages[i].a(new DoorSlideListener(this, i));
+            noteImages[i].addListener(new DoorSlideListener(this, i));
         }
 
         // The arrow is built here but joins the stage only after the doors open.
         if (i >= noteImages.length) {
             arrowTexture = new Texture(Gdx.files.internal("data/freccia.png"));
             arrowImage = new Image(arrowTexture);
-            arrowImage.a(201f, 417f);
+            arrowImage.setPosition(201f, 417f);
             Utils.setOriginCenter(arrowImage);
             stage.setCamera(camera);
         }
@@ -211,15 +211,15 @@ public final class Scene49 extends GuideScreen {
         Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-        camera.a();
-        spriteBatch.a(camera.f);
+        camera.update();
+        spriteBatch.setProjectionMatrix(camera.combined);
 
         // This caps the step at about 1/30 s, so a long frame advances actions by at most 33 ms.
         stage.act(Math.min(Gdx.graphics.getDeltaTime(), 0.03333334f));
 
-        spriteBatch.a();
+        spriteBatch.begin();
         stage.a();
-        spriteBatch.b();
+        spriteBatch.end();
 
         GameSettings.exitToFloor(sceneNumber);
     }

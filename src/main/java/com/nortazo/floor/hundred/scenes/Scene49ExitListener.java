@@ -18,7 +18,7 @@ final class Scene49ExitListener extends ClickListener {
         super.clicked(event, x, y);
         // Records scene 50 as reached before its transition animation starts.
         GameSettings.setMaxLevel(scene.sceneNumber + 1);
-        scene.arrowImage.b(this);
+        scene.arrowImage.removeListener(this);
         SoundManager.getInstance().playFootsteps();
         GameSettings.playLevelAnimation(scene.sceneNumber, scene.sceneNumber + 1);
     }

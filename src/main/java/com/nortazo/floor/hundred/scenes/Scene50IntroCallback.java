@@ -19,10 +19,10 @@ final class Scene50IntroCallback implements TweenCallback {
     @Override
     public void onEvent(int type, BaseTween source) {
         // The scene is reached through the owning callback's owner chain.
-        final ButtonScene s = owner.owner.scene;
+        final ButtonScene s = owner.listener.scene;
         // The arrow joins the stage only here, so it gets no input before this callback runs.
         s.stage.addActor(s.arrowActor);
-        s.arrowActor.a(1f, 1f, 1f, 0f);
+        s.arrowActor.setColor(1f, 1f, 1f, 0f);
 
         Timeline.createSequence()
             .beginSequence()
@@ -32,8 +32,8 @@ final class Scene50IntroCallback implements TweenCallback {
                 new Level27FadeListener(s))
             .start(s.tweenManager);
         // The exit listener is attached at once, before the 2 s fade ends.
-        s.arrowActor.a(new SceneArrowClickListener(s));
-        s.arrowActor.g();
+        s.arrowActor.addListener(new SceneArrowClickListener(s));
+        s.arrowActor.getY();
 
         // Two 0.7 s steps repeated forever through repeat(-1) give a 1.4 s pulse cycle.
         Timeline.createSequence()

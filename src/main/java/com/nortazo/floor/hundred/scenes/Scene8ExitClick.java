@@ -17,7 +17,7 @@ final class Scene8ExitClick extends com.badlogic.gdx.scenes.scene2d.utils.ClickL
 		// sceneNumber is 8, so this records scene 9 as reached before starting the 8 to 9
 		// transition.
 		GameSettings.setMaxLevel(owner.sceneNumber+1);
-		owner.arrowImage.b(this);
+		owner.arrowImage.removeListener(this);
 		SoundManager.getInstance().playFootsteps();
 		GameSettings.playLevelAnimation(owner.sceneNumber, owner.sceneNumber+1);
 	}

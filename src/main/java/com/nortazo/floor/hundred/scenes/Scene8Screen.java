@@ -2,7 +2,7 @@ package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -66,7 +66,7 @@ public final class Scene8Screen extends GuideScreen {
 	    // inizializza spritebatch e stage...
 	    shapeBatch.b();
 	        // Fixed 480 by 800 stage size; all the positions below are in that space.
-	        stage = new Stage(480, 800, true);
+	        stage = new com.badlogic.gdx.f.a.j(480, 800, true);
 	        // Input goes to the new stage and replaces whatever processor the previous screen set.
 	        Gdx.input.setInputProcessor(stage);
 	            spriteBatch = new SpriteBatch();
@@ -76,14 +76,14 @@ public final class Scene8Screen extends GuideScreen {
 	               //Background**************************************
 	              bgTexture = new Texture(Gdx.files.internal( assetPrefix+"bg.jpg"));
 	              bgImage = new Image(bgTexture);
-	              bgImage.a(0, 800 - bgImage.i());
+	              bgImage.setPosition(0, 800 - bgImage.getHeight());
 	              stage.a(bgImage);
 	            //C'è la porta per quando la zanzara è morta... XD
 	              //Doors******************************************
 	              doorTexture = new Texture(Gdx.files.internal(assetPrefix+"porta.jpg"));
 	                // Row 0 of the split supplies one region per door panel, so the loop needs at
 	                // least two regions there.
-	                doorRegions = TextureRegion.split(doorTexture, doorTexture.b() / 2, doorTexture.c())[0];
+	                doorRegions = TextureRegion.split(doorTexture, doorTexture.getWidth() / 2, doorTexture.getHeight())[0];
 	            
 	                for (int i = 0; i < doorPanels.length; i++)
 	                {
@@ -93,13 +93,13 @@ public final class Scene8Screen extends GuideScreen {
 	                    // previous one's f() plus h() and its g().
 	                    if (i == 0)
 	                    {
-	                        doorPanels[i].a(119, 327);
-	                        doorPanels[i].b(0,0);
+	                        doorPanels[i].setPosition(119, 327);
+	                        doorPanels[i].setOrigin(0,0);
 	                    }
 	                    else
 	                    {
-	                        doorPanels[i].a(doorPanels[i - 1].f() + doorPanels[i - 1].h(), doorPanels[i - 1].g());
-	                        doorPanels[i].b(doorPanels[1].h(), 0);
+	                        doorPanels[i].setPosition(doorPanels[i - 1].getX() + doorPanels[i - 1].getWidth(), doorPanels[i - 1].getY());
+	                        doorPanels[i].setOrigin(doorPanels[1].getWidth(), 0);
 	                    }
 
 	                    stage.a(doorPanels[i]);
@@ -107,17 +107,17 @@ public final class Scene8Screen extends GuideScreen {
 	              //RacchettaTavolo~****************************************************
 	              racketTexture = new Texture(Gdx.files.internal(assetPrefix+"racchetta.png"));
 	              racketImage = new Image(racketTexture);
-	              racketImage.a(78, 202);
+	              racketImage.setPosition(78, 202);
 	              Utils.prepareActor(racketImage);
 	              stage.a(racketImage);
-	              racketImage.a(new RacketClick(this));
+	              racketImage.addListener(new RacketClick(this));
 	              //zanza************************************************************
 	              mosquitoTexture = new Texture(Gdx.files.internal(assetPrefix+"zanza.png"));
 	              mosquitoImage = new Image(mosquitoTexture);
-	              mosquitoImage.a(100, 100);
+	              mosquitoImage.setPosition(100, 100);
 	              Utils.prepareActor(mosquitoImage);
 	              stage.a(mosquitoImage);
-	              mosquitoImage.a(new MosquitoTouchListener(this));
+	              mosquitoImage.addListener(new MosquitoTouchListener(this));
 	              spawnTimer = new Timer();
 	              // The first run is immediate, then every 4 seconds, for up to 99999 repeats; the
 	              // third hit stops the timer.
@@ -127,7 +127,7 @@ public final class Scene8Screen extends GuideScreen {
 	              // the arrow is put on the stage only once the doors are open
 	              arrowTexture = new Texture(Gdx.files.internal("data/freccia.png"));
 	              arrowImage = new Image(arrowTexture);
-	              arrowImage.a(201, 417);
+	              arrowImage.setPosition(201, 417);
 	              Utils.prepareActor(arrowImage);
 	              stage.a(shapeBatch);
 	              //PARTICLE***********************************************
@@ -170,16 +170,16 @@ public final class Scene8Screen extends GuideScreen {
 	@Override
 	public void render() {
 		  Gdx.gl.glClearColor(0, 0, 0, 1);
-		    Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		    Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		    shapeBatch.a();
-		    spriteBatch.a(shapeBatch.f);
+		    spriteBatch.setProjectionMatrix(shapeBatch.f);
 		    // Delta is capped at 1/30 s, so after a stall actors move by one 30 fps step at most:
 		    // a 0.2 s hitch counts as 0.0333 s.
 		    stage.act(Math.min(Gdx.graphics.getDeltaTime(), 1 / 30f));
-		    spriteBatch.a();
+		    spriteBatch.begin();
 		    stage.a();
-		    spriteBatch.b();
+		    spriteBatch.end();
 		    // Back stops the spawn timer before leaving, so its task does not keep running against
 		    // this scene.
 		    if (Gdx.input.isKeyPressed(Input.Keys.BACK))

@@ -15,7 +15,7 @@ final Scene9Screen owner;
     // sceneNumber is 9, so this records scene 10 as reached before starting the 9 to 10
     // transition.
     GameSettings.setMaxLevel(owner.sceneNumber+1);
-    owner.arrowImage.b(this);
+    owner.arrowImage.removeListener(this);
     SoundManager.getInstance().playFootsteps();
     GameSettings.playLevelAnimation(owner.sceneNumber, owner.sceneNumber+1);
 }

@@ -1,7 +1,7 @@
 package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -26,7 +26,7 @@ public final class Scene9Screen extends GuideScreen {
 	SpriteBatch spriteBatch;
 	com.badlogic.gdx.graphics.j shapeBatch;
 	/**
-	 * Lets the carpet animate once per visit; show() sets it true and CarpetClick clears it.
+	 * Lets the carpet animate one lift at a time; show() and ReadyCallback set it, CarpetClick clears it.
 	 */
 	boolean carpetPending;
 
@@ -64,7 +64,7 @@ public final class Scene9Screen extends GuideScreen {
 
 	    // inizializza spritebatch e stage...
 	    shapeBatch.b();
-	        stage = new Stage(480, 800, true);
+	        stage = new com.badlogic.gdx.f.a.j(480, 800, true);
 	        // Input goes to the new stage and replaces whatever processor the previous screen set.
 	        Gdx.input.setInputProcessor(stage);
 	            spriteBatch = new SpriteBatch();
@@ -74,14 +74,14 @@ public final class Scene9Screen extends GuideScreen {
 
 	            bgTexture = new Texture(Gdx.files.internal(assetPrefix+"bg.jpg"));
                 bgImage = new Image(bgTexture);
-                bgImage.a(0, 800 - bgImage.i());
+                bgImage.setPosition(0, 800 - bgImage.getHeight());
                 stage.a(bgImage);
 
                //Doors*****************************************
 	            doorTexture = new Texture(Gdx.files.internal(assetPrefix+"porta.jpg"));
 	            // Row 0 of the split supplies one region per door panel, so the loop needs at
 	            // least two regions there.
-	            doorRegions = TextureRegion.split(doorTexture, doorTexture.b() / 2, doorTexture.c())[0];
+	            doorRegions = TextureRegion.split(doorTexture, doorTexture.getWidth() / 2, doorTexture.getHeight())[0];
 
 	            for (int i = 0; i < doorPanels.length; i++)
 	            {
@@ -91,13 +91,13 @@ public final class Scene9Screen extends GuideScreen {
 	                // previous one's f() plus h() and its g().
 	                if (i == 0)
 	                {
-	                    doorPanels[i].a(119, 327);
-	                    doorPanels[i].b(0,0);
+	                    doorPanels[i].setPosition(119, 327);
+	                    doorPanels[i].setOrigin(0,0);
 	                }
 	                else
 	                {
-	                    doorPanels[i].a(doorPanels[i - 1].f() + doorPanels[i - 1].h(), doorPanels[i - 1].g());
-	                    doorPanels[i].b(doorPanels[1].h(), 0);
+	                    doorPanels[i].setPosition(doorPanels[i - 1].getX() + doorPanels[i - 1].getWidth(), doorPanels[i - 1].getY());
+	                    doorPanels[i].setOrigin(doorPanels[1].getWidth(), 0);
 	                }
 
 	                stage.a(doorPanels[i]);
@@ -106,29 +106,29 @@ public final class Scene9Screen extends GuideScreen {
 	         //X*******************************************************   
 	            xTexture= new Texture(Gdx.files.internal(assetPrefix+"x.png"));
 	            xImage = new Image(xTexture);
-	            xImage.a(410, 468);
+	            xImage.setPosition(410, 468);
 	            Utils.prepareActor(xImage);
 	            stage.a(xImage);
-	            xImage.a(false);
+	            xImage.setVisible(false);
 	            
 	            //Lente**************************************************
 			    lensTexture = new Texture(Gdx.files.internal(assetPrefix+"lente.png"));
 			    lensImage = new HotspotImage(this,lensTexture );
-			    lensImage.a(9,186);
+			    lensImage.setPosition(9,186);
 			    Utils.prepareActor(lensImage);
 			    stage.a(lensImage);
 	            //Carpet********************************************
 			    carpetTexture = new Texture(Gdx.files.internal(assetPrefix+"tappeto.png"));
 			    carpetImage = new Image(carpetTexture);
-			    carpetImage.a(-69,187);
+			    carpetImage.setPosition(-69,187);
 			    Utils.prepareActor(carpetImage);
 			    stage.a(carpetImage);
-			    carpetImage.a(new CarpetClick(this));
+			    carpetImage.addListener(new CarpetClick(this));
 	            //ARROW**********************************************************************
 			    // the arrow is not put on the stage here
 			    arrowTexture = new Texture(Gdx.files.internal("data/freccia.png"));
 			    arrowImage = new Image(arrowTexture);
-			    arrowImage.a(201, 417);
+			    arrowImage.setPosition(201, 417);
 			    Utils.prepareActor(arrowImage);
 			    stage.a(shapeBatch);
 	            
@@ -164,15 +164,15 @@ public final class Scene9Screen extends GuideScreen {
 	@Override
 	public void render() {
 		  Gdx.gl.glClearColor(0, 0, 0, 1);
-		    Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		    Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		    shapeBatch.a();
-		    spriteBatch.a(shapeBatch.f);
+		    spriteBatch.setProjectionMatrix(shapeBatch.f);
 		    // Delta is capped at 1/30 s, so a 0.2 s hitch advances actors by only 0.0333 s.
 		    stage.act(Math.min(Gdx.graphics.getDeltaTime(), 1 / 30f));
-		    spriteBatch.a();
+		    spriteBatch.begin();
 		    stage.a();
-		    spriteBatch.b();
+		    spriteBatch.end();
 		    // Called every frame after drawing, with this scene's number.
 		    GameSettings.exitToFloor(sceneNumber);
 

@@ -16,7 +16,7 @@ final class SceneArrowClickListener extends com.badlogic.gdx.f.a.c.e {
     public final void a(com.badlogic.gdx.f.a.f arg0, float arg1, float arg2) {
 	   super.a(arg0, arg1, arg2);
 	   GameSettings.setMaxLevel(scene.sceneId + 1);
-	   scene.arrowActor.b(this);
+	   scene.arrowActor.removeListener(this);
 	   SoundManager.getInstance().playFootsteps();
 	   GameSettings.playLevelAnimation(scene.sceneId, scene.sceneId + 1);
     }

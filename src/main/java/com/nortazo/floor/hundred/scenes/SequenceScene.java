@@ -90,7 +90,7 @@ public final class SequenceScene extends GuideScreen {
             Utils.setOriginCenter(this.arrow);
             this.stage.a(this.camera);
             // Keep the current input processor and add swipe detection next to it
-            final com.badlogic.gdx.s[] processors = { Gdx.input.getInputProcessor() };
+            final com.badlogic.gdx.InputProcessor[] processors = { Gdx.input.getInputProcessor() };
             final com.badlogic.gdx.r multiplexer = new com.badlogic.gdx.r(processors);
             multiplexer.a(new SwipeDetector(new SequenceButtonListener(this)));
             Gdx.input.setInputProcessor(multiplexer);

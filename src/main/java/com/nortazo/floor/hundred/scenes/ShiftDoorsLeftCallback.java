@@ -12,7 +12,7 @@ final class ShiftDoorsLeftCallback implements TweenCallback {
 
     /**
      * Rotates positions 0-3 left to match the animation, so [a,b,c,d,e] becomes [b,c,d,a,e];
-     * position 4 is unchanged. solved is cleared only after onNotesShifted.
+     * position 4 is unchanged. solved is cleared only after checkSolution.
      */
     @Override
     public final void onEvent(int type, BaseTween<?> baseTween) {
@@ -21,7 +21,7 @@ final class ShiftDoorsLeftCallback implements TweenCallback {
         this.listener.scene.selected[1] = this.listener.scene.selected[2];
         this.listener.scene.selected[2] = this.listener.scene.selected[3];
         this.listener.scene.selected[3] = first;
-        this.listener.scene.onNotesShifted();
+        Scene49.checkSolution(this.listener.scene);
         this.listener.scene.solved = false;
     }
 }

@@ -21,7 +21,7 @@ final class ShiftDoorsRightCallback implements TweenCallback {
         this.listener.scene.selected[3] = this.listener.scene.selected[2];
         this.listener.scene.selected[2] = this.listener.scene.selected[1];
         this.listener.scene.selected[1] = last;
-        this.listener.scene.onNotesShifted();
+        Scene49.checkSolution(this.listener.scene);
         this.listener.scene.solved = false;
     }
 }

@@ -28,6 +28,6 @@ final class SlotActor extends Image {
         this.scene = scene;
         // Each reel owns one listener. busy sits on the actor so SlotUnlockCallback can clear it
         // through the listener.
-        a(new SlotDragListener(this, index));
+        addListener(new SlotDragListener(this, index));
     }
 }

@@ -20,7 +20,7 @@ final class SlotArrowClickListener extends ClickListener {
 	super.clicked(event, x, y);
 	// Unlocks the next level before the transition starts; scene 24 sets max level 25.
 	GameSettings.setMaxLevel(this.scene.sceneId + 1);
-	this.scene.arrowActor.b(this);
+	this.scene.arrowActor.removeListener(this);
 	SoundManager.getInstance().playFootsteps();
 	GameSettings.playLevelAnimation(this.scene.sceneId, this.scene.sceneId + 1);
     }

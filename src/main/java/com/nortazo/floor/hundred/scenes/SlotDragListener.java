@@ -42,11 +42,11 @@ final class SlotDragListener extends InputListener {
         super.touchDragged(event, x, y, pointer);
         // Only the first pointer moves a reel, matching touchDown, which claims only pointer 0.
         if (pointer != 0) return;
-        slotActor.a(
-            event.j()
-                - slotActor.h() / 2.0f,
-            event.k()
-                - slotActor.i() / 2.0f);
+        slotActor.setPosition(
+            event.getStageX()
+                - slotActor.getWidth() / 2.0f,
+            event.getStageY()
+                - slotActor.getHeight() / 2.0f);
     }
 
     @Override
@@ -74,16 +74,16 @@ final class SlotDragListener extends InputListener {
             boolean withinSnap = false;
             // snapX and snapY use index - 1 while slotActors uses index, since slotActors[0] is
             // the background.
-            if (s.slotActors[index].f()
+            if (s.slotActors[index].getX()
                 <= s.snapX[index - 1]
                     + s.snapTolerance
-                && s.slotActors[index].f()
+                && s.slotActors[index].getX()
                 >= s.snapX[index - 1]
                     - s.snapTolerance
-                && s.slotActors[index].g()
+                && s.slotActors[index].getY()
                 <= s.snapY[index - 1]
                     + s.snapTolerance
-                && s.slotActors[index].g()
+                && s.slotActors[index].getY()
                 >= s.snapY[index - 1]
                     - s.snapTolerance) {
                 withinSnap = true;
@@ -94,14 +94,14 @@ final class SlotDragListener extends InputListener {
             if (withinSnap
                 && !slotActor.busy) {
                 // ✓ — lock + snap + scale tween
-                slotActor.a(Touchable.disabled);
+                slotActor.setTouchable(Touchable.disabled);
 
                 SoundManager.getInstance().playMetalClick();
 
                 // The reel is made untouchable first so it cannot be dragged again. It is then set
                 // exactly on its target before the pulse.
-                slotActor.b(s.snapX[index - 1]);
-                slotActor.c(s.snapY[index - 1]);
+                slotActor.setX(s.snapX[index - 1]);
+                slotActor.setY(s.snapY[index - 1]);
 
                 seq = Timeline
                     .createSequence()

@@ -52,14 +52,14 @@ public final class SlotPuzzleScene extends GuideScreen {
 	createTweenManager();
 	this.camera = new com.badlogic.gdx.graphics.j();
 	this.camera.b();
-	this.stage = new Stage(480.0f, 800.0f, true);
+	this.stage = new com.badlogic.gdx.f.a.j(480.0f, 800.0f, true);
 	Gdx.input.setInputProcessor(this.stage);
 	this.spriteBatch = new com.badlogic.gdx.graphics.g2d.s();
 	SlotManager.getInstance().init(this.stage, this, this.sceneId);
 	addNavButtons(this.sceneId);
 	this.backgroundTexture = new Texture(Gdx.files.internal(String.valueOf(this.assetFolder) + "bg.jpg"));
 	this.backgroundActor = new Image(this.backgroundTexture);
-	this.backgroundActor.a(0.0f, 800.0f - this.backgroundActor.i());
+	this.backgroundActor.setPosition(0.0f, 800.0f - this.backgroundActor.getHeight());
 	this.stage.a(this.backgroundActor);
 	this.portaSheet = new Texture(Gdx.files.internal(String.valueOf(this.assetFolder) + "porta.jpg"));
 	// The door sheet is cut into two equal columns, one frame per door, so slotActors must hold
@@ -68,13 +68,13 @@ public final class SlotPuzzleScene extends GuideScreen {
 	for (int door = 0; door < this.slotActors.length; door++) {
 	    this.slotActors[door] = new Image(new TextureRegionDrawable(this.portaFrames[door]));
 	    if (door == 0) {
-		this.slotActors[door].a(119.0f, 327.0f);
-		this.slotActors[door].b(0.0f, 0.0f);
+		this.slotActors[door].setPosition(119.0f, 327.0f);
+		this.slotActors[door].setOrigin(0.0f, 0.0f);
 	    } else {
 		// Each later door is placed from the previous door's values, so doors must be built in
 		// index order.
-		this.slotActors[door].a(this.slotActors[door - 1].f() + this.slotActors[door - 1].h(), this.slotActors[door - 1].g());
-		this.slotActors[door].b((float) this.slotActors[1].h(), 0.0f);
+		this.slotActors[door].setPosition(this.slotActors[door - 1].getX() + this.slotActors[door - 1].getWidth(), this.slotActors[door - 1].getY());
+		this.slotActors[door].setOrigin((float) this.slotActors[1].getWidth(), 0.0f);
 	    }
 	    this.stage.a(this.slotActors[door]);
 	}
@@ -85,7 +85,7 @@ public final class SlotPuzzleScene extends GuideScreen {
 	int figure = 0;
 	while (figure < this.figureActors.length) {
 	    this.figureActors[figure] = new FigureActor(this, new TextureRegionDrawable(this.figureFrames[figure]), figure);
-	    this.figureActors[figure].a(this.figureStartXs[figure], this.figureStartYs[figure]);
+	    this.figureActors[figure].setPosition(this.figureStartXs[figure], this.figureStartYs[figure]);
 	    // Java fills int arrays with 0, which would read as every figure holding slot 0; -1 marks
 	    // a figure as unplaced.
 	    this.placements[figure] = -1;
@@ -95,7 +95,7 @@ public final class SlotPuzzleScene extends GuideScreen {
 	if (figure >= this.figureActors.length) {
 	    this.arrowTexture = new Texture(Gdx.files.internal("data/freccia.png"));
 	    this.arrowActor = new Image(this.arrowTexture);
-	    this.arrowActor.a(201.0f, 417.0f);
+	    this.arrowActor.setPosition(201.0f, 417.0f);
 	    Utils.setOriginCenter((Actor) this.arrowActor);
 	    this.stage.a(this.camera);
 	}

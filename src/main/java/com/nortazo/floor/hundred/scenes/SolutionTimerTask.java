@@ -21,18 +21,18 @@ final class SolutionTimerTask extends Timer.Task {
       // revealedCount staying at 9 is also what lets FlipClickListener accept taps.
       if(this.owner.revealedCount == 9) {
          for(int i = 0; i < this.owner.flips.length; ++i) {
-            this.owner.flips[i].a(new TextureRegionDrawable(this.owner.flipFrames[0]));
-            this.owner.numberTiles[i].a(false);
-            this.owner.flips[i].a(Touchable.enabled);
+            this.owner.flips[i].setDrawable(new TextureRegionDrawable(this.owner.flipFrames[0]));
+            this.owner.numberTiles[i].setVisible(false);
+            this.owner.flips[i].setTouchable(Touchable.enabled);
          }
 
       } else {
          SoundManager.getInstance().playClick2();
          int tile = this.owner.order[this.owner.revealedCount];
          // The frame index is the reveal position, so the first tile revealed shows frame 0.
-         this.owner.numberTiles[tile].a(new TextureRegionDrawable(this.owner.numberFrames[this.owner.revealedCount]));
-         this.owner.numberTiles[tile].a(true);
-         this.owner.flips[tile].a(new TextureRegionDrawable(this.owner.flipFrames[1]));
+         this.owner.numberTiles[tile].setDrawable(new TextureRegionDrawable(this.owner.numberFrames[this.owner.revealedCount]));
+         this.owner.numberTiles[tile].setVisible(true);
+         this.owner.flips[tile].setDrawable(new TextureRegionDrawable(this.owner.flipFrames[1]));
          this.owner.revealedCount++;
       }
    }

@@ -23,13 +23,13 @@ final class SoundToggleCallback implements TweenCallback
 		{
 			GameSettings.setSoundEnabled( false );
 			SoundManager.getInstance().pauseMusic();
-			parent.parent.soundButton.a( new com.badlogic.gdx.f.a.c.h( parent.parent.soundRegions[1] ) );
+			parent.parent.soundButton.setDrawable( new com.badlogic.gdx.f.a.c.h( parent.parent.soundRegions[1] ) );
 		}
 		else
 		{
 			GameSettings.setSoundEnabled( true );
 			SoundManager.getInstance().resumeMusic();
-			parent.parent.soundButton.a( new com.badlogic.gdx.f.a.c.h( parent.parent.soundRegions[0] ) );
+			parent.parent.soundButton.setDrawable( new com.badlogic.gdx.f.a.c.h( parent.parent.soundRegions[0] ) );
 		}
 	}
 }

@@ -26,7 +26,7 @@ final class SpinClickListener extends e {
     if (SlotManager.getInstance().getSlotState(0) == 2) {
       // The button is set l.disabled before its 1.5 s + 0.5 s spin. ResetDoorsCallback runs after
       // the 2.0 s total.
-      scene.secondButtonActor.a(l.disabled);
+      scene.secondButtonActor.setTouchable(l.disabled);
       SoundManager.getInstance().playWheel();
       Timeline.createSequence()
           .beginSequence()

@@ -25,9 +25,9 @@ final class StateClickListener extends com.badlogic.gdx.f.a.c.e {
             // Both scene timelines are stopped before the slot animation starts on the button.
             this.scene.rotateTimeline.kill();
             this.scene.pulseTimeline.kill();
-            this.scene.buttonActor.g(0.0f);
-            this.scene.buttonActor.f(1.0f);
-            Utils.setOriginCenter((b_2) this.scene.buttonActor);
+            this.scene.buttonActor.setRotation(0.0f);
+            this.scene.buttonActor.setScale(1.0f);
+            Utils.setOriginCenter((com.badlogic.gdx.scenes.scene2d.Actor) this.scene.buttonActor);
             SlotManager.getInstance().animateToSlot(0, this.scene.buttonActor);
         } else if (SlotManager.getInstance().getSlotState(0) == 1) {
             SlotManager.getInstance().selectSlot(0);

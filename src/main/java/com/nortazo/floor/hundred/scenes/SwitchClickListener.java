@@ -27,10 +27,10 @@ final class SwitchClickListener extends ClickListener {
       SoundManager.getInstance().playSwitch();
       if(this.owner.state[this.index]) {
          this.owner.state[this.index] = false;
-         this.owner.switches[this.index].a(new TextureRegionDrawable(this.owner.switchFrames[0]));
+         this.owner.switches[this.index].setDrawable(new TextureRegionDrawable(this.owner.switchFrames[0]));
       } else {
          this.owner.state[this.index] = true;
-         this.owner.switches[this.index].a(new TextureRegionDrawable(this.owner.switchFrames[1]));
+         this.owner.switches[this.index].setDrawable(new TextureRegionDrawable(this.owner.switchFrames[1]));
       }
 
       SwitchPuzzleScreen screen = this.owner;
@@ -52,7 +52,7 @@ final class SwitchClickListener extends ClickListener {
          // solved board cannot change mid-animation.
          for(k = 0; k < screen.switches.length; ++k) {
             timeline.push(Tween.to(screen.switches[k], 5, 0.5F).target(0.0F).ease(Linear.INOUT));
-            screen.switches[k].a(Touchable.disabled);
+            screen.switches[k].setTouchable(Touchable.disabled);
          }
 
          // k equals switches.length after the loop, so the door sequence always starts here.

@@ -20,7 +20,7 @@ final class SwitchExitListener extends ClickListener {
       super.clicked(event, x, y);
       // Records the next level as reached before the transition to it plays.
       GameSettings.setMaxLevel(this.owner.levelNumber + 1);
-      this.owner.arrow.b(this);
+      this.owner.arrow.removeListener(this);
       SoundManager.getInstance().playFootsteps();
       GameSettings.playLevelAnimation(this.owner.levelNumber, this.owner.levelNumber + 1);
    }

@@ -46,10 +46,10 @@ public final class SwitchPuzzleScreen extends GuideScreen {
    private void buildScene() {
       this.createTweenManager();
       this.camera = new OrthographicCamera();
-      this.camera.b();
+      this.camera.setToOrtho(false, 480, 800);
       // The stage is a fixed 480x800 virtual area, and it must exist before it becomes the input
       // processor.
-      this.stage = new Stage(480.0F, 800.0F, true);
+      this.stage = new com.badlogic.gdx.f.a.j(480.0F, 800.0F, true);
       Gdx.input.setInputProcessor(this.stage);
       this.batch = new SpriteBatch();
       SlotManager.getInstance().init(this.stage, this, this.levelNumber);
@@ -57,28 +57,28 @@ public final class SwitchPuzzleScreen extends GuideScreen {
       this.backgroundTexture = new Texture(Gdx.files.internal(this.assetPrefix + "bg.jpg"));
       this.background = new Image(this.backgroundTexture);
       // Places the background so its top edge meets the top of the 800-high stage.
-      this.background.a(0.0F, 800.0F - this.background.i());
+      this.background.setPosition(0.0F, 800.0F - this.background.getHeight());
       this.stage.a(this.background);
       this.doorTexture = new Texture(Gdx.files.internal(this.assetPrefix + "porta.jpg"));
       // The door texture holds two frames side by side, so doors may have at most two entries.
-      this.doorFrames = TextureRegion.split(this.doorTexture, this.doorTexture.b() / 2, this.doorTexture.c())[0];
+      this.doorFrames = TextureRegion.split(this.doorTexture, this.doorTexture.getWidth() / 2, this.doorTexture.getHeight())[0];
 
       for(int door = 0; door < this.doors.length; ++door) {
          this.doors[door] = new Image(new TextureRegionDrawable(this.doorFrames[door]));
          if(door == 0) {
-            this.doors[door].a(119.0F, 327.0F);
-            this.doors[door].b(0.0F, 0.0F);
+            this.doors[door].setPosition(119.0F, 327.0F);
+            this.doors[door].setOrigin(0.0F, 0.0F);
          } else {
             // each further door sits right of the previous one and swings on its right edge
-            this.doors[door].a(this.doors[door - 1].f() + this.doors[door - 1].h(), this.doors[door - 1].g());
-            this.doors[door].b(this.doors[1].h(), 0.0F);
+            this.doors[door].setPosition(this.doors[door - 1].getX() + this.doors[door - 1].getWidth(), this.doors[door - 1].getY());
+            this.doors[door].setOrigin(this.doors[1].getWidth(), 0.0F);
          }
          this.stage.a(this.doors[door]);
       }
 
       this.switchTexture = new Texture(Gdx.files.internal(this.assetPrefix + "offOn.png"));
       // Frame 0 shows a switch off and frame 1 shows it on, as SwitchClickListener uses them.
-      this.switchFrames = TextureRegion.split(this.switchTexture, this.switchTexture.b() / 2, this.switchTexture.c())[0];
+      this.switchFrames = TextureRegion.split(this.switchTexture, this.switchTexture.getWidth() / 2, this.switchTexture.getHeight())[0];
 
       int i;
       for(i = 0; i < this.switches.length; ++i) {
@@ -86,8 +86,8 @@ public final class SwitchPuzzleScreen extends GuideScreen {
          // already solved.
          this.state[i] = false;
          this.switches[i] = new Image(new TextureRegionDrawable(this.switchFrames[0]));
-         this.switches[i].a(this.switchX[i], this.switchY[i]);
-         this.switches[i].a(new SwitchClickListener(this, i));
+         this.switches[i].setPosition(this.switchX[i], this.switchY[i]);
+         this.switches[i].addListener(new SwitchClickListener(this, i));
          this.stage.a(this.switches[i]);
       }
 
@@ -96,7 +96,7 @@ public final class SwitchPuzzleScreen extends GuideScreen {
          // DoorsRevealCallback adds it.
          this.arrowTexture = new Texture(Gdx.files.internal("data/freccia.png"));
          this.arrow = new Image(this.arrowTexture);
-         this.arrow.a(201.0F, 417.0F);
+         this.arrow.setPosition(201.0F, 417.0F);
          Utils.setOriginCenter(this.arrow);
          this.stage.setCamera(this.camera);
       }
@@ -107,14 +107,14 @@ public final class SwitchPuzzleScreen extends GuideScreen {
    public final void render() {
       Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
       Gdx.gl.glClear(16384);
-      this.camera.a();
-      this.batch.a(this.camera.f);
+      this.camera.update();
+      this.batch.setProjectionMatrix(this.camera.combined);
       // Delta is capped at about 1/30 s so one slow frame does not jump the stage's actions
       // forward.
       this.stage.act(Math.min(Gdx.graphics.getDeltaTime(), 0.03333334F));
-      this.batch.a();
+      this.batch.begin();
       this.stage.a();
-      this.batch.b();
+      this.batch.end();
       GameSettings.exitToFloor(this.levelNumber);
    }
 

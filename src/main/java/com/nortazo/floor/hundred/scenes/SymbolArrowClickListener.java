@@ -20,7 +20,7 @@ final class SymbolArrowClickListener extends ClickListener {
 	super.clicked(event, x, y);
 	// Scene 25 unlocks level 26 before the transition from 25 to 26 plays.
 	GameSettings.setMaxLevel(this.scene.sceneId + 1);
-	this.scene.arrowActor.b(this);
+	this.scene.arrowActor.removeListener(this);
 	SoundManager.getInstance().playFootsteps();
 	GameSettings.playLevelAnimation(this.scene.sceneId, this.scene.sceneId + 1);
     }

@@ -56,14 +56,14 @@ public final class SymbolScene extends GuideScreen {
 	createTweenManager();
 	this.camera = new com.badlogic.gdx.graphics.j();
 	this.camera.b();
-	this.stage = new Stage(480.0f, 800.0f, true);
+	this.stage = new com.badlogic.gdx.f.a.j(480.0f, 800.0f, true);
 	Gdx.input.setInputProcessor(this.stage);
 	this.spriteBatch = new com.badlogic.gdx.graphics.g2d.s();
 	SlotManager.getInstance().init(this.stage, this, this.sceneId);
 	addNavButtons(this.sceneId);
 	this.backgroundTexture = new Texture(Gdx.files.internal(String.valueOf(this.assetFolder) + "bg.jpg"));
 	this.backgroundActor = new Image(this.backgroundTexture);
-	this.backgroundActor.a(0.0f, 800.0f - this.backgroundActor.i());
+	this.backgroundActor.setPosition(0.0f, 800.0f - this.backgroundActor.getHeight());
 	this.stage.a(this.backgroundActor);
 	this.portaSheet = new Texture(Gdx.files.internal(String.valueOf(this.assetFolder) + "porta.jpg"));
 	this.portaFrames = TextureRegion.split(this.portaSheet, this.portaSheet.getWidth() / 2, this.portaSheet.getHeight())[0];
@@ -72,11 +72,11 @@ public final class SymbolScene extends GuideScreen {
 	for (int door = 0; door < this.slotActors.length; door++) {
 	    this.slotActors[door] = new Image(new TextureRegionDrawable(this.portaFrames[door]));
 	    if (door == 0) {
-		this.slotActors[door].a(119.0f, 327.0f);
-		this.slotActors[door].b(0.0f, 0.0f);
+		this.slotActors[door].setPosition(119.0f, 327.0f);
+		this.slotActors[door].setOrigin(0.0f, 0.0f);
 	    } else {
-		this.slotActors[door].a(this.slotActors[door - 1].f() + this.slotActors[door - 1].h(), this.slotActors[door - 1].g());
-		this.slotActors[door].b((float) this.slotActors[1].h(), 0.0f);
+		this.slotActors[door].setPosition(this.slotActors[door - 1].getX() + this.slotActors[door - 1].getWidth(), this.slotActors[door - 1].getY());
+		this.slotActors[door].setOrigin((float) this.slotActors[1].getWidth(), 0.0f);
 	    }
 	    this.stage.a(this.slotActors[door]);
 	}
@@ -91,14 +91,14 @@ public final class SymbolScene extends GuideScreen {
 	    int column = index % 3;
 	    int row = index / 3;
 	    this.symbolActors[index] = new Image(new TextureRegionDrawable(this.symbolFrames[this.symbolTypes[index]]));
-	    this.symbolActors[index].a(column * 82 + 118, 586 - row * 88);
-	    this.symbolActors[index].a(new DialTapListener(this, index));
+	    this.symbolActors[index].setPosition(column * 82 + 118, 586 - row * 88);
+	    this.symbolActors[index].addListener(new DialTapListener(this, index));
 	    this.stage.a(this.symbolActors[index]);
 	}
 	if (index >= this.symbolActors.length) {
 	    this.arrowTexture = new Texture(Gdx.files.internal("data/freccia.png"));
 	    this.arrowActor = new Image(this.arrowTexture);
-	    this.arrowActor.a(201.0f, 417.0f);
+	    this.arrowActor.setPosition(201.0f, 417.0f);
 	    Utils.setOriginCenter((Actor) this.arrowActor);
 	    this.stage.a(this.camera);
 	}

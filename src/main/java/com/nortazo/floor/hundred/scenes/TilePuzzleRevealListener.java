@@ -19,7 +19,7 @@ final class TilePuzzleRevealListener extends com.badlogic.gdx.f.a.c.e {
 	public final void a(com.badlogic.gdx.f.a.f event, float x, float y) {
 		super.a(event, x, y);
 		GameSettings.setMaxLevel(scene.sceneId+1);
-		scene.arrowActor.b(this);
+		scene.arrowActor.removeListener(this);
 		SoundManager.getInstance().playFootsteps();
 		GameSettings.playLevelAnimation(scene.sceneId, scene.sceneId+1);
 	}

@@ -24,7 +24,7 @@ final class TileRotateListener2 extends com.badlogic.gdx.f.a.c.e {
 		// each tile cycles through eight positions
 		ai[k] = (ai[k] + 1) % 8;
 		// Counts stay in 0..7, so coronaRegions needs at least eight entries.
-		scene.coronaButtons[tileIndex].a(new com.badlogic.gdx.f.a.c.h(scene.coronaRegions[scene.spinCounts[tileIndex]]));
+		scene.coronaButtons[tileIndex].setDrawable(new com.badlogic.gdx.f.a.c.h(scene.coronaRegions[scene.spinCounts[tileIndex]]));
 		WheelRoomScene wheelroomscene = scene;
 		boolean flag = true;
 		// The puzzle is solved only when every count equals its targetNumbers entry, and
@@ -34,7 +34,7 @@ final class TileRotateListener2 extends com.badlogic.gdx.f.a.c.e {
 				flag = false;
 		if (flag) {
 			for (int j = 0; j < wheelroomscene.coronaButtons.length; j++)
-				wheelroomscene.coronaButtons[j].a(com.badlogic.gdx.f.a.l.disabled);
+				wheelroomscene.coronaButtons[j].setTouchable(com.badlogic.gdx.f.a.l.disabled);
 			SoundManager.getInstance().playBell();
 			// Buttons fade one after another at 0.3 s each, then the wheel, bar and indicator, so
 			// n buttons delay the fade callback by 0.3·(n+3) s.

@@ -52,7 +52,7 @@ final class TileToggleListener extends ClickListener {
                 timeline.push(Tween.to(s.tiles[i2], 5, 2.0f).target(0.0f).ease(Linear.INOUT));
                 // Without Touchable.disabled, a later click could unsolve the board and a second
                 // solve would start another reveal chain.
-                s.tiles[i2].a(Touchable.disabled);
+                s.tiles[i2].setTouchable(Touchable.disabled);
             }
             ((Timeline) timeline.end().setCallback(new PortaRevealCallback(s))).start(s.tweenManager);
         }

@@ -54,7 +54,7 @@ final class TileToggleListener2 extends ClickListener {
                 .ease(Linear.INOUT));
         // Disabling every tile stops later clicks from changing state or starting a second win
         // timeline while the 2 s tweens run.
-        ctx.tileActors[i].a(Touchable.disabled);
+        ctx.tileActors[i].setTouchable(Touchable.disabled);
         i++;
       }
       // Doors open only after all tile tweens end, 2 s after the winning click.

@@ -54,8 +54,8 @@ public final class ToggleGridScene extends GuideScreen {
   private void buildScene() {
     createTweenManager();
     camera = new OrthographicCamera();
-    camera.b();
-    stage = new Stage(480f, 800f, true);
+    camera.setToOrtho(false, 480, 800);
+    stage = new com.badlogic.gdx.f.a.j(480f, 800f, true);
     Gdx.input.setInputProcessor(stage);
     batch = new SpriteBatch();
     SlotManager.getInstance().init(stage, this, sceneId);
@@ -63,25 +63,25 @@ public final class ToggleGridScene extends GuideScreen {
     backgroundTexture = new Texture(Gdx.files.internal(assetPath
             + "bg.jpg"));
     backgroundActor = new Image(backgroundTexture);
-    backgroundActor.a(0f, 800f - backgroundActor.i());
+    backgroundActor.setPosition(0f, 800f - backgroundActor.getHeight());
     stage.a(backgroundActor);
     doorTexture = new Texture(Gdx.files.internal(assetPath
             + "porta.jpg"));
     // Splits the door image into two equal halves side by side. Row 0 gives one region per door,
     // so doorActors may hold at most two.
     doorRegions = TextureRegion.split(doorTexture,
-            doorTexture.b() / 2, doorTexture.c())[0];
+            doorTexture.getWidth() / 2, doorTexture.getHeight())[0];
     for (int i = 0; i < doorActors.length; i++) {
       doorActors[i] = new Image(new TextureRegionDrawable(
               doorRegions[i]));
       if (i == 0) {
-        doorActors[i].a(119f, 327f);
-        doorActors[i].b(0f, 0f);
+        doorActors[i].setPosition(119f, 327f);
+        doorActors[i].setOrigin(0f, 0f);
       } else {
         // Each later door is computed from door i-1, so doors must be built in index order.
-        doorActors[i].a(doorActors[i - 1].f() +
-                doorActors[i - 1].h(), doorActors[i - 1].g());
-        doorActors[i].b(doorActors[1].h(), 0f);
+        doorActors[i].setPosition(doorActors[i - 1].getX() +
+                doorActors[i - 1].getWidth(), doorActors[i - 1].getY());
+        doorActors[i].setOrigin(doorActors[1].getWidth(), 0f);
       }
       stage.a(doorActors[i]);
     }
@@ -97,12 +97,12 @@ public final class ToggleGridScene extends GuideScreen {
       tileActors[i] = new Image(circleTexture);
       float extraX = col > 1 ? 4f : 0f;
       Utils.setAlpha(tileActors[i], 0f);
-      tileActors[i].a(startX
+      tileActors[i].setPosition(startX
               + col * 53f + extraX, startY - row * 54f);
       stage.a(tileActors[i]);
       Utils.setOriginCenter(tileActors[i]);
       // Each listener keeps its own index, the same index used in toggled and targetToggled.
-      tileActors[i].a(new TileToggleListener2(this, i));
+      tileActors[i].addListener(new TileToggleListener2(this, i));
     }
     if (true) {
       arrowTexture = new Texture(Gdx.files.internal(
@@ -110,7 +110,7 @@ public final class ToggleGridScene extends GuideScreen {
       // The arrow is created here but joins the stage only in ArrowRevealCallback4, after the
       // doors open.
       arrowActor = new Image(arrowTexture);
-      arrowActor.a(201f, 417f);
+      arrowActor.setPosition(201f, 417f);
       Utils.setOriginCenter(arrowActor);
       stage.a(camera);
     }
@@ -152,13 +152,13 @@ public final class ToggleGridScene extends GuideScreen {
     Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
     // 16384 is GL_COLOR_BUFFER_BIT, so only the color buffer is cleared.
     Gdx.gl.glClear(16384);
-    camera.a();
-    batch.a(camera.f);
+    camera.update();
+    batch.setProjectionMatrix(camera.combined);
     // Caps the step at 1/30 s, so a long frame advances stage actions by at most about 0.033 s.
     stage.a(Math.min(Gdx.graphics.getDeltaTime(), 0.03333334F));
-    batch.a();
+    batch.begin();
     stage.a();
-    batch.b();
+    batch.end();
     GameSettings.exitToFloor(sceneId);
   }
 }

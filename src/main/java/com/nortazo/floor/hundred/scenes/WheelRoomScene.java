@@ -56,8 +56,8 @@ public final class WheelRoomScene extends GuideScreen {
 	private void buildScene() {
 		createTweenManager();
 		camera = new OrthographicCamera();
-		camera.b();
-		stage = new Stage(480, 800, true);
+		camera.setToOrtho(false, 480, 800);
+		stage = new com.badlogic.gdx.f.a.j(480, 800, true);
 		Gdx.input.setInputProcessor(stage);
 		spriteBatch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
 		SlotManager.getInstance().init(stage, this, this.sceneId);
@@ -65,26 +65,26 @@ public final class WheelRoomScene extends GuideScreen {
 		backgroundTexture = new Texture(Gdx.files.internal((new StringBuilder(
 				assetDir)).append("bg.jpg").toString()));
 		backgroundActor = new Image(backgroundTexture);
-		backgroundActor.a(0, 800 - backgroundActor.i());
+		backgroundActor.setPosition(0, 800 - backgroundActor.getHeight());
 		stage.a(backgroundActor);
 
 		doorTexture = new Texture(Gdx.files.internal((new StringBuilder(
 				assetDir)).append("porta.jpg").toString()));
 		// The door image is cut into two halves, one per slotActors entry (length 2 from init).
 		doorRegions = TextureRegion.split(doorTexture,
-				doorTexture.b() / 2, doorTexture.c())[0];
+				doorTexture.getWidth() / 2, doorTexture.getHeight())[0];
 		for (int i = 0; i < slotActors.length; i++) {
 			slotActors[i] = new Image(new TextureRegionDrawable(
 					doorRegions[i]));
 			if (i == 0) {
-				slotActors[i].a(119f, 327f);
-				slotActors[i].b(0f, 0f);
+				slotActors[i].setPosition(119f, 327f);
+				slotActors[i].setOrigin(0f, 0f);
 			} else {
-				slotActors[i].a(slotActors[i - 1].f()
-						+ slotActors[i - 1].h(),
-						slotActors[i - 1].g());
-				slotActors[i].b(
-						slotActors[1].h(), 0f);
+				slotActors[i].setPosition(slotActors[i - 1].getX()
+						+ slotActors[i - 1].getWidth(),
+						slotActors[i - 1].getY());
+				slotActors[i].setOrigin(
+						slotActors[1].getWidth(), 0f);
 			}
 			stage.a(slotActors[i]);
 		}
@@ -92,14 +92,14 @@ public final class WheelRoomScene extends GuideScreen {
 		barTexture = new Texture(Gdx.files.internal((new StringBuilder(
 				assetDir)).append("barra.png").toString()));
 		barActor = new Image(barTexture);
-		barActor.a(6f, 485f);
+		barActor.setPosition(6f, 485f);
 		Utils.setOriginCenter(barActor);
 		stage.a(barActor);
 
 		wheelTexture = new Texture(Gdx.files.internal((new StringBuilder(
 				assetDir)).append("ruota.png").toString()));
 		wheelActor = new Image(wheelTexture);
-		wheelActor.a(193f, 443f);
+		wheelActor.setPosition(193f, 443f);
 		Utils.setOriginCenter(wheelActor);
 		stage.a(wheelActor);
 
@@ -107,10 +107,10 @@ public final class WheelRoomScene extends GuideScreen {
 				assetDir)).append("indizio.png").toString()));
 		// Six indicator frames. Frame 0 is shown first, and render picks frames 1 to 5.
 		indizioRegions = TextureRegion.split(indizioTexture,
-				indizioTexture.b() / 6, indizioTexture.c())[0];
+				indizioTexture.getWidth() / 6, indizioTexture.getHeight())[0];
 		indicatorActor = new Image(new TextureRegionDrawable(
 				indizioRegions[0]));
-		indicatorActor.a(74f, 179f);
+		indicatorActor.setPosition(74f, 179f);
 		Utils.setOriginCenter(indicatorActor);
 		stage.a(indicatorActor);
 
@@ -118,7 +118,7 @@ public final class WheelRoomScene extends GuideScreen {
 				assetDir)).append("corona.png").toString()));
 		// Eight corona frames, and every tile starts on frame 0.
 		coronaRegions = TextureRegion.split(coronaTexture,
-				coronaTexture.b() / 8, coronaTexture.c())[0];
+				coronaTexture.getWidth() / 8, coronaTexture.getHeight())[0];
 		int i = 0;
 		// The loop ends only through the return, after all ten tiles exist. The arrow is prepared
 		// but not added to the stage.
@@ -127,7 +127,7 @@ public final class WheelRoomScene extends GuideScreen {
 				arrowTexture = new Texture(Gdx.files.internal(
 						"data/freccia.png"));
 				arrowActor = new Image(arrowTexture);
-				arrowActor.a(201f, 417f);
+				arrowActor.setPosition(201f, 417f);
 				Utils.setOriginCenter(arrowActor);
 				stage.a(camera);
 				return;
@@ -137,14 +137,14 @@ public final class WheelRoomScene extends GuideScreen {
 					coronaRegions[0]));
 			// Only the second row, indices 5 to 9 at y 351, gets the 180F call.
 			if (i > 4) {
-				coronaButtons[i].g(180F);
+				coronaButtons[i].setRotation(180F);
 			}
-			coronaButtons[i].a(slotX[i], slotY[i]);
+			coronaButtons[i].setPosition(slotX[i], slotY[i]);
 			Utils.setOriginCenter(coronaButtons[i]);
 			stage.a(coronaButtons[i]);
 			// Each listener gets its tile index, which matches slotX, slotY, spinCounts and
 			// targetNumbers.
-			coronaButtons[i].a(new TileRotateListener2(this, i));
+			coronaButtons[i].addListener(new TileRotateListener2(this, i));
 			i++;
 		} while (true);
 	}
@@ -188,47 +188,47 @@ public final class WheelRoomScene extends GuideScreen {
 	public void render() {
 		Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
 		Gdx.gl.glClear(16384);
-		camera.a();
-		spriteBatch.a(camera.f);
+		camera.update();
+		spriteBatch.setProjectionMatrix(camera.combined);
 		// The frame step is capped at 1/30 s.
 		stage.a(Math.min(Gdx.graphics.getDeltaTime(),
 				0.03333334F));
-		spriteBatch.a();
+		spriteBatch.begin();
 		stage.a();
-		spriteBatch.b();
+		spriteBatch.end();
 		float tiltDelta = Utils.getAccelerometerX();
 		// Clamped to [-40, 413]. wheelAngle takes the opposite of each move and is passed doubled,
 		// e.g. 193 to 197 lowers it by 4 and passes -8.
-		float newWheelX = wheelActor.f() - tiltDelta / 4F;
+		float newWheelX = wheelActor.getX() - tiltDelta / 4F;
 		if (newWheelX > 413F)
 			newWheelX = 413F;
 		if (newWheelX < -40F)
 			newWheelX = -40F;
 		float dx = newWheelX - lastWheelX;
 		wheelAngle -= dx;
-		wheelActor.g(wheelAngle * 2);
+		wheelActor.setRotation(wheelAngle * 2);
 		lastWheelX = newWheelX;
-		wheelActor.a(newWheelX, wheelActor.g());
+		wheelActor.setPosition(newWheelX, wheelActor.getY());
 		// Bounds are strict. x = 200 picks frame 3, and x = 334 exactly falls through to frame 2.
 		if (newWheelX > stopThresholds[0]) {
 			// Зона 0
-			indicatorActor.a(new TextureRegionDrawable(
+			indicatorActor.setDrawable(new TextureRegionDrawable(
 					indizioRegions[1]));
 		} else if (newWheelX > stopThresholds[1]) {
 			// Зона 1
-			indicatorActor.a(new TextureRegionDrawable(
+			indicatorActor.setDrawable(new TextureRegionDrawable(
 					indizioRegions[2]));
 		} else if (newWheelX > stopThresholds[2]) {
 			// Зона 2
-			indicatorActor.a(new TextureRegionDrawable(
+			indicatorActor.setDrawable(new TextureRegionDrawable(
 					indizioRegions[3]));
 		} else if (newWheelX > stopThresholds[3]) {
 			// Зона 3
-			indicatorActor.a(new TextureRegionDrawable(
+			indicatorActor.setDrawable(new TextureRegionDrawable(
 					indizioRegions[4]));
 		} else {
 			// Зона 4 (последняя)
-			indicatorActor.a(new TextureRegionDrawable(
+			indicatorActor.setDrawable(new TextureRegionDrawable(
 					indizioRegions[5]));
 		}
 

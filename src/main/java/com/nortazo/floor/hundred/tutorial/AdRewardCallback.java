@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.nortazo.floor.hundred.settings.GameSettings;
 
-final class AdRewardCallback implements com.telrilin.h {
+final class AdRewardCallback implements com.telrilin.ScoreCallback {
 	final UnlockClickListener parent;
 	private final int floor;
 
@@ -18,9 +18,9 @@ final class AdRewardCallback implements com.telrilin.h {
 	 * Makes the same two telrilin calls as the neutral 获取积分 button.
 	 */
 	@Override
-	public final void a() {
-		com.telrilin.e.a((Context) GameSettings.activity);
-		com.telrilin.e.b(GameSettings.activity);
+	public final void onInsufficientPoints() {
+		com.telrilin.TelrilinSdk.getInstance((Context) GameSettings.activity);
+		com.telrilin.TelrilinSdk.showPointsPage(GameSettings.activity);
 	}
 
 	/**
@@ -28,7 +28,7 @@ final class AdRewardCallback implements com.telrilin.h {
 	 * "hundredfloor".
 	 */
 	@Override
-	public final void a(int point) {
+	public final void onPoints(int point) {
 		int n = floor;
 
 		SharedPreferences p = GameSettings.activity.getSharedPreferences("hundredfloor", 0);

@@ -89,10 +89,10 @@ public abstract class GuideScreen implements aa {
 	 */
 	public final  void showUnlockDialog(int floor) {
 		
-		if(floor>6&&com.telrilin.e.a((Context) GameSettings.activity).c()&&
+		if(floor>6&&com.telrilin.TelrilinSdk.getInstance((Context) GameSettings.activity).isAdShown()&&
         	!GameSettings.activity.getSharedPreferences("hundredfloor", 0).getBoolean(String.valueOf(floor), false)){
 			
-			com.telrilin.d.a(GameSettings.activity).a(new ScoreCallback(this));
+			com.telrilin.PointsStore.getInstance(GameSettings.activity).getPoints(new ScoreCallback(this));
 	    		
 	    		  String content="想要获得开门的图文攻略吗？安装推荐的免费精品应用即可获得10积分，查看仅需2积分，让你轻轻松松上到100层。\n"+"您当前的积分为：" +score;
        	   AlertDialog dialog=new AlertDialog.Builder(GameSettings.activity).setTitle("温馨提示")
@@ -101,9 +101,6 @@ public abstract class GuideScreen implements aa {
        			  .setNeutralButton("获取积分",new ScoreClickListener(this))
        			  .setNegativeButton("继续挑战", new CancelClickListener(this))
        			  .create();    
-       			// Sets the system alert window type before show(); the type cannot be changed once
-       			// the dialog is shown.
-       			dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
        			dialog.show();
            
         }else {

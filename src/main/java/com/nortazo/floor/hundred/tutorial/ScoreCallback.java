@@ -1,9 +1,9 @@
 package com.nortazo.floor.hundred.tutorial;
 
 /**
- * Stores the reported point total in screen.score. The no-argument a() resets it to 0.
+ * Stores the reported point total in screen.score. onInsufficientPoints() resets it to 0.
  */
-final class ScoreCallback implements com.telrilin.h {
+final class ScoreCallback implements com.telrilin.ScoreCallback {
 	final GuideScreen screen;
 
 	ScoreCallback(GuideScreen guideScreen) {
@@ -11,12 +11,12 @@ final class ScoreCallback implements com.telrilin.h {
 	}
 
 	@Override
-	public final void a() {
+	public final void onInsufficientPoints() {
 		((GuideScreen) screen).score = 0;
 	}
 
 	@Override
-	public final void a(int point) {
+	public final void onPoints(int point) {
 		((GuideScreen) screen).score = point;
 	}
 }

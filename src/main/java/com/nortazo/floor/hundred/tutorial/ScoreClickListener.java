@@ -17,8 +17,8 @@ final class ScoreClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface arg0, int arg1) {
-		com.telrilin.e.a((Context) GameSettings.activity);
-	    com.telrilin.e.b(GameSettings.activity);
+		com.telrilin.TelrilinSdk.getInstance((Context) GameSettings.activity);
+	    com.telrilin.TelrilinSdk.showPointsPage(GameSettings.activity);
 	}
 
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.nortazo.floor.hundred.settings.GameSettings;
 
 /**
- * Positive button. The floor is marked unlocked only when AdRewardCallback's a(int) runs.
+ * Positive button. The floor is marked unlocked only when AdRewardCallback's onPoints(int) runs.
  */
 final class UnlockClickListener implements DialogInterface.OnClickListener {
 	final GuideScreen screen;
@@ -18,6 +18,6 @@ final class UnlockClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface arg0, int arg1) {
-		com.telrilin.d.a(GameSettings.activity).b(new AdRewardCallback(this, floor));
+		com.telrilin.PointsStore.getInstance(GameSettings.activity).deductPoints(new AdRewardCallback(this, floor));
 	}
 }

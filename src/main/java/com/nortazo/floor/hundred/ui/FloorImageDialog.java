@@ -30,11 +30,11 @@ public final class FloorImageDialog extends Dialog {
 	@Override
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(R.layout.dialog_layout);
-		imageView = (ImageView) findViewById(R.id.img);
+		this.setContentView(R.layout.dialog_show);
+		imageView = (ImageView) findViewById(R.id.showiv);
 		imageView.setBackgroundDrawable(GameSettings.activity.getResources()
 				.getDrawable(
-						x > 0 && x <= 65 ? R.drawable.level1 + x - 1
+						x > 0 && x <= 65 ? R.raw.jc_01 + x - 1
 								: 0));
 		imageView.setOnClickListener(new DismissClickListener(this));
 	}

@@ -10,7 +10,7 @@ import com.nortazo.floor.hundred.R;
 public final class LoadingDialog extends Dialog {
 
 	public LoadingDialog(Context context) {
-		super(context, R.style.loadingDialog);
+		super(context, R.style.dialog_load);
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);  
 		this.setCancelable(false);
 	}
@@ -18,7 +18,7 @@ public final class LoadingDialog extends Dialog {
 	@Override
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(R.layout.loading);
+		this.setContentView(R.layout.dialog_loading);
 	}
 
 }

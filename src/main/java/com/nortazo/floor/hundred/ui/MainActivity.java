@@ -33,7 +33,6 @@ public class MainActivity extends AndroidApplication {
 		loadingDialog.show();
 		exitAllowed = false;
 		final AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-		cfg.useGL20 = true;
 		cfg.useAccelerometer = true;
 		cfg.useCompass = true;
 		initialize(new GuideGame(), cfg);
