@@ -34,6 +34,9 @@ public final class AdServer {
 		public final int points;
 		/** com.telrilin.b.AdType name: Normal, Genter, AppOffer or Recommend. */
 		public final String adType;
+		/** Served as installHint; non-empty brings the dialog and the show-tip alarm after install. */
+		public String installHint = "";
+		/** Served to the push list only. */
 		public boolean sound = false;
 
 		public Offer(int id, String packageName, String title, String memo, int points, String adType) {
@@ -179,7 +182,8 @@ public final class AdServer {
 				ads.put(new JSONObject().put("id", offer.id).put("packageName", offer.packageName)
 						.put("title", offer.title).put("appName", offer.title).put("memo", offer.memo)
 						.put("link", apkUrl(offer.packageName)).put("adType", offer.adType)
-						.put("points", offer.points).put("flags", 111));
+						.put("points", offer.points).put("flags", 111)
+						.put("installHint", offer.installHint));
 			}
 		}
 		return new JSONObject().put("ads", ads);

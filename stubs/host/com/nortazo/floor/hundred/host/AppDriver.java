@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -69,6 +71,7 @@ public final class AppDriver {
 	private float[] acceleration = { 0, 0, 0 };
 	private int toastsSeen;
 	private Dialog target;
+	private final Set<Dialog> closed = new HashSet<>();
 
 	public AppDriver(Class<? extends AndroidApplication> activityClass) {
 		this.activityClass = activityClass;
@@ -242,7 +245,10 @@ public final class AppDriver {
 		return false;
 	}
 
-	/** What the screen shows: screen class, visible actors, open dialogs, toasts shown since the last dump, music. */
+	/**
+	 * What the screen shows: screen class, visible actors, open dialogs, dialogs closed and toasts shown since the
+	 * last dump, and whether music plays.
+	 */
 	public String dump() {
 		StringBuilder s = new StringBuilder();
 		Object screen = screen();
@@ -253,6 +259,11 @@ public final class AppDriver {
 		for (String dialog : dialogs()) {
 			s.append("dialog: ").append(dialog).append('\n');
 		}
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (!dialog.isShowing() && closed.add(dialog)) {
+				s.append("dialog closed: ").append(dialog.getClass().getName()).append('\n');
+			}
+		}
 		if (ShadowToast.shownToastCount() > toastsSeen) {
 			toastsSeen = ShadowToast.shownToastCount();
 			s.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
@@ -261,7 +272,10 @@ public final class AppDriver {
 		return s.toString();
 	}
 
-	/** One visible actor: class, texture file (or a label's text), stage position (y up), size, alpha. */
+	/**
+	 * One visible actor: class, texture file ("(pixmap)" for a texture made in code, "-" for none) or a label's
+	 * text, position on the stage (480x800, y up: screen y = 800 - y), size, alpha.
+	 */
 	public static final class Shown {
 		public final String type;
 		public final String texture;
@@ -329,8 +343,9 @@ public final class AppDriver {
 		if (drawn instanceof TextureRegion) {
 			drawn = ((TextureRegion) drawn).getTexture();
 		}
-		if (drawn instanceof Texture && ((Texture) drawn).getTextureData() instanceof FileTextureData) {
-			return ((FileTextureData) ((Texture) drawn).getTextureData()).getFileHandle().path();
+		if (drawn instanceof Texture) {
+			Object data = ((Texture) drawn).getTextureData();
+			return data instanceof FileTextureData ? ((FileTextureData) data).getFileHandle().path() : "(pixmap)";
 		}
 		return "-";
 	}
