@@ -79,6 +79,7 @@ public final class AppDriver {
 
 	/** Starts the activity, gives it the GPU and runs the first frame (the game's create). */
 	public AppDriver start() {
+		newProcess();
 		RuntimeEnvironment.setQualifiers("w" + WIDTH + "dp-h" + HEIGHT + "dp-port-mdpi");
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		Context context = RuntimeEnvironment.getApplication();
@@ -90,6 +91,29 @@ public final class AppDriver {
 		graphics.onSurfaceChanged((GL10) gl, WIDTH, HEIGHT);
 		frames(1);
 		return this;
+	}
+
+	/** A phone starts each run in a new process: the app's singletons and static state begin empty. */
+	private static void newProcess() {
+		String[] classes = { "com.telrilin.PointsStore", "com.telrilin.TelrilinSdk", "com.telrilin.download.DownloadManager",
+				"com.torraro.PushConfig", "com.torraro.ApkConfigStore", "com.nortazo.floor.hundred.ui.MainActivity",
+				"com.nortazo.floor.hundred.scene.SlotManager", "com.nortazo.floor.hundred.scene.SoundManager",
+				"com.nortazo.floor.hundred.tutorial.ScreenManager", "com.nortazo.floor.hundred.tutorial.ScreenFactory",
+				"com.nortazo.floor.hundred.settings.FloorResultQuery", "com.nortazo.floor.hundred.settings.GameSettings" };
+		try {
+			for (String name : classes) {
+				for (Field field : Class.forName(name).getDeclaredFields()) {
+					int mod = field.getModifiers();
+					if (java.lang.reflect.Modifier.isStatic(mod) && !java.lang.reflect.Modifier.isFinal(mod)) {
+						field.setAccessible(true);
+						Class<?> type = field.getType();
+						field.set(null, type == boolean.class ? false : type == int.class ? 0 : null);
+					}
+				}
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** Runs n frames, at most 60 a second, idling the main looper before each. */
