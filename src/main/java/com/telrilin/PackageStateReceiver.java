@@ -18,7 +18,7 @@ import android.text.TextUtils;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.telrilin.download.AdType;
+import com.telrilin.b.AdType;
 
 import java.io.File;
 import java.sql.Date;

@@ -1,7 +1,7 @@
 package com.telrilin.b;
 
 /**
- * 广告类型。The values are the ones com.telrilin.download.AdType reads back: keep the two equal.
+ * 广告类型。
  */
 public enum AdType {
 	Normal(0), Genter(1), AppOffer(2), Recommend(3);
