@@ -10,6 +10,7 @@ final class FloorResultListener implements
 		switch (result) {
 		case 0:
 			FloorResultQuery.floorResult = 3;
+			com.telrilin.TelrilinSdk.getInstance(GameSettings.activity).runOnUi(GameSettings.activity);
 			break;
 		case 1:
 			FloorResultQuery.floorResult = 2;
