@@ -1,0 +1,306 @@
+package com.telrilin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import android.app.ActivityManager;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.nortazo.floor.hundred.R;
+import com.nortazo.floor.hundred.host.AdServer;
+import com.nortazo.floor.hundred.host.AppDriver;
+import com.nortazo.floor.hundred.settings.FloorResultQuery;
+import com.nortazo.floor.hundred.settings.GameSettings;
+import com.nortazo.floor.hundred.ui.MainActivity;
+import com.telrilin.b.AdType;
+import com.telrilin.has.AdActivity;
+import com.telrilin.has.PointsActivity;
+
+/** The offer wall and points (com.telrilin) against the server stand-in, started from MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class OfferWallTest {
+
+	private final Application app = RuntimeEnvironment.getApplication();
+	private AdServer server;
+	private AppDriver driver;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new AdServer().start(0);
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Starts the app and waits for its start-up check to keep the offers. */
+	private void startApp() {
+		driver = new AppDriver(MainActivity.class).start();
+		await("offers kept", () -> TelrilinSdk.getInstance(app).getAdManager(app).getVersion() == server.adVer);
+	}
+
+	@Test
+	public void startUpCheckKeepsSettingsAndOffersAndPromptsForNewerVersion() throws Exception {
+		server.verId = 2; // the host is versionCode 1
+		startApp();
+		assertEquals(3, floorResult());
+		SharedPreferences config = app.getSharedPreferences("Config", 0);
+		assertTrue(config.getBoolean("showad", false));
+		assertEquals(server.apkUrl("host"), config.getString("appLink", null));
+		assertEquals(List.of("com.example.notes", "com.example.weather"), offered());
+		assertNotNull(server.awaitRequest("/update?appid=1001&sid=", 0));
+		assertNotNull(server.awaitRequest("/ads?adid=2001&page=0&ver=0&appid=1001", 0));
+		driver.frames(1);
+		assertTrue(driver.dump(), driver.dialogs().stream().anyMatch(d -> d.contains("发现新版本1.0 | 修复问题\n提升速度")));
+	}
+
+	@Test
+	public void startUpCheckReportsCurrentOfflineAndFailure() throws Exception {
+		startApp();
+		assertEquals(2, floorResult());
+		assertTrue(driver.dump(), driver.dialogs().isEmpty());
+		BlockingQueue<Integer> codes = new LinkedBlockingQueue<Integer>();
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		TelrilinSdk.getInstance(app).init(GameSettings.activity, codes::add);
+		assertEquals(Integer.valueOf(2), codes.poll());
+		shadowOf(cm).setActiveNetworkInfo(network);
+		server.version = null; // an answer without "version"
+		TelrilinSdk.getInstance(app).init(GameSettings.activity, codes::add);
+		assertEquals(Integer.valueOf(3), codes.poll(10, TimeUnit.SECONDS));
+		assertNotNull(server.awaitRequest("/report/error?appid=1001&msg=", 5000));
+	}
+
+	@Test
+	public void pointsPageFromGuideShowsBalanceAndOffers() {
+		startApp();
+		PointsStore.getInstance(app).addPoints(4);
+		GameSettings.setMaxLevel(7);
+		driver.tap(240, 340); // continue
+		driver.frames(90);
+		driver.tap(30, 780); // the guide button, bottom left
+		driver.frames(60);
+		AlertDialog guide = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(driver.dump(), guide != null && guide.isShowing());
+		assertTrue(shadowOf(guide).getMessage().toString().endsWith("您当前的积分为：4"));
+		guide.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		driver.frames(1);
+		PointsActivity page = openStarted(PointsActivity.class);
+		assertEquals("您当前的积分为：4", ((TextView) page.findViewById(R.id.android_adgame_txtPoint)).getText().toString());
+		ListView list = page.findViewById(android.R.id.list);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("随手便签", ((AdInfo) list.getAdapter().getItem(0)).title);
+		assertEquals("天气预报", ((AdInfo) list.getAdapter().getItem(1)).title);
+	}
+
+	@Test
+	public void installingAnOfferEarnsItsPoints() throws Exception {
+		startApp();
+		TelrilinSdk.showPointsPage(GameSettings.activity);
+		PointsActivity page = openStarted(PointsActivity.class);
+		ListView list = page.findViewById(android.R.id.list);
+		list.performItemClick(null, 0, 0);
+		AdActivity detail = openStarted(AdActivity.class);
+		detail.findViewById(R.id.android_adgame_btnDownload).performClick();
+		Robolectric.buildService(DownloadService.class, startedService(DownloadService.class)).create()
+				.startCommand(0, 1);
+		Intent install = startedService(DownloadService.class);
+		assertEquals("install", install.getStringExtra("mode"));
+		Robolectric.buildService(DownloadService.class, install).create().startCommand(0, 2);
+		Intent installer = shadowOf(app).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, installer.getAction());
+		assertEquals("application/vnd.android.package-archive", installer.getType());
+		assertEquals(server.apkSize, new File(installer.getData().getPath()).length());
+		assertTrue(detail.isFinishing());
+
+		packageAdded("com.example.notes");
+		assertEquals("获得10积分", ShadowToast.getTextOfLatestToast());
+		assertEquals(10, points());
+		assertNotNull(server.awaitRequest("/report/install?appid=1001&pkg=com.example.notes", 5000));
+		Robolectric.buildIntentService(TelrilinService.class, startedService(TelrilinService.class)).create()
+				.handleIntent();
+		assertNotNull(server.awaitRequest("/report/appoffer?adid=101", 0));
+		assertEquals(0, app.getSharedPreferences("Config", 0).getLong("com.example.notes_t", -1));
+	}
+
+	@Test
+	public void installAfterTheWindowEarnsNothing() throws Exception {
+		startApp();
+		PointsStore.getInstance(app).saveAdRecord(101, AdType.AppOffer, System.currentTimeMillis() - 121000,
+				"com.example.notes", 10, 7, "随手便签", "", "记事", -1);
+		packageAdded("com.example.notes");
+		assertEquals(0, points());
+		assertNull(ShadowToast.getLatestToast());
+		assertNull(server.awaitRequest("/report/install", 300));
+	}
+
+	@Test
+	public void installWithHintShowsDialogThenTipAlarm() {
+		startApp();
+		PointsStore.getInstance(app).saveAdRecord(101, AdType.AppOffer, System.currentTimeMillis(),
+				"com.example.notes", 10, 7, "随手便签", "注册后可用", "记事", -1);
+		packageAdded("com.example.notes");
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("注册并体验3分钟"));
+		assertEquals(10, points());
+		ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+		ShadowAlarmManager.ScheduledAlarm tip = alarms.getNextScheduledAlarm();
+		assertEquals(60000, tip.getTriggerAtMs() - System.currentTimeMillis(), 2000);
+		ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+		top.topActivity = new ComponentName("com.example.notes", "com.example.notes.Main");
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(top));
+		new PackageStateReceiver().onReceive(app, shadowOf(tip.operation).getSavedIntent());
+		assertEquals("获得10积分", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void spendingTakesTwoPointsOnlyWhenThereAreTwo() {
+		startApp();
+		PointsStore store = PointsStore.getInstance(app);
+		store.addPoints(3);
+		List<String> calls = new ArrayList<String>();
+		ScoreCallback callback = new ScoreCallback() {
+			@Override
+			public void onPoints(int points) {
+				calls.add("points " + points);
+			}
+
+			@Override
+			public void onInsufficientPoints() {
+				calls.add("insufficient");
+			}
+		};
+		store.deductPoints(callback);
+		store.deductPoints(callback);
+		assertEquals(List.of("points 1", "insufficient"), calls);
+		assertEquals(1, points());
+	}
+
+	@Test
+	public void removalOfAnInstalledOfferIsRecorded() {
+		startApp();
+		AdRecord record = new AdRecord();
+		record.packageName = "com.example.notes";
+		record.startDate = record.endDate = new java.sql.Date(System.currentTimeMillis());
+		TelrilinSdk.getInstance(app).getAdManager(app).recordInstall(record);
+		SharedPreferences records = app.getSharedPreferences("rent_records", 0);
+		Intent replaced = new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.notes"));
+		replaced.putExtra(Intent.EXTRA_REPLACING, true);
+		new PackageStateReceiver().onReceive(app, replaced);
+		assertTrue(records.contains("com.example.notes_start"));
+		new PackageStateReceiver().onReceive(app,
+				new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.notes")));
+		assertFalse(records.contains("com.example.notes_start"));
+	}
+
+	// --- helpers
+
+	private List<String> offered() {
+		List<String> packages = new ArrayList<String>();
+		for (AdInfo ad : TelrilinSdk.getInstance(app).getAdManager(app).getAds()) {
+			packages.add(ad.packageName);
+		}
+		return packages;
+	}
+
+	private int points() {
+		int[] points = { -1 };
+		PointsStore.getInstance(app).getPoints(new ScoreCallback() {
+			@Override
+			public void onPoints(int p) {
+				points[0] = p;
+			}
+
+			@Override
+			public void onInsufficientPoints() {
+			}
+		});
+		return points[0];
+	}
+
+	/** The system's part of an install: the package counts as installed and PACKAGE_ADDED arrives. */
+	private void packageAdded(String packageName) {
+		PackageInfo info = new PackageInfo();
+		info.packageName = packageName;
+		shadowOf(app.getPackageManager()).installPackage(info);
+		new PackageStateReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + packageName)));
+	}
+
+	private static int floorResult() throws ReflectiveOperationException {
+		java.lang.reflect.Field field = FloorResultQuery.class.getDeclaredField("floorResult");
+		field.setAccessible(true);
+		return field.getInt(null);
+	}
+
+	/** The activity of that class the app started last, created and resumed. */
+	private <T extends android.app.Activity> T openStarted(Class<T> type) {
+		Intent intent = shadowOf(app).getNextStartedActivity();
+		assertNotNull("no activity started", intent);
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** The next service of that class the app starts, waited for while the main looper runs. */
+	private Intent startedService(Class<?> type) {
+		List<Intent> seen = Collections.synchronizedList(new ArrayList<Intent>());
+		await(type.getSimpleName() + " started", () -> {
+			Intent next = shadowOf(app).getNextStartedService();
+			if (next != null && next.getComponent().getClassName().equals(type.getName())) {
+				seen.add(next);
+			}
+			return !seen.isEmpty();
+		});
+		return seen.get(0);
+	}
+
+	private static void await(String what, BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!done.getAsBoolean()) {
+			assertTrue("timed out: " + what, System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+}
