@@ -114,13 +114,7 @@ public class OfferWallTest {
 	public void pointsPageFromGuideShowsBalanceAndOffers() {
 		startApp();
 		PointsStore.getInstance(app).addPoints(4);
-		GameSettings.setMaxLevel(7);
-		driver.tap(240, 340); // continue
-		driver.frames(90);
-		driver.tap(30, 780); // the guide button, bottom left
-		driver.frames(60);
-		AlertDialog guide = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(driver.dump(), guide != null && guide.isShowing());
+		AlertDialog guide = openGuide(7);
 		assertTrue(shadowOf(guide).getMessage().toString().endsWith("您当前的积分为：4"));
 		guide.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
 		driver.frames(1);
@@ -192,26 +186,18 @@ public class OfferWallTest {
 	}
 
 	@Test
-	public void spendingTakesTwoPointsOnlyWhenThereAreTwo() {
+	public void guideCostsTwoPointsAndWithoutThemOpensThePointsPage() {
 		startApp();
-		PointsStore store = PointsStore.getInstance(app);
-		store.addPoints(3);
-		List<String> calls = new ArrayList<String>();
-		ScoreCallback callback = new ScoreCallback() {
-			@Override
-			public void onPoints(int points) {
-				calls.add("points " + points);
-			}
-
-			@Override
-			public void onInsufficientPoints() {
-				calls.add("insufficient");
-			}
-		};
-		store.deductPoints(callback);
-		store.deductPoints(callback);
-		assertEquals(List.of("points 1", "insufficient"), calls);
-		assertEquals(1, points());
+		AlertDialog guide = openGuide(7);
+		guide.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		driver.frames(1);
+		openStarted(PointsActivity.class);
+		PointsStore.getInstance(app).addPoints(2);
+		openGuide(7).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		driver.frames(1);
+		assertEquals(0, points());
+		assertTrue(app.getSharedPreferences("hundredfloor", 0).getBoolean("7", false));
+		assertTrue(driver.dump(), driver.dialogs().stream().anyMatch(d -> d.contains("FloorImageDialog")));
 	}
 
 	@Test
@@ -232,6 +218,20 @@ public class OfferWallTest {
 	}
 
 	// --- helpers
+
+	/** Goes to that floor with the menu's "continue" and taps the guide button; returns the guide's dialog. */
+	private AlertDialog openGuide(int floor) {
+		if (GameSettings.getMaxLevel() != floor) {
+			GameSettings.setMaxLevel(floor);
+			driver.tap(240, 340);
+			driver.frames(90);
+		}
+		driver.tap(30, 780); // the guide button, bottom left
+		driver.frames(60);
+		AlertDialog guide = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(driver.dump(), guide != null && guide.isShowing());
+		return guide;
+	}
 
 	private List<String> offered() {
 		List<String> packages = new ArrayList<String>();
