@@ -20,6 +20,7 @@ import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import com.nortazo.floor.hundred.R;
@@ -145,8 +147,13 @@ public class OfferWallTest {
 		assertEquals("application/vnd.android.package-archive", installer.getType());
 		assertEquals(server.apkSize, new File(installer.getData().getPath()).length());
 		assertTrue(detail.isFinishing());
+		ShadowNotificationManager notifications = shadowOf(
+				(NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+		int notified = "com.example.notes".hashCode();
+		assertEquals("下载完成,点击安装", shadowOf(notifications.getNotification(notified)).getContentText());
 
 		packageAdded("com.example.notes");
+		assertNull(notifications.getNotification(notified));
 		assertEquals("获得10积分", ShadowToast.getTextOfLatestToast());
 		assertEquals(10, points());
 		assertNotNull(server.awaitRequest("/report/install?appid=1001&pkg=com.example.notes", 5000));
@@ -227,7 +234,7 @@ public class OfferWallTest {
 			driver.frames(90);
 		}
 		driver.tap(30, 780); // the guide button, bottom left
-		driver.frames(60);
+		driver.frames(30);
 		AlertDialog guide = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(driver.dump(), guide != null && guide.isShowing());
 		return guide;
