@@ -13,6 +13,7 @@ import java.util.regex.Pattern;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.widget.ImageView;
 
 import org.junit.After;
@@ -73,8 +74,9 @@ public class GuideButtonsTest {
 	}
 
 	@Test
-	public void guideAboveSixWithoutPointsOpensThePointsPage() {
+	public void guideAboveSixWithoutPointsOpensThePointsPage() throws Exception {
 		Play play = Play.floor(7);
+		awaitOffersAnswer();
 		guide(play);
 		assertTrue(play.driver.dialogs().toString(), play.driver.dialogs().get(0).contains(TIP + "0 "));
 		tapButton(play.driver, "看攻略");
@@ -84,8 +86,9 @@ public class GuideButtonsTest {
 	}
 
 	@Test
-	public void guideAboveSixSpendsTwoPointsAndRemembersTheFloor() {
+	public void guideAboveSixSpendsTwoPointsAndRemembersTheFloor() throws Exception {
 		Play play = Play.floor(7);
+		awaitOffersAnswer();
 		PointsStore.getInstance(GameSettings.activity).addPoints(3);
 		guide(play);
 		assertTrue(play.driver.dialogs().toString(), play.driver.dialogs().get(0).contains(TIP + "3 "));
@@ -98,8 +101,9 @@ public class GuideButtonsTest {
 	}
 
 	@Test
-	public void getPointsOpensThePointsPageAndKeepTryingCloses() {
+	public void getPointsOpensThePointsPageAndKeepTryingCloses() throws Exception {
 		Play play = Play.floor(7);
+		awaitOffersAnswer();
 		guide(play);
 		tapButton(play.driver, "获取积分");
 		assertPointsPage();
@@ -113,13 +117,19 @@ public class GuideButtonsTest {
 	public void guideAboveSixShowsThePictureAtOnceWhileTheSdkShowsNoOffers() throws Exception {
 		server.showPoint = 1;
 		Play play = Play.floor(7);
-		TelrilinSdk sdk = TelrilinSdk.getInstance(GameSettings.activity);
-		for (int i = 0; i < 100 && sdk.isAdShown(); i++) {
-			Thread.sleep(20);
-		}
-		assertFalse(sdk.isAdShown());
+		awaitOffersAnswer();
+		assertFalse(TelrilinSdk.getInstance(GameSettings.activity).isAdShown());
 		guide(play);
 		assertPicture(play, R.raw.jc_07);
+	}
+
+	/** Waits for the SDK's update check at the start to keep the server's answer whether offers are shown. */
+	private static void awaitOffersAnswer() throws InterruptedException {
+		SharedPreferences config = GameSettings.activity.getSharedPreferences("Config", 0);
+		for (int i = 0; i < 200 && !config.contains("showad"); i++) {
+			Thread.sleep(10);
+		}
+		assertTrue(config.contains("showad"));
 	}
 
 	/** Taps the guide button and waits for its press animation and what it opens. */
