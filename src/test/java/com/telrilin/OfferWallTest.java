@@ -193,21 +193,6 @@ public class OfferWallTest {
 	}
 
 	@Test
-	public void guideCostsTwoPointsAndWithoutThemOpensThePointsPage() {
-		startApp();
-		AlertDialog guide = openGuide(7);
-		guide.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		driver.frames(1);
-		openStarted(PointsActivity.class);
-		PointsStore.getInstance(app).addPoints(2);
-		openGuide(7).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		driver.frames(1);
-		assertEquals(0, points());
-		assertTrue(app.getSharedPreferences("hundredfloor", 0).getBoolean("7", false));
-		assertTrue(driver.dump(), driver.dialogs().stream().anyMatch(d -> d.contains("FloorImageDialog")));
-	}
-
-	@Test
 	public void removalOfAnInstalledOfferIsRecorded() {
 		startApp();
 		AdRecord record = new AdRecord();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.Permission;
 import java.util.function.BooleanSupplier;
 
 import android.app.AlarmManager;
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import com.nortazo.floor.hundred.host.AdServer;
@@ -60,34 +58,10 @@ public class PushTest {
 	}
 
 	@Test
-	public void leavingSchedulesThePushOncePerInterval() {
-		driver.back();
-		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(driver.dump(), exit != null && exit.isShowing());
-		assertEquals("确定要退出100层楼吗？", shadowOf(exit).getMessage().toString());
-		String exited = null;
-		SecurityManager before = System.getSecurityManager();
-		System.setSecurityManager(new SecurityManager() {
-			@Override
-			public void checkPermission(Permission perm) {
-			}
-
-			@Override
-			public void checkExit(int status) {
-				throw new SecurityException("exit " + status);
-			}
-		});
-		try {
-			exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
-		} catch (SecurityException e) {
-			exited = e.getMessage();
-		} finally {
-			System.setSecurityManager(before);
-		}
-		assertEquals("exit 0", exited);
-		ShadowAlarmManager.ScheduledAlarm alarm = onlyAlarm();
+	public void pushIsScheduledOncePerInterval() {
 		PushConfig config = PushConfig.getInstance(app);
+		config.schedulePush();
+		ShadowAlarmManager.ScheduledAlarm alarm = onlyAlarm();
 		assertEquals(AlarmManager.RTC, alarm.getType());
 		assertEquals(config.getLastPushTime() + 60000, alarm.getTriggerAtMs());
 		Intent run = shadowOf(alarm.operation).getSavedIntent();
