@@ -57,8 +57,8 @@ public final class PyramidLockScene extends GuideScreen {
 			SoundManager.getInstance().playBell();
 			// All tweens join one parallel group, so PyramidFadeCallback runs 2 s after the solve.
 			Timeline timeline = Timeline.createSequence().beginParallel();
-			// only every second dial label fades out
-			for (int l = 0; l < scene.digitLabels.length; l += 2) {
+			// every dial label fades out
+			for (int l = 0; l < scene.digitLabels.length; l++) {
 				timeline.push(Tween.to(scene.digitLabels[l], 3, 2.0F).target(15F, 15F).ease(Linear.INOUT));
 				timeline.push(Tween.to(scene.digitLabels[l], 5, 2.0F).target(0.0F).ease(Linear.INOUT));
 				scene.digitLabels[l].a(com.badlogic.gdx.f.a.l.disabled);
