@@ -34,7 +34,7 @@ public class Floors51To65Test {
 	public void floor51ATileAwayFromTheGapStays() {
 		Play play = Play.floor(51);
 		int[] start = ((int[]) field(play.driver.screen(), "tileOrder")).clone();
-		play.tap(84, 678);
+		play.tap(84, 678); // tile 0, top left; the gap is bottom right
 		assertArrayEquals(start, (int[]) field(play.driver.screen(), "tileOrder"));
 	}
 
@@ -72,7 +72,8 @@ public class Floors51To65Test {
 		Play play = Play.floor(53);
 		play.drag(38, 620, 235, 485);
 		play.frames(20);
-		assertTrue(play.driver.dump(), shown(play, "data/scene53a/x.png", a -> Math.abs(a.x - 3) < 1 && Math.abs(a.y - 585) < 1));
+		assertTrue(play.driver.dump(),
+				shown(play, "data/scene53a/x.png", a -> Math.abs(a.x - 3) < 1 && Math.abs(a.y - 585) < 1));
 	}
 
 	@Test
