@@ -23,7 +23,7 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor34SetTheCombination() {
-		Play play = Play.floor(34);
+		Play play = floor(34);
 		tapTimes(play, 55, 408, 8);
 		tapTimes(play, 172, 382, 6);
 		tapTimes(play, 294, 304, 5);
@@ -34,7 +34,7 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor35TurnEachRingHome() {
-		Play play = Play.floor(35);
+		Play play = floor(35);
 		Object scene = play.driver.screen();
 		int[] start = get(scene, "dialStart");
 		int[] segments = get(scene, "dialSegments");
@@ -55,7 +55,7 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor36SwitchesOnAndOff() {
-		Play play = Play.floor(36);
+		Play play = floor(36);
 		play.tap(154, 617);
 		play.tap(345, 617);
 		play.tap(217, 463);
@@ -89,7 +89,7 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor38TurnTheTilesInOrder() {
-		Play play = Play.floor(38);
+		Play play = floor(38);
 		float[][] tiles = { { 432, 395 }, { 432, 650 }, { 41, 480 }, { 41, 650 }, { 432, 566 }, { 432, 480 },
 				{ 41, 395 }, { 41, 566 } };
 		int[] turns = { 3, 1, 3, 3, 2, 1, 2, 1 };
@@ -102,7 +102,7 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor38TileOutOfOrderResets() {
-		Play play = Play.floor(38);
+		Play play = floor(38);
 		Object scene = play.driver.screen();
 		int[] turns = get(scene, "tileRotations");
 		play.tap(432, 395);
@@ -114,7 +114,7 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor39StopTheWheelsUpsideDown() {
-		Play play = Play.floor(39);
+		Play play = floor(39);
 		play.tap(171, 451);
 		play.driver.tilt(0, -10, 0);
 		play.tap(435, 503);
@@ -124,7 +124,7 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor39ButtonRefusedWhileWheelsSpin() {
-		Play play = Play.floor(39);
+		Play play = floor(39);
 		play.tap(171, 451);
 		play.tap(435, 503);
 		play.frames(90);
@@ -136,7 +136,7 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor40AllLightsWithinASecond() {
-		Play play = Play.floor(40);
+		Play play = floor(40);
 		tapLights40(play, 0, 5);
 		play.frames(300);
 		play.exitTo(41);
@@ -144,7 +144,7 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor40ALightGoesOutAfterASecond() {
-		Play play = Play.floor(40);
+		Play play = floor(40);
 		tapLights40(play, 0, 1);
 		play.frames(75);
 		tapLights40(play, 1, 5);
@@ -157,7 +157,7 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor41FingersPickTheSymbol() {
-		Play play = Play.floor(41);
+		Play play = floor(41);
 		int[][] handAndTaps = { { 1, 0, 3 }, { 1, 1, 1 }, { 2, 3, 4 }, { 1, 4, 5 }, { 1, 5, 2 } };
 		for (int[] step : handAndTaps) {
 			tapTimes(play, 241, 258, step[0]);
@@ -169,7 +169,7 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor41SymbolIgnoresTheWrongHand() {
-		Play play = Play.floor(41);
+		Play play = floor(41);
 		play.tap(241, 258);
 		play.tap(433, 620);
 		int[] states = get(play.driver.screen(), "symbolStates");
@@ -180,7 +180,7 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor42ReelsThenShakeThenPieces() {
-		Play play = Play.floor(42);
+		Play play = floor(42);
 		play.drag(57, 341, 238, 288);
 		play.drag(407, 348, 126, 286);
 		play.drag(240, 398, 352, 289);
@@ -196,7 +196,7 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor42ReelOutOfOrderGoesBack() {
-		Play play = Play.floor(42);
+		Play play = floor(42);
 		play.drag(407, 348, 126, 286);
 		Object scene = play.driver.screen();
 		Actor[] reels = get(scene, "slotActors");
@@ -209,7 +209,7 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor43ShakeLeverStars() {
-		Play play = Play.floor(43);
+		Play play = floor(43);
 		play.driver.shake();
 		assertEquals(1, (int) get(play.driver.screen(), "puzzleState"));
 		play.tap(47, 480);
@@ -232,7 +232,7 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor43StarsMissedResetTheDoor() {
-		Play play = Play.floor(43);
+		Play play = floor(43);
 		play.driver.shake();
 		play.tap(47, 480);
 		play.frames(170);
@@ -243,7 +243,7 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor44EightRoundsOfMatchingFood() {
-		Play play = Play.floor(44);
+		Play play = floor(44);
 		Object scene = play.driver.screen();
 		Actor[] items = get(scene, "smallItems");
 		play.frames(5);
@@ -265,7 +265,7 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor44AWrongItemLightsNothing() {
-		Play play = Play.floor(44);
+		Play play = floor(44);
 		play.frames(5);
 		Object scene = play.driver.screen();
 		int food = get(scene, "puzzleState");
@@ -289,7 +289,7 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor45PressTheSequence() {
-		Play play = Play.floor(45);
+		Play play = floor(45);
 		for (int key : new int[] { 0, 5, 8, 10, 3, 4, 7 }) {
 			pressKey45(play, key);
 		}
@@ -299,7 +299,7 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor45WrongKeyRestarts() {
-		Play play = Play.floor(45);
+		Play play = floor(45);
 		pressKey45(play, 0);
 		pressKey45(play, 5);
 		assertEquals(2, (int) get(play.driver.screen(), "progress"));
@@ -309,7 +309,7 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor46BindersIntoTheBoxInOrder() {
-		Play play = Play.floor(46);
+		Play play = floor(46);
 		for (int binder = 0; binder < 6; binder++) {
 			dropBinder46(play, binder);
 		}
@@ -319,7 +319,7 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor46WrongOrderReturnsTheBinders() {
-		Play play = Play.floor(46);
+		Play play = floor(46);
 		Object scene = play.driver.screen();
 		for (int binder : new int[] { 1, 0, 2, 3, 4 }) {
 			dropBinder46(play, binder);
@@ -334,7 +334,7 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor47JigsawThenKeyOnThePadlock() {
-		Play play = Play.floor(47);
+		Play play = floor(47);
 		play.drag(30, 434, 256, 536);
 		play.drag(30, 434, 174, 426);
 		play.drag(30, 434, 256, 426);
@@ -360,7 +360,7 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor47PieceOutOfOrderDoesNotSnap() {
-		Play play = Play.floor(47);
+		Play play = floor(47);
 		play.drag(30, 434, 256, 536);
 		Object scene = play.driver.screen();
 		Actor fourth = Floors34To50Test.<Actor[]>get(scene, "pieces")[4];
@@ -371,7 +371,7 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor48SixChecksOfTheWheels() {
-		Play play = Play.floor(48);
+		Play play = floor(48);
 		for (int[] check : new int[][] { { 0, 1 }, { 1, 2 }, { 0, 2 }, { 0, 2 }, { 1, 2 }, { 0, 1 } }) {
 			check48(play, check);
 		}
@@ -382,7 +382,7 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor48WrongCheckRestarts() {
-		Play play = Play.floor(48);
+		Play play = floor(48);
 		check48(play, new int[] { 0, 1 });
 		assertEquals(1, (int) get(play.driver.screen(), "step"));
 		check48(play, new int[] { 0, 1 });
@@ -391,7 +391,7 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor49ShiftTheNotesIntoOrder() {
-		Play play = Play.floor(49);
+		Play play = floor(49);
 		for (char end : "RLLRLL".toCharArray()) {
 			play.tap(end == 'L' ? 105 : 393, 253);
 			play.frames(100);
@@ -401,7 +401,7 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor49MiddleNoteDoesNotMove() {
-		Play play = Play.floor(49);
+		Play play = floor(49);
 		play.tap(249, 253);
 		play.frames(100);
 		int[] places = get(play.driver.screen(), "selected");
@@ -410,7 +410,7 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor50CodeShownUpsideDown() {
-		Play play = Play.floor(50);
+		Play play = floor(50);
 		assertFalse(play.driver.dump().contains("data/scene50a/bg2.png"));
 		play.driver.tilt(0, -10, 0);
 		assertTrue(play.driver.dump().contains("data/scene50a/bg2.png"));
@@ -423,12 +423,24 @@ public class Floors34To50Test {
 
 	@Test
 	public void floor50WrongDigitRestarts() {
-		Play play = Play.floor(50);
+		Play play = floor(50);
 		pressDigit50(play, 1);
 		pressDigit50(play, 0);
 		assertEquals(2, (int) get(play.driver.screen(), "sequenceIndex"));
 		pressDigit50(play, 5);
 		assertEquals(0, (int) get(play.driver.screen(), "sequenceIndex"));
+	}
+
+	/** Goes to floor n and checks its room: background, the two guide buttons and the two inventory slots. */
+	private static Play floor(int n) {
+		Play play = Play.floor(n);
+		String shown = play.driver.dump();
+		for (String texture : new String[] { "data/scene" + n + "a/bg.jpg", "data/jiaocheng.png", "data/gohome.png" }) {
+			assertTrue(texture + " in\n" + shown, shown.contains(texture));
+		}
+		assertEquals(shown, 2, play.driver.actors().stream()
+				.filter(a -> a.texture.equals("(pixmap)") && a.y == 0 && (a.x == 120 || a.x == 360)).count());
+		return play;
 	}
 
 	private static void tapTimes(Play play, float x, float y, int times) {
@@ -449,7 +461,7 @@ public class Floors34To50Test {
 
 	/** Floor 37 with its numbers shown and hidden again. */
 	private static Play revealed37() {
-		Play play = Play.floor(37);
+		Play play = floor(37);
 		Object scene = play.driver.screen();
 		waitFor(play, () -> (int) get(scene, "revealedCount") == 9, 360);
 		play.frames(40);
