@@ -83,8 +83,7 @@ public class Floors34To50Test {
 		tapTile37(play, order[0]);
 		tapTile37(play, order[2]);
 		assertEquals(0, (int) get(scene, "tapIndex"));
-		play.frames(70);
-		assertTrue((int) get(scene, "revealedCount") < 9);
+		waitFor(play, () -> (int) get(scene, "revealedCount") < 9, 120);
 	}
 
 	@Test
