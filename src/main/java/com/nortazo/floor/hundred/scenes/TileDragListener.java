@@ -52,9 +52,10 @@ final class TileDragListener extends com.badlogic.gdx.f.a.c.e
 						|| (localTileRotateScreen.tiles[i].g() >= localTileRotateScreen.slotY[j] + localTileRotateScreen.tolerance))
 					continue;
 				int k = 0;
-				// the slot counts as taken while the tiles from the first one on sit in it
-				for (int n = 0; localTileRotateScreen.tileSlots[n] == j; n++)
-					k = 1;
+				// the slot counts as taken while another tile sits in it
+				for (int n = 0; n < localTileRotateScreen.tileSlots.length; n++)
+					if (n != i && localTileRotateScreen.tileSlots[n] == j)
+						k = 1;
 
 				if (k == 0)
 				{
