@@ -70,10 +70,10 @@ final class BubbleTouchListener extends ClickListener {
                     .push(Tween.to(s.bubbles[i], 1, 3f)
                               .waypoint(
                                   s.waypointX[s.hitCounts[i]] + s.offsetX[i],
-                                  s.waypointY[s.hitCounts[i]] + s.offsetX[i])
+                                  s.waypointY[s.hitCounts[i]] + s.offsetY[i])
                               .target(
                                   s.homeX[s.hitCounts[i] + 1] + s.offsetX[i],
-                                  s.homeY[s.hitCounts[i] + 1] + s.offsetX[i])
+                                  s.homeY[s.hitCounts[i] + 1] + s.offsetY[i])
                               .ease(Quad.INOUT)
                               .path(TweenPaths.catmullRom))
                 .end()
