@@ -90,7 +90,7 @@ public final class ButtonScene extends GuideScreen {
 	this.stage.a(this.buttonActor);
 	// Type 4 goes to 360 over 15 s and yoyos forever, so each round trip takes 30 s.
 	this.rotateTimeline = ((Timeline) Timeline.createSequence().beginSequence().push(Tween.to(this.buttonActor, 4, 15.0f).target(360.0f).ease(Linear.INOUT)).end().repeatYoyo(-1, 0.0f)).start(this.tweenManager);
-	this.pulseTimeline = ((Timeline) Timeline.createSequence().beginSequence().push(Tween.to(this.buttonActor, 3, 0.7f).target(1.5f, 1.5f).ease(Linear.INOUT)).push(Tween.to(this.arrowActor, 3, 0.7f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().repeatYoyo(-1, 0.0f)).start(this.tweenManager);
+	this.pulseTimeline = ((Timeline) Timeline.createSequence().beginSequence().push(Tween.to(this.buttonActor, 3, 0.7f).target(1.5f, 1.5f).ease(Linear.INOUT)).push(Tween.to(this.buttonActor, 3, 0.7f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().repeatYoyo(-1, 0.0f)).start(this.tweenManager);
 	this.secondButtonTexture = new Texture(Gdx.files.internal(String.valueOf(this.assetFolder) + "pulsante1.png"));
 	this.secondButtonActor = new Image(this.secondButtonTexture);
 	this.secondButtonActor.setPosition(214.0f, 518.0f);
