@@ -33,7 +33,7 @@ final class FireClickListener extends com.badlogic.gdx.f.a.c.e
 				parent.background.a( com.badlogic.gdx.f.a.l.disabled );
 				SoundManager.getInstance().playBlow();
 
-				parent.fireParticles.dispose();
+				parent.fireParticles.allowCompletion();
 				parent.smokeParticles.a();
 
          SoundManager.getInstance().playDoorOpen();
