@@ -22,14 +22,14 @@ public class Floors01To16Test {
 
 	@Test
 	public void floor1TheButtonOpensTheDoor() {
-		Play play = Play.floor(1);
+		Play play = floor(1);
 		play.tap(40, 480);
 		play.exitTo(2);
 	}
 
 	@Test
 	public void floor2TheSelectedButtonSpinsTheSocket() {
-		Play play = Play.floor(2);
+		Play play = floor(2);
 		takeAndSelect(play, actor(play, "buttonActor"));
 		tapOn(play, actor(play, "secondButtonActor"));
 		play.frames(90);
@@ -38,7 +38,7 @@ public class Floors01To16Test {
 
 	@Test
 	public void floor2TheSocketWantsTheButtonSelected() {
-		Play play = Play.floor(2);
+		Play play = floor(2);
 		tapOn(play, actor(play, "buttonActor"));
 		play.frames(40);
 		tapOn(play, actor(play, "secondButtonActor"));
@@ -47,7 +47,7 @@ public class Floors01To16Test {
 
 	@Test
 	public void floor3TheButtonBehindThePlant() {
-		Play play = Play.floor(3);
+		Play play = floor(3);
 		Actor plant = (Actor) item(play, "plants", 0);
 		Vector2 at = centre(plant);
 		play.drag(at.x, at.y, 380, at.y);
@@ -57,7 +57,7 @@ public class Floors01To16Test {
 
 	@Test
 	public void floor4TheExtinguisherPutsOutTheFire() {
-		Play play = Play.floor(4);
+		Play play = floor(4);
 		takeAndSelect(play, actor(play, "extinguisherButton"));
 		play.tap(240, 800 - 700 + 143);
 		play.frames(60);
@@ -67,7 +67,7 @@ public class Floors01To16Test {
 
 	@Test
 	public void floor4TheExtinguisherMissesBesideTheFire() {
-		Play play = Play.floor(4);
+		Play play = floor(4);
 		takeAndSelect(play, actor(play, "extinguisherButton"));
 		Actor background = actor(play, "background");
 		assertEquals(background, background.getStage().hit(60, 200, true));
@@ -77,14 +77,14 @@ public class Floors01To16Test {
 
 	@Test
 	public void floor5AShakeBreaksTheGlass() {
-		Play play = Play.floor(5);
+		Play play = floor(5);
 		play.driver.shake();
 		play.exitTo(6);
 	}
 
 	@Test
 	public void floor6TheHammerBreaksEveryBottle() {
-		Play play = Play.floor(6);
+		Play play = floor(6);
 		takeAndSelect(play, actor(play, "hammerImage"));
 		for (int i = 0; i < 12; i++) {
 			tapOn(play, (Actor) item(play, "bottleImages", i));
@@ -94,14 +94,14 @@ public class Floors01To16Test {
 
 	@Test
 	public void floor6ABottleWantsTheHammerSelected() {
-		Play play = Play.floor(6);
+		Play play = floor(6);
 		tapOn(play, (Actor) item(play, "bottleImages", 0));
 		assertFalse((Boolean) item(play, "bottleBroken", 0));
 	}
 
 	@Test
 	public void floor7ThePhoneUnderTheSackPressesTheButton() {
-		Play play = Play.floor(7);
+		Play play = floor(7);
 		Actor phone = actor(play, "phoneImage");
 		Vector2 at = centre(phone);
 		for (int i = 0; i < 60 && phone.getParent().getStage().hit(at.x, at.y, true) != phone; i++) {
@@ -114,14 +114,14 @@ public class Floors01To16Test {
 
 	@Test
 	public void floor7TheButtonWantsThePhoneSelected() {
-		Play play = Play.floor(7);
+		Play play = floor(7);
 		tapOn(play, actor(play, "buttonImage"));
 		assertEquals(Touchable.enabled, actor(play, "buttonImage").getTouchable());
 	}
 
 	@Test
 	public void floor8TheRacketHitsTheMosquitoThrice() {
-		Play play = Play.floor(8);
+		Play play = floor(8);
 		takeAndSelect(play, actor(play, "racketImage"));
 		for (int hits = 1; hits <= 3; hits++) {
 			hitMosquito(play);
@@ -132,14 +132,14 @@ public class Floors01To16Test {
 
 	@Test
 	public void floor8TheMosquitoWantsTheRacketSelected() {
-		Play play = Play.floor(8);
+		Play play = floor(8);
 		hitMosquito(play);
 		assertEquals(0, (int) get(play.driver.screen(), "hitCount"));
 	}
 
 	@Test
 	public void floor9TheLensUnderTheCarpetGoesOnTheMark() {
-		Play play = Play.floor(9);
+		Play play = floor(9);
 		tapOn(play, actor(play, "carpetImage"));
 		play.frames(45);
 		dragTo(play, actor(play, "lensImage"), 289, 409);
@@ -148,7 +148,7 @@ public class Floors01To16Test {
 
 	@Test
 	public void floor9TheLensBesideTheMarkStaysLoose() {
-		Play play = Play.floor(9);
+		Play play = floor(9);
 		tapOn(play, actor(play, "carpetImage"));
 		play.frames(45);
 		dragTo(play, actor(play, "lensImage"), 289, 349);
@@ -158,7 +158,7 @@ public class Floors01To16Test {
 
 	@Test
 	public void floor10EachLetterInItsMailbox() {
-		Play play = Play.floor(10);
+		Play play = floor(10);
 		int[] solution = get(play.driver.screen(), "solution");
 		for (int i = 0; i < 8; i++) {
 			Actor box = (Actor) item(play, "cassettes", solution[i]);
@@ -169,7 +169,7 @@ public class Floors01To16Test {
 
 	@Test
 	public void floor10AWrongSetSendsEveryLetterBack() {
-		Play play = Play.floor(10);
+		Play play = floor(10);
 		Actor box = (Actor) item(play, "cassettes", 0);
 		for (int i = 0; i < 8; i++) {
 			dragTo(play, (Actor) item(play, "letters", i), box.getX(), box.getY());
@@ -184,7 +184,7 @@ public class Floors01To16Test {
 
 	@Test
 	public void floor11EveryPieceTurnedUpright() {
-		Play play = Play.floor(11);
+		Play play = floor(11);
 		int[] rotations = get(play.driver.screen(), "rotations");
 		for (int i = 0; i < 25; i++) {
 			for (int taps = (4 - rotations[i] % 4) % 4; taps > 0; taps--) {
@@ -196,7 +196,7 @@ public class Floors01To16Test {
 
 	@Test
 	public void floor12EachTileInItsSlot() {
-		Play play = Play.floor(12);
+		Play play = floor(12);
 		int[] solution = get(play.driver.screen(), "solution");
 		for (int i = 0; i < 4; i++) {
 			dropTile(play, i, solution[i]);
@@ -206,7 +206,7 @@ public class Floors01To16Test {
 
 	@Test
 	public void floor12ATakenSlotRefusesATile() {
-		Play play = Play.floor(12);
+		Play play = floor(12);
 		int[] solution = get(play.driver.screen(), "solution");
 		dropTile(play, 1, solution[1]);
 		dropTile(play, 2, solution[1]);
@@ -216,7 +216,7 @@ public class Floors01To16Test {
 
 	@Test
 	public void floor13TheDigitsFiveAndSix() {
-		Play play = Play.floor(13);
+		Play play = floor(13);
 		tapDigits(play, 5, 6);
 		play.frames(90);
 		play.exitTo(14);
@@ -224,14 +224,14 @@ public class Floors01To16Test {
 
 	@Test
 	public void floor13AWrongCodeKeepsTheLock() {
-		Play play = Play.floor(13);
+		Play play = floor(13);
 		tapDigits(play, 5, 5);
 		assertEquals(Touchable.enabled, ((Actor) item(play, "digitLabels", 0)).getTouchable());
 	}
 
 	@Test
 	public void floor14EveryBubbleTappedFourTimes() {
-		Play play = Play.floor(14);
+		Play play = floor(14);
 		Object scene = play.driver.screen();
 		int[] homeX = get(scene, "homeX"), homeY = get(scene, "homeY");
 		float[] offsetX = get(scene, "offsetX"), offsetY = get(scene, "offsetY");
@@ -252,7 +252,7 @@ public class Floors01To16Test {
 
 	@Test
 	public void floor14ABubbleInFlightIgnoresTaps() {
-		Play play = Play.floor(14);
+		Play play = floor(14);
 		tapOn(play, (Actor) item(play, "bubbles", 1));
 		tapOn(play, (Actor) item(play, "bubbles", 1));
 		assertEquals(1, item(play, "hitCounts", 1));
@@ -260,7 +260,7 @@ public class Floors01To16Test {
 
 	@Test
 	public void floor15BlueLeftYellowRight() {
-		Play play = Play.floor(15);
+		Play play = floor(15);
 		int[] solution = get(play.driver.screen(), "solution");
 		for (int i = 0; i < 8; i++) {
 			dropTile(play, i, solution[i]);
@@ -270,7 +270,7 @@ public class Floors01To16Test {
 
 	@Test
 	public void floor15ATakenSlotSendsTheTileHome() {
-		Play play = Play.floor(15);
+		Play play = floor(15);
 		dropTile(play, 0, 0);
 		dropTile(play, 1, 0);
 		assertEquals(-1, item(play, "occupiedSlot", 1));
@@ -279,7 +279,7 @@ public class Floors01To16Test {
 
 	@Test
 	public void floor16TheTilesInTheGlobesOrder() {
-		Play play = Play.floor(16);
+		Play play = floor(16);
 		int[] order = get(play.driver.screen(), "solutionOrder");
 		for (int tile : order) {
 			tapOn(play, (Actor) item(play, "tiles", tile));
@@ -289,11 +289,22 @@ public class Floors01To16Test {
 
 	@Test
 	public void floor16AWrongTileDoesNotCount() {
-		Play play = Play.floor(16);
+		Play play = floor(16);
 		int[] order = get(play.driver.screen(), "solutionOrder");
 		tapOn(play, (Actor) item(play, "tiles", order[0]));
 		tapOn(play, (Actor) item(play, "tiles", order[2]));
 		assertEquals(1, (int) get(play.driver.screen(), "solvedCount"));
+	}
+
+	/** Goes to floor n and checks its room: its background, the two guide buttons and the two inventory slots. */
+	private static Play floor(int n) {
+		Play play = Play.floor(n);
+		String shown = play.driver.dump();
+		for (String texture : new String[] { "data/scene" + n + "a/bg.jpg", "data/jiaocheng.png", "data/gohome.png" }) {
+			assertTrue(texture + " in\n" + shown, shown.contains(texture + " "));
+		}
+		assertEquals(shown, 2, shown.split("\\(pixmap\\) x=\\d+ y=0 w=120 h=100", -1).length - 1);
+		return play;
 	}
 
 	/** Takes an item into slot 0 and selects it there. */
