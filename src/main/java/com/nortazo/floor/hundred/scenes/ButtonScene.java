@@ -63,7 +63,7 @@ public final class ButtonScene extends GuideScreen {
 	this.spriteBatch = new com.badlogic.gdx.graphics.g2d.s();
 	SlotManager.getInstance().init(this.stage, this, this.sceneId);
 	addNavButtons(this.sceneId);
-	this.backgroundTexture = new Texture(Gdx.files.internal(String.valueOf(this.assetFolder) + "bg.jpg"));
+	this.backgroundTexture = new Texture(Gdx.files.internal(String.valueOf(this.assetFolder) + "/bg.jpg"));
 	this.backgroundActor = new Image(this.backgroundTexture);
 	this.backgroundActor.setPosition(0.0f, 800.0f - this.backgroundActor.getHeight());
 	this.stage.a(this.backgroundActor);
