@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Array;
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,7 +60,7 @@ public class Floors01To16Test {
 		takeAndSelect(play, actor(play, "extinguisherButton"));
 		play.tap(240, 800 - 700 + 143);
 		play.frames(60);
-		assertTrue(((ParticleEffect) get(play.driver.screen(), "fireParticles")).isComplete());
+		assertTrue(((ParticleEffect) Play.field(play.driver.screen(), "fireParticles")).isComplete());
 		play.exitTo(5);
 	}
 
@@ -125,7 +124,7 @@ public class Floors01To16Test {
 		takeAndSelect(play, actor(play, "racketImage"));
 		for (int hits = 1; hits <= 3; hits++) {
 			hitMosquito(play);
-			assertEquals(hits, (int) get(play.driver.screen(), "hitCount"));
+			assertEquals(hits, (int) Play.field(play.driver.screen(), "hitCount"));
 		}
 		play.exitTo(9);
 	}
@@ -134,7 +133,7 @@ public class Floors01To16Test {
 	public void floor8TheMosquitoWantsTheRacketSelected() {
 		Play play = floor(8);
 		hitMosquito(play);
-		assertEquals(0, (int) get(play.driver.screen(), "hitCount"));
+		assertEquals(0, (int) Play.field(play.driver.screen(), "hitCount"));
 	}
 
 	@Test
@@ -153,13 +152,13 @@ public class Floors01To16Test {
 		play.frames(45);
 		dragTo(play, actor(play, "lensImage"), 289, 349);
 		assertEquals(349, actor(play, "lensImage").getY(), 0.5f);
-		assertFalse((Boolean) get(play.driver.screen(), "sceneDone"));
+		assertFalse((Boolean) Play.field(play.driver.screen(), "sceneDone"));
 	}
 
 	@Test
 	public void floor10EachLetterInItsMailbox() {
 		Play play = floor(10);
-		int[] solution = get(play.driver.screen(), "solution");
+		int[] solution = Play.field(play.driver.screen(), "solution");
 		for (int i = 0; i < 8; i++) {
 			Actor box = (Actor) item(play, "cassettes", solution[i]);
 			dragTo(play, (Actor) item(play, "letters", i), box.getX(), box.getY());
@@ -175,7 +174,7 @@ public class Floors01To16Test {
 			dragTo(play, (Actor) item(play, "letters", i), box.getX(), box.getY());
 		}
 		play.frames(70);
-		float[] homeX = get(play.driver.screen(), "slotX");
+		float[] homeX = Play.field(play.driver.screen(), "slotX");
 		for (int i = 0; i < 8; i++) {
 			assertEquals(-1, item(play, "placed", i));
 			assertEquals(homeX[i], ((Actor) item(play, "letters", i)).getX(), 0.5f);
@@ -185,7 +184,7 @@ public class Floors01To16Test {
 	@Test
 	public void floor11EveryPieceTurnedUpright() {
 		Play play = floor(11);
-		int[] rotations = get(play.driver.screen(), "rotations");
+		int[] rotations = Play.field(play.driver.screen(), "rotations");
 		for (int i = 0; i < 25; i++) {
 			for (int taps = (4 - rotations[i] % 4) % 4; taps > 0; taps--) {
 				tapOn(play, (Actor) item(play, "pieces", i));
@@ -197,7 +196,7 @@ public class Floors01To16Test {
 	@Test
 	public void floor12EachTileInItsSlot() {
 		Play play = floor(12);
-		int[] solution = get(play.driver.screen(), "solution");
+		int[] solution = Play.field(play.driver.screen(), "solution");
 		for (int i = 0; i < 4; i++) {
 			dropTile(play, i, solution[i]);
 		}
@@ -207,7 +206,7 @@ public class Floors01To16Test {
 	@Test
 	public void floor12ATakenSlotRefusesATile() {
 		Play play = floor(12);
-		int[] solution = get(play.driver.screen(), "solution");
+		int[] solution = Play.field(play.driver.screen(), "solution");
 		dropTile(play, 1, solution[1]);
 		dropTile(play, 2, solution[1]);
 		assertEquals(-1, item(play, "tileSlots", 2));
@@ -233,8 +232,8 @@ public class Floors01To16Test {
 	public void floor14EveryBubbleTappedFourTimes() {
 		Play play = floor(14);
 		Object scene = play.driver.screen();
-		int[] homeX = get(scene, "homeX"), homeY = get(scene, "homeY");
-		float[] offsetX = get(scene, "offsetX"), offsetY = get(scene, "offsetY");
+		int[] homeX = Play.field(scene, "homeX"), homeY = Play.field(scene, "homeY");
+		float[] offsetX = Play.field(scene, "offsetX"), offsetY = Play.field(scene, "offsetY");
 		for (int round = 0; round < 4; round++) {
 			for (int i = 0; i < 3; i++) {
 				tapOn(play, (Actor) item(play, "bubbles", i));
@@ -261,7 +260,7 @@ public class Floors01To16Test {
 	@Test
 	public void floor15BlueLeftYellowRight() {
 		Play play = floor(15);
-		int[] solution = get(play.driver.screen(), "solution");
+		int[] solution = Play.field(play.driver.screen(), "solution");
 		for (int i = 0; i < 8; i++) {
 			dropTile(play, i, solution[i]);
 		}
@@ -280,7 +279,7 @@ public class Floors01To16Test {
 	@Test
 	public void floor16TheTilesInTheGlobesOrder() {
 		Play play = floor(16);
-		int[] order = get(play.driver.screen(), "solutionOrder");
+		int[] order = Play.field(play.driver.screen(), "solutionOrder");
 		for (int tile : order) {
 			tapOn(play, (Actor) item(play, "tiles", tile));
 		}
@@ -290,10 +289,10 @@ public class Floors01To16Test {
 	@Test
 	public void floor16AWrongTileDoesNotCount() {
 		Play play = floor(16);
-		int[] order = get(play.driver.screen(), "solutionOrder");
+		int[] order = Play.field(play.driver.screen(), "solutionOrder");
 		tapOn(play, (Actor) item(play, "tiles", order[0]));
 		tapOn(play, (Actor) item(play, "tiles", order[2]));
-		assertEquals(1, (int) get(play.driver.screen(), "solvedCount"));
+		assertEquals(1, (int) Play.field(play.driver.screen(), "solvedCount"));
 	}
 
 	/** Goes to floor n and checks its room: its background, the two guide buttons and the two inventory slots. */
@@ -326,8 +325,8 @@ public class Floors01To16Test {
 	/** Drags tile i into slot k of the floor's slotX/slotY or targetX/targetY. */
 	private static void dropTile(Play play, int i, int k) {
 		Object scene = play.driver.screen();
-		float[] x = get(scene, has(scene, "targetX") ? "targetX" : "slotX");
-		float[] y = get(scene, has(scene, "targetY") ? "targetY" : "slotY");
+		float[] x = Play.field(scene, has(scene, "targetX") ? "targetX" : "slotX");
+		float[] y = Play.field(scene, has(scene, "targetY") ? "targetY" : "slotY");
 		dragTo(play, (Actor) item(play, "tiles", i), x[k], y[k]);
 	}
 
@@ -355,12 +354,12 @@ public class Floors01To16Test {
 	}
 
 	private static Actor actor(Play play, String name) {
-		return get(play.driver.screen(), name);
+		return Play.field(play.driver.screen(), name);
 	}
 
 	/** Element i of the current floor's array field of that name. */
 	private static Object item(Play play, String name, int i) {
-		return Array.get(get(play.driver.screen(), name), i);
+		return Array.get(Play.field(play.driver.screen(), name), i);
 	}
 
 	private static boolean has(Object owner, String name) {
@@ -370,22 +369,5 @@ public class Floors01To16Test {
 		} catch (NoSuchFieldException e) {
 			return false;
 		}
-	}
-
-	/** The value of the floor's field of that name (the scenes keep their state in package fields). */
-	@SuppressWarnings("unchecked")
-	private static <T> T get(Object owner, String name) {
-		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				Field field = c.getDeclaredField(name);
-				field.setAccessible(true);
-				return (T) field.get(owner);
-			} catch (NoSuchFieldException e) {
-				continue;
-			} catch (IllegalAccessException e) {
-				throw new IllegalStateException(e);
-			}
-		}
-		throw new IllegalArgumentException(name);
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Array;
-import java.lang.reflect.Field;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -38,7 +37,7 @@ public class Floors17To33Test {
 	public void floor17SwipesWithoutTheRugSelectedLeaveTheDirt() {
 		Play play = Play.floor(17);
 		swipe(play, 100, 650, 300, 650);
-		assertEquals(10, (int) get(scene(play), "remainingHits"));
+		assertEquals(10, (int) Play.field(scene(play), "remainingHits"));
 	}
 
 	@Test
@@ -55,9 +54,9 @@ public class Floors17To33Test {
 	public void floor18AWrongSwipeStartsOver() {
 		Play play = Play.floor(18);
 		swipe(play, 240, 350, 240, 150);
-		assertEquals(1, (int) get(scene(play), "step"));
+		assertEquals(1, (int) Play.field(scene(play), "step"));
 		swipe(play, 140, 250, 340, 250);
-		assertEquals(0, (int) get(scene(play), "step"));
+		assertEquals(0, (int) Play.field(scene(play), "step"));
 	}
 
 	@Test
@@ -66,7 +65,7 @@ public class Floors17To33Test {
 		int[] taps = { 3, 0, 1, 3, 3, 4 };
 		for (int column = 0; column < 6; column++) {
 			for (int i = 0; i < taps[column]; i++) {
-				tapOn(play, (Actor) Array.get(Array.get(get(scene(play), "cells"), column), 0));
+				tapOn(play, (Actor) Array.get(Array.get(Play.field(scene(play), "cells"), column), 0));
 			}
 		}
 		play.frames(120);
@@ -99,9 +98,9 @@ public class Floors17To33Test {
 	public void floor21AWrongFigureStartsOver() {
 		Play play = Play.floor(21);
 		tapOn(play, element(play, "figures", 2));
-		assertEquals(1, (int) get(scene(play), "progress"));
+		assertEquals(1, (int) Play.field(scene(play), "progress"));
 		tapOn(play, element(play, "figures", 0));
-		assertEquals(0, (int) get(scene(play), "progress"));
+		assertEquals(0, (int) Play.field(scene(play), "progress"));
 	}
 
 	@Test
@@ -131,7 +130,7 @@ public class Floors17To33Test {
 		Play play = Play.floor(23);
 		takeAndSelect(play, "cacciaActor");
 		tapOn(play, actor(play, "pulsanteActor"));
-		assertFalse((boolean) get(scene(play), "finalSequenceStarted"));
+		assertFalse((boolean) Play.field(scene(play), "finalSequenceStarted"));
 	}
 
 	@Test
@@ -150,14 +149,14 @@ public class Floors17To33Test {
 		Actor figure = element(play, "figureActors", 5);
 		dragTo(play, figure, 200, 500);
 		play.frames(70);
-		assertEquals(-1, Array.getInt(get(scene(play), "placements"), 5));
+		assertEquals(-1, Array.getInt(Play.field(scene(play), "placements"), 5));
 		assertEquals(380, figure.getX(), 1);
 	}
 
 	@Test
 	public void floor25TurnEachSymbolToItsPlace() {
 		Play play = Play.floor(25);
-		int[] types = get(scene(play), "symbolTypes");
+		int[] types = Play.field(scene(play), "symbolTypes");
 		for (int i = 0; i < 12; i++) {
 			for (int n = (i - types[i] + 12) % 12; n > 0; n--) {
 				tapOn(play, element(play, "symbolActors", i));
@@ -225,9 +224,9 @@ public class Floors17To33Test {
 			swipe(play, 140, 250, 340, 250);
 		}
 		tapOn(play, element(play, "lamps", 1));
-		assertEquals(1, (int) get(scene(play), "progress"));
+		assertEquals(1, (int) Play.field(scene(play), "progress"));
 		tapOn(play, element(play, "lamps", 0));
-		assertEquals(0, (int) get(scene(play), "progress"));
+		assertEquals(0, (int) Play.field(scene(play), "progress"));
 	}
 
 	@Test
@@ -243,9 +242,9 @@ public class Floors17To33Test {
 	public void floor29AWrongLightStartsOver() {
 		Play play = Play.floor(29);
 		tapOn(play, element(play, "slots", 5));
-		assertEquals(1, (int) get(scene(play), "matchedCount"));
+		assertEquals(1, (int) Play.field(scene(play), "matchedCount"));
 		tapOn(play, element(play, "slots", 0));
-		assertEquals(0, (int) get(scene(play), "matchedCount"));
+		assertEquals(0, (int) Play.field(scene(play), "matchedCount"));
 	}
 
 	@Test
@@ -264,8 +263,8 @@ public class Floors17To33Test {
 			tapOn(play, actor(play, "buttonActor"));
 		}
 		play.frames(60);
-		assertEquals(0, (int) get(scene(play), "progress"));
-		assertFalse((boolean) get(scene(play), "finished"));
+		assertEquals(0, (int) Play.field(scene(play), "progress"));
+		assertFalse((boolean) Play.field(scene(play), "finished"));
 	}
 
 	@Test
@@ -274,7 +273,7 @@ public class Floors17To33Test {
 		play.driver.shake();
 		Actor mirror = actor(play, "mirrorActor");
 		dragTo(play, mirror, 30, mirror.getY());
-		assertTrue((boolean) get(scene(play), "mirrorPlaced"));
+		assertTrue((boolean) Play.field(scene(play), "mirrorPlaced"));
 		for (int key : new int[] { 6, 4, 7, 8 }) {
 			tapOn(play, element(play, "codeButtons", key));
 		}
@@ -288,9 +287,9 @@ public class Floors17To33Test {
 		Actor mirror = actor(play, "mirrorActor");
 		dragTo(play, mirror, 30, mirror.getY());
 		tapOn(play, element(play, "codeButtons", 6));
-		assertEquals(1, (int) get(scene(play), "codeIndex"));
+		assertEquals(1, (int) Play.field(scene(play), "codeIndex"));
 		tapOn(play, element(play, "codeButtons", 0));
-		assertEquals(0, (int) get(scene(play), "codeIndex"));
+		assertEquals(0, (int) Play.field(scene(play), "codeIndex"));
 	}
 
 	@Test
@@ -313,14 +312,14 @@ public class Floors17To33Test {
 		play.frames(200);
 		dragTo(play, element(play, "keys", 1), 130, 391);
 		play.frames(70);
-		assertEquals(0, (int) get(scene(play), "nextIndex"));
+		assertEquals(0, (int) Play.field(scene(play), "nextIndex"));
 		assertEquals(226, element(play, "keys", 1).getX(), 1);
 	}
 
 	@Test
 	public void floor33CatchTheSymbolsInOrder() {
 		Play play = Play.floor(33);
-		for (int i = 0; i < 60 * 400 && (int) get(scene(play), "progress") < 7; i++) {
+		for (int i = 0; i < 60 * 400 && (int) Play.field(scene(play), "progress") < 7; i++) {
 			catchButton(play, true);
 		}
 		play.exitTo(34);
@@ -329,14 +328,14 @@ public class Floors17To33Test {
 	@Test
 	public void floor33AWrongSymbolStartsOver() {
 		Play play = Play.floor(33);
-		for (int i = 0; i < 60 * 60 && (int) get(scene(play), "progress") == 0; i++) {
+		for (int i = 0; i < 60 * 60 && (int) Play.field(scene(play), "progress") == 0; i++) {
 			catchButton(play, true);
 		}
-		assertEquals(1, (int) get(scene(play), "progress"));
-		for (int i = 0; i < 60 * 60 && (int) get(scene(play), "progress") == 1; i++) {
+		assertEquals(1, (int) Play.field(scene(play), "progress"));
+		for (int i = 0; i < 60 * 60 && (int) Play.field(scene(play), "progress") == 1; i++) {
 			catchButton(play, false);
 		}
-		assertEquals(0, (int) get(scene(play), "progress"));
+		assertEquals(0, (int) Play.field(scene(play), "progress"));
 		assertFalse(element(play, "sequenceActors", 0).isVisible());
 	}
 
@@ -345,9 +344,9 @@ public class Floors17To33Test {
 	 * another one); else lets a frame pass.
 	 */
 	private static void catchButton(Play play, boolean right) {
-		int progress = get(scene(play), "progress");
-		int[] answers = get(scene(play), "buttonAnswers");
-		Stage stage = get(scene(play), "stage");
+		int progress = Play.field(scene(play), "progress");
+		int[] answers = Play.field(scene(play), "buttonAnswers");
+		Stage stage = Play.field(scene(play), "stage");
 		for (int b = 0; b < 3; b++) {
 			Actor button = element(play, "buttons", b);
 			Vector2 at = centre(button);
@@ -393,10 +392,10 @@ public class Floors17To33Test {
 	}
 
 	private static void waitFor(Play play, String flag, int frames) {
-		for (int i = 0; i < frames && !(boolean) get(scene(play), flag); i += 10) {
+		for (int i = 0; i < frames && !(boolean) Play.field(scene(play), flag); i += 10) {
 			play.frames(10);
 		}
-		assertTrue(flag, get(scene(play), flag));
+		assertTrue(flag, Play.field(scene(play), flag));
 	}
 
 	private static Object scene(Play play) {
@@ -404,27 +403,10 @@ public class Floors17To33Test {
 	}
 
 	private static Actor actor(Play play, String name) {
-		return get(scene(play), name);
+		return Play.field(scene(play), name);
 	}
 
 	private static Actor element(Play play, String array, int i) {
-		return (Actor) Array.get(get(scene(play), array), i);
-	}
-
-	/** The value of the scene's field of that name. */
-	@SuppressWarnings("unchecked")
-	private static <T> T get(Object owner, String name) {
-		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return (T) f.get(owner);
-			} catch (NoSuchFieldException e) {
-				continue;
-			} catch (IllegalAccessException e) {
-				throw new IllegalStateException(e);
-			}
-		}
-		throw new IllegalArgumentException(name);
+		return (Actor) Array.get(Play.field(scene(play), array), i);
 	}
 }

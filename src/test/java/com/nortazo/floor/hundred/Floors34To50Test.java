@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -36,9 +35,9 @@ public class Floors34To50Test {
 	public void floor35TurnEachRingHome() {
 		Play play = floor(35);
 		Object scene = play.driver.screen();
-		int[] start = get(scene, "dialStart");
-		int[] segments = get(scene, "dialSegments");
-		int[] order = get(scene, "buttonOrder");
+		int[] start = Play.field(scene, "dialStart");
+		int[] segments = Play.field(scene, "dialSegments");
+		int[] order = Play.field(scene, "buttonOrder");
 		boolean pressed = false;
 		for (int dial = 0; dial < 4; dial++) {
 			while (start[dial] % segments[dial] != 0) {
@@ -67,7 +66,7 @@ public class Floors34To50Test {
 	@Test
 	public void floor37TapTheNumbersInOrder() {
 		Play play = revealed37();
-		int[] order = get(play.driver.screen(), "order");
+		int[] order = Play.field(play.driver.screen(), "order");
 		for (int tile : order) {
 			tapTile37(play, tile);
 		}
@@ -79,11 +78,11 @@ public class Floors34To50Test {
 	public void floor37WrongTileStartsANewReveal() {
 		Play play = revealed37();
 		Object scene = play.driver.screen();
-		int[] order = get(scene, "order");
+		int[] order = Play.field(scene, "order");
 		tapTile37(play, order[0]);
 		tapTile37(play, order[2]);
-		assertEquals(0, (int) get(scene, "tapIndex"));
-		waitFor(play, () -> (int) get(scene, "revealedCount") < 9, 120);
+		assertEquals(0, (int) Play.field(scene, "tapIndex"));
+		waitFor(play, () -> (int) Play.field(scene, "revealedCount") < 9, 120);
 	}
 
 	@Test
@@ -103,12 +102,12 @@ public class Floors34To50Test {
 	public void floor38TileOutOfOrderResets() {
 		Play play = floor(38);
 		Object scene = play.driver.screen();
-		int[] turns = get(scene, "tileRotations");
+		int[] turns = Play.field(scene, "tileRotations");
 		play.tap(432, 395);
 		assertEquals(1, turns[0]);
 		play.tap(41, 480);
 		assertArrayEquals(new int[8], turns);
-		assertEquals(0, (int) get(scene, "currentTile"));
+		assertEquals(0, (int) Play.field(scene, "currentTile"));
 	}
 
 	@Test
@@ -127,8 +126,8 @@ public class Floors34To50Test {
 		play.tap(171, 451);
 		play.tap(435, 503);
 		play.frames(90);
-		assertTrue(get(play.driver.screen(), "unlocked"));
-		Actor[] doors = get(play.driver.screen(), "doorActors");
+		assertTrue(Play.field(play.driver.screen(), "unlocked"));
+		Actor[] doors = Play.field(play.driver.screen(), "doorActors");
 		assertEquals(1f, doors[0].getScaleX(), 0f);
 		assertFalse(play.arrowShown());
 	}
@@ -148,10 +147,10 @@ public class Floors34To50Test {
 		play.frames(75);
 		tapLights40(play, 1, 5);
 		Object scene = play.driver.screen();
-		boolean[] lit = get(scene, "litFlags");
+		boolean[] lit = Play.field(scene, "litFlags");
 		assertFalse(lit[0]);
 		assertTrue(lit[4]);
-		assertFalse(get(scene, "allLit"));
+		assertFalse(Play.field(scene, "allLit"));
 	}
 
 	@Test
@@ -171,7 +170,7 @@ public class Floors34To50Test {
 		Play play = floor(41);
 		play.tap(241, 258);
 		play.tap(433, 620);
-		int[] states = get(play.driver.screen(), "symbolStates");
+		int[] states = Play.field(play.driver.screen(), "symbolStates");
 		assertEquals(0, states[1]);
 		play.tap(58, 620);
 		assertEquals(1, states[0]);
@@ -183,7 +182,7 @@ public class Floors34To50Test {
 		play.drag(57, 341, 238, 288);
 		play.drag(407, 348, 126, 286);
 		play.drag(240, 398, 352, 289);
-		assertTrue(get(play.driver.screen(), "finished"));
+		assertTrue(Play.field(play.driver.screen(), "finished"));
 		play.driver.shake();
 		play.frames(150);
 		play.drag(408, 212, 218, 379);
@@ -198,10 +197,10 @@ public class Floors34To50Test {
 		Play play = floor(42);
 		play.drag(407, 348, 126, 286);
 		Object scene = play.driver.screen();
-		Actor[] reels = get(scene, "slotActors");
-		assertTrue(get(reels[2], "busy"));
+		Actor[] reels = Play.field(scene, "slotActors");
+		assertTrue(Play.field(reels[2], "busy"));
 		play.frames(70);
-		assertEquals(0, (int) get(scene, "placedCount"));
+		assertEquals(0, (int) Play.field(scene, "placedCount"));
 		assertEquals(357f, reels[2].getX(), 0.5f);
 		assertEquals(278f, reels[2].getY(), 0.5f);
 	}
@@ -210,12 +209,12 @@ public class Floors34To50Test {
 	public void floor43ShakeLeverStars() {
 		Play play = floor(43);
 		play.driver.shake();
-		assertEquals(1, (int) get(play.driver.screen(), "puzzleState"));
+		assertEquals(1, (int) Play.field(play.driver.screen(), "puzzleState"));
 		play.tap(47, 480);
 		play.frames(2);
 		Object scene = play.driver.screen();
-		Actor[] stars = get(scene, "stars");
-		boolean[] lit = get(scene, "litFlags");
+		Actor[] stars = Play.field(scene, "stars");
+		boolean[] lit = Play.field(scene, "litFlags");
 		for (int taps = 0; taps < 8; taps++) {
 			for (int i = 0; i < stars.length; i++) {
 				if (!lit[i]) {
@@ -224,7 +223,7 @@ public class Floors34To50Test {
 				}
 			}
 		}
-		assertEquals(3, (int) get(scene, "puzzleState"));
+		assertEquals(3, (int) Play.field(scene, "puzzleState"));
 		play.frames(60);
 		play.exitTo(44);
 	}
@@ -236,27 +235,27 @@ public class Floors34To50Test {
 		play.tap(47, 480);
 		play.frames(170);
 		Object scene = play.driver.screen();
-		assertEquals(0, (int) get(scene, "puzzleState"));
-		assertTrue(((Actor) get(scene, "door")).isVisible());
+		assertEquals(0, (int) Play.field(scene, "puzzleState"));
+		assertTrue(((Actor) Play.field(scene, "door")).isVisible());
 	}
 
 	@Test
 	public void floor44EightRoundsOfMatchingFood() {
 		Play play = floor(44);
 		Object scene = play.driver.screen();
-		Actor[] items = get(scene, "smallItems");
+		Actor[] items = Play.field(scene, "smallItems");
 		play.frames(5);
 		for (int round = 0; round < 8; round++) {
 			waitFor(play, () -> items[0].isVisible(), 240);
 			play.frames(2);
-			int food = get(scene, "puzzleState");
-			int[] shown = get(scene, "hitCounts");
+			int food = Play.field(scene, "puzzleState");
+			int[] shown = Play.field(scene, "hitCounts");
 			for (int i = 0; i < 8; i++) {
 				if (shown[i] == food) {
 					tapItem44(play, i);
 				}
 			}
-			assertEquals(round + 1, (int) get(scene, "sequenceIndex"));
+			assertEquals(round + 1, (int) Play.field(scene, "sequenceIndex"));
 		}
 		play.frames(60);
 		play.exitTo(45);
@@ -267,9 +266,9 @@ public class Floors34To50Test {
 		Play play = floor(44);
 		play.frames(5);
 		Object scene = play.driver.screen();
-		int food = get(scene, "puzzleState");
-		int[] shown = get(scene, "hitCounts");
-		boolean[] touched = get(scene, "touched");
+		int food = Play.field(scene, "puzzleState");
+		int[] shown = Play.field(scene, "hitCounts");
+		boolean[] touched = Play.field(scene, "touched");
 		for (int i = 0; i < 8; i++) {
 			if (shown[i] != food) {
 				tapItem44(play, i);
@@ -282,8 +281,8 @@ public class Floors34To50Test {
 				tapItem44(play, i);
 			}
 		}
-		assertEquals(0, (int) get(scene, "sequenceIndex"));
-		assertFalse(get(scene, "finished"));
+		assertEquals(0, (int) Play.field(scene, "sequenceIndex"));
+		assertFalse(Play.field(scene, "finished"));
 	}
 
 	@Test
@@ -301,9 +300,9 @@ public class Floors34To50Test {
 		Play play = floor(45);
 		pressKey45(play, 0);
 		pressKey45(play, 5);
-		assertEquals(2, (int) get(play.driver.screen(), "progress"));
+		assertEquals(2, (int) Play.field(play.driver.screen(), "progress"));
 		pressKey45(play, 1);
-		assertEquals(0, (int) get(play.driver.screen(), "progress"));
+		assertEquals(0, (int) Play.field(play.driver.screen(), "progress"));
 	}
 
 	@Test
@@ -323,10 +322,10 @@ public class Floors34To50Test {
 		for (int binder : new int[] { 1, 0, 2, 3, 4 }) {
 			dropBinder46(play, binder);
 		}
-		assertEquals(5, (int) get(scene, "progress"));
+		assertEquals(5, (int) Play.field(scene, "progress"));
 		dropBinder46(play, 5);
-		assertEquals(0, (int) get(scene, "progress"));
-		for (Actor binder : (Actor[]) get(scene, "slots")) {
+		assertEquals(0, (int) Play.field(scene, "progress"));
+		for (Actor binder : (Actor[]) Play.field(scene, "slots")) {
 			assertTrue(binder.isVisible());
 		}
 	}
@@ -347,7 +346,7 @@ public class Floors34To50Test {
 		for (float[] piece : laidBefore) {
 			play.tap(piece[0], piece[1]);
 		}
-		assertEquals(8, (int) get(play.driver.screen(), "placedCount"));
+		assertEquals(8, (int) Play.field(play.driver.screen(), "placedCount"));
 		play.frames(160);
 		play.tap(238, 228);
 		play.frames(40);
@@ -362,10 +361,10 @@ public class Floors34To50Test {
 		Play play = floor(47);
 		play.drag(30, 434, 256, 536);
 		Object scene = play.driver.screen();
-		Actor fourth = Floors34To50Test.<Actor[]>get(scene, "pieces")[4];
+		Actor fourth = Play.<Actor[]>field(scene, "pieces")[4];
 		assertEquals(226f, fourth.getX(), 0.5f);
 		assertTrue(fourth.isTouchable());
-		assertEquals(0, (int) get(scene, "placedCount"));
+		assertEquals(0, (int) Play.field(scene, "placedCount"));
 	}
 
 	@Test
@@ -374,7 +373,7 @@ public class Floors34To50Test {
 		for (int[] check : new int[][] { { 0, 1 }, { 1, 2 }, { 0, 2 }, { 0, 2 }, { 1, 2 }, { 0, 1 } }) {
 			check48(play, check);
 		}
-		assertEquals(6, (int) get(play.driver.screen(), "step"));
+		assertEquals(6, (int) Play.field(play.driver.screen(), "step"));
 		play.frames(200);
 		play.exitTo(49);
 	}
@@ -383,9 +382,9 @@ public class Floors34To50Test {
 	public void floor48WrongCheckRestarts() {
 		Play play = floor(48);
 		check48(play, new int[] { 0, 1 });
-		assertEquals(1, (int) get(play.driver.screen(), "step"));
+		assertEquals(1, (int) Play.field(play.driver.screen(), "step"));
 		check48(play, new int[] { 0, 1 });
-		assertEquals(0, (int) get(play.driver.screen(), "step"));
+		assertEquals(0, (int) Play.field(play.driver.screen(), "step"));
 	}
 
 	@Test
@@ -403,7 +402,7 @@ public class Floors34To50Test {
 		Play play = floor(49);
 		play.tap(249, 253);
 		play.frames(100);
-		int[] places = get(play.driver.screen(), "selected");
+		int[] places = Play.field(play.driver.screen(), "selected");
 		assertArrayEquals(new int[] { 0, 1, 2, 3, 4 }, places);
 	}
 
@@ -425,9 +424,9 @@ public class Floors34To50Test {
 		Play play = floor(50);
 		pressDigit50(play, 1);
 		pressDigit50(play, 0);
-		assertEquals(2, (int) get(play.driver.screen(), "sequenceIndex"));
+		assertEquals(2, (int) Play.field(play.driver.screen(), "sequenceIndex"));
 		pressDigit50(play, 5);
-		assertEquals(0, (int) get(play.driver.screen(), "sequenceIndex"));
+		assertEquals(0, (int) Play.field(play.driver.screen(), "sequenceIndex"));
 	}
 
 	/** Goes to floor n and checks its room: background, the two guide buttons and the two inventory slots. */
@@ -462,7 +461,7 @@ public class Floors34To50Test {
 	private static Play revealed37() {
 		Play play = floor(37);
 		Object scene = play.driver.screen();
-		waitFor(play, () -> (int) get(scene, "revealedCount") == 9, 360);
+		waitFor(play, () -> (int) Play.field(scene, "revealedCount") == 9, 360);
 		play.frames(40);
 		return play;
 	}
@@ -510,22 +509,5 @@ public class Floors34To50Test {
 			play.frames(5);
 		}
 		assertTrue(play.driver.dump(), done.getAsBoolean());
-	}
-
-	/** A field of the floor's scene, as the floor set it. */
-	@SuppressWarnings("unchecked")
-	private static <T> T get(Object owner, String name) {
-		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				Field field = c.getDeclaredField(name);
-				field.setAccessible(true);
-				return (T) field.get(owner);
-			} catch (NoSuchFieldException e) {
-				continue;
-			} catch (IllegalAccessException e) {
-				throw new IllegalStateException(e);
-			}
-		}
-		throw new IllegalArgumentException(name);
 	}
 }

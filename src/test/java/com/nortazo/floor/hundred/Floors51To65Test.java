@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.util.function.Predicate;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -33,9 +32,9 @@ public class Floors51To65Test {
 	@Test
 	public void floor51ATileAwayFromTheGapStays() {
 		Play play = Play.floor(51);
-		int[] start = ((int[]) field(play.driver.screen(), "tileOrder")).clone();
+		int[] start = ((int[]) Play.field(play.driver.screen(), "tileOrder")).clone();
 		play.tap(84, 678); // tile 0, top left; the gap is bottom right
-		assertArrayEquals(start, (int[]) field(play.driver.screen(), "tileOrder"));
+		assertArrayEquals(start, (int[]) Play.field(play.driver.screen(), "tileOrder"));
 	}
 
 	@Test
@@ -52,7 +51,7 @@ public class Floors51To65Test {
 		Play play = Play.floor(52);
 		tapActor(play, item(play, "tileImages", 0));
 		tapActor(play, item(play, "tileImages", 2));
-		assertArrayEquals(new int[] { -1, 1, 2, 3, 4, 5, 0 }, (int[]) field(play.driver.screen(), "tileSlots"));
+		assertArrayEquals(new int[] { -1, 1, 2, 3, 4, 5, 0 }, (int[]) Play.field(play.driver.screen(), "tileSlots"));
 	}
 
 	@Test
@@ -102,7 +101,7 @@ public class Floors51To65Test {
 		tapTimes(play, 408, 520, 6);
 		tapTimes(play, 69, 520, 3);
 		play.tap(408, 520);
-		assertEquals(1, field(play.driver.screen(), "sequenceIndex"));
+		assertEquals(1, (int) Play.field(play.driver.screen(), "sequenceIndex"));
 	}
 
 	@Test
@@ -178,10 +177,10 @@ public class Floors51To65Test {
 		roll(play, 9.8f, 119);
 		roll(play, -9.8f, 311);
 		roll(play, 9.8f, 299);
-		assertEquals(2, field(play.driver.screen(), "sequenceIndex"));
+		assertEquals(2, (int) Play.field(play.driver.screen(), "sequenceIndex"));
 		roll(play, -9.8f, 311);
 		roll(play, 9.8f, 299);
-		assertEquals(0, field(play.driver.screen(), "sequenceIndex"));
+		assertEquals(0, (int) Play.field(play.driver.screen(), "sequenceIndex"));
 	}
 
 	@Test
@@ -250,9 +249,9 @@ public class Floors51To65Test {
 		Play play = Play.floor(64);
 		float[] arrows = { 355, 355 };
 		setArrows(play, arrows, new int[] { 1, 2 });
-		assertEquals(1, field(play.driver.screen(), "arrowStep"));
+		assertEquals(1, (int) Play.field(play.driver.screen(), "arrowStep"));
 		setArrows(play, arrows, new int[] { 1, 2 });
-		assertEquals(0, field(play.driver.screen(), "arrowStep"));
+		assertEquals(0, (int) Play.field(play.driver.screen(), "arrowStep"));
 	}
 
 	@Test
@@ -315,7 +314,7 @@ public class Floors51To65Test {
 
 	/** Tilts the phone sideways until floor 60's ball passes x (leftwards for a positive reading). */
 	private static void roll(Play play, float ax, float x) {
-		Actor ball = (Actor) field(play.driver.screen(), "ballActor");
+		Actor ball = (Actor) Play.field(play.driver.screen(), "ballActor");
 		play.driver.tilt(ax, 0, 0);
 		for (int i = 0; i < 300 && (ax > 0 ? ball.getX() >= x : ball.getX() <= x); i++) {
 			play.frames(1);
@@ -349,17 +348,6 @@ public class Floors51To65Test {
 	}
 
 	private static Actor item(Play play, String array, int index) {
-		return ((Actor[]) field(play.driver.screen(), array))[index];
-	}
-
-	/** A field of the floor's scene, read as the floor keeps it. */
-	private static Object field(Object owner, String name) {
-		try {
-			Field field = owner.getClass().getDeclaredField(name);
-			field.setAccessible(true);
-			return field.get(owner);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		return ((Actor[]) Play.field(play.driver.screen(), array))[index];
 	}
 }

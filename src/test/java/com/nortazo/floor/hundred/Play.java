@@ -56,4 +56,21 @@ final class Play {
 		assertScreen(next);
 		assertEquals(next, GameSettings.getMaxLevel());
 	}
+
+	/** The value of the owner's field of that name (the scenes keep their state in fields). */
+	@SuppressWarnings("unchecked")
+	static <T> T field(Object owner, String name) {
+		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				java.lang.reflect.Field field = c.getDeclaredField(name);
+				field.setAccessible(true);
+				return (T) field.get(owner);
+			} catch (NoSuchFieldException e) {
+				continue;
+			} catch (IllegalAccessException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		throw new IllegalArgumentException(name);
+	}
 }
