@@ -14,7 +14,6 @@ import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import android.app.ActivityManager;
 import android.app.AlarmManager;
@@ -29,7 +28,6 @@ import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -76,7 +74,7 @@ public class OfferWallTest {
 	/** Starts the app and waits for its start-up check to keep the offers. */
 	private void startApp() {
 		driver = new AppDriver(MainActivity.class).start();
-		await("offers kept", () -> TelrilinSdk.getInstance(app).getAdManager(app).getVersion() == server.adVer);
+		AppDriver.await("offers kept", () -> TelrilinSdk.getInstance(app).getAdManager(app).getVersion() == server.adVer);
 	}
 
 	@Test
@@ -273,7 +271,7 @@ public class OfferWallTest {
 	/** The next service of that class the app starts, waited for while the main looper runs. */
 	private Intent startedService(Class<?> type) {
 		List<Intent> seen = Collections.synchronizedList(new ArrayList<Intent>());
-		await(type.getSimpleName() + " started", () -> {
+		AppDriver.await(type.getSimpleName() + " started", () -> {
 			Intent next = shadowOf(app).getNextStartedService();
 			if (next != null && next.getComponent().getClassName().equals(type.getName())) {
 				seen.add(next);
@@ -281,18 +279,5 @@ public class OfferWallTest {
 			return !seen.isEmpty();
 		});
 		return seen.get(0);
-	}
-
-	private static void await(String what, BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean()) {
-			assertTrue("timed out: " + what, System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
 	}
 }

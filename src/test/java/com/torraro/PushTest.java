@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import android.app.AlarmManager;
 import android.app.AlertDialog;
@@ -21,7 +20,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -111,7 +109,7 @@ public class PushTest {
 		assertEquals(DownloadActivity.class.getName(), tapped.getComponent().getClassName());
 		Robolectric.buildActivity(DownloadActivity.class, tapped).setup();
 		Intent[] installer = new Intent[1];
-		await("installer", () -> (installer[0] = shadowOf(app).getNextStartedActivity()) != null);
+		AppDriver.await("installer", () -> (installer[0] = shadowOf(app).getNextStartedActivity()) != null);
 		assertEquals(Intent.ACTION_VIEW, installer[0].getAction());
 		assertEquals("application/vnd.android.package-archive", installer[0].getType());
 		assertEquals(server.apkSize, new File(installer[0].getData().getPath()).length());
@@ -155,18 +153,5 @@ public class PushTest {
 		PackageInfo info = new PackageInfo();
 		info.packageName = packageName;
 		shadowOf(app.getPackageManager()).installPackage(info);
-	}
-
-	private static void await(String what, BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean()) {
-			assertTrue("timed out: " + what, System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
 	}
 }

@@ -134,6 +134,22 @@ public final class AppDriver {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Waits, up to 10 s, for work on the app's other threads, running the main looper meanwhile. */
+	public static void await(String what, java.util.function.BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() >= end) {
+				throw new AssertionError("timed out: " + what);
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
 	/** A tap at a screen point (pixels, y down). */
 	public void tap(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
