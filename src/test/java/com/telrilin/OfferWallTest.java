@@ -9,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import android.app.ActivityManager;
-import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.NotificationManager;
@@ -24,30 +22,26 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
 
-import com.nortazo.floor.hundred.R;
 import com.nortazo.floor.hundred.host.AdServer;
 import com.nortazo.floor.hundred.host.AppDriver;
 import com.nortazo.floor.hundred.settings.FloorResultQuery;
 import com.nortazo.floor.hundred.settings.GameSettings;
+import com.nortazo.floor.hundred.ui.FloorImageDialog;
 import com.nortazo.floor.hundred.ui.MainActivity;
 import com.telrilin.b.AdType;
 import com.telrilin.has.AdActivity;
@@ -74,7 +68,7 @@ public class OfferWallTest {
 	/** Starts the app and waits for its start-up check to keep the offers. */
 	private void startApp() {
 		driver = new AppDriver(MainActivity.class).start();
-		AppDriver.await("offers kept", () -> TelrilinSdk.getInstance(app).getAdManager(app).getVersion() == server.adVer);
+		driver.await("offers kept", () -> TelrilinSdk.getInstance(app).getAdManager(app).getVersion() == server.adVer);
 	}
 
 	@Test
@@ -111,62 +105,45 @@ public class OfferWallTest {
 	}
 
 	@Test
-	public void pointsPageFromGuideShowsBalanceAndOffers() {
+	public void anOfferOfTheGuidesPointsPageEarnsItsPointsWhenInstalledAndTheGuideSpendsThem() throws Exception {
 		startApp();
-		PointsStore.getInstance(app).addPoints(4);
-		AlertDialog guide = openGuide(7);
-		assertTrue(shadowOf(guide).getMessage().toString().endsWith("您当前的积分为：4"));
-		guide.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-		driver.frames(1);
-		PointsActivity page = openStarted(PointsActivity.class);
-		assertEquals("您当前的积分为：4", ((TextView) page.findViewById(R.id.android_adgame_txtPoint)).getText().toString());
-		ListView list = page.findViewById(android.R.id.list);
-		assertEquals(2, list.getAdapter().getCount());
-		assertEquals("随手便签", ((AdInfo) list.getAdapter().getItem(0)).title);
-		assertEquals("天气预报", ((AdInfo) list.getAdapter().getItem(1)).title);
-	}
-
-	@Test
-	public void installingAnOfferEarnsItsPoints() throws Exception {
-		startApp();
-		TelrilinSdk.showPointsPage(GameSettings.activity);
-		PointsActivity page = openStarted(PointsActivity.class);
-		ListView list = page.findViewById(android.R.id.list);
-		list.performItemClick(null, 0, 0);
-		AdActivity detail = openStarted(AdActivity.class);
-		detail.findViewById(R.id.android_adgame_btnDownload).performClick();
-		Robolectric.buildService(DownloadService.class, startedService(DownloadService.class)).create()
-				.startCommand(0, 1);
-		Intent install = startedService(DownloadService.class);
-		assertEquals("install", install.getStringExtra("mode"));
-		Robolectric.buildService(DownloadService.class, install).create().startCommand(0, 2);
-		Intent installer = shadowOf(app).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, installer.getAction());
+		openGuide(7);
+		driver.tap("获取积分");
+		assertEquals(PointsActivity.class, driver.top().getClass());
+		String page = driver.views().toString();
+		assertTrue(page, page.contains("您当前的积分为：0") && page.contains("随手便签") && page.contains("天气预报"));
+		driver.tap("随手便签");
+		driver.frames(30);
+		assertEquals(AdActivity.class, driver.top().getClass());
+		driver.tap("免费下载");
+		driver.await("installer", () -> driver.outside() != null);
+		Intent installer = driver.outside();
 		assertEquals("application/vnd.android.package-archive", installer.getType());
 		assertEquals(server.apkSize, new File(installer.getData().getPath()).length());
-		assertTrue(detail.isFinishing());
-		ShadowNotificationManager notifications = shadowOf(
-				(NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+		assertEquals(PointsActivity.class, driver.top().getClass());
 		int notified = "com.example.notes".hashCode();
-		assertEquals("下载完成,点击安装", shadowOf(notifications.getNotification(notified)).getContentText());
+		assertEquals("下载完成,点击安装", shadowOf(notifications().getNotification(notified)).getContentText());
 
-		packageAdded("com.example.notes");
-		assertNull(notifications.getNotification(notified));
+		driver.install("com.example.notes");
+		assertNull(notifications().getNotification(notified));
 		assertEquals("获得10积分", ShadowToast.getTextOfLatestToast());
-		assertEquals(10, points());
+		assertTrue(driver.views().toString(), driver.views().toString().contains("您当前的积分为：10"));
 		assertNotNull(server.awaitRequest("/report/install?appid=1001&pkg=com.example.notes", 5000));
-		Robolectric.buildIntentService(TelrilinService.class, startedService(TelrilinService.class)).create()
-				.handleIntent();
-		assertNotNull(server.awaitRequest("/report/appoffer?adid=101", 0));
-		assertEquals(0, app.getSharedPreferences("Config", 0).getLong("com.example.notes_t", -1));
+		assertNotNull(server.awaitRequest("/report/appoffer?adid=101", 5000));
+		driver.back();
+		openGuide(7);
+		driver.tap("看攻略");
+		driver.frames(30);
+		assertTrue(driver.dump(), driver.dialogs().get(0).startsWith(FloorImageDialog.class.getName()));
+		assertEquals(8, points());
 	}
 
 	@Test
 	public void installAfterTheWindowEarnsNothing() throws Exception {
 		startApp();
-		PointsStore.getInstance(app).saveAdRecord(101, AdType.AppOffer, System.currentTimeMillis() - 121000,
+		PointsStore.getInstance(app).saveAdRecord(101, AdType.AppOffer, ShadowSystem.currentTimeMillis() - 121000,
 				"com.example.notes", 10, 7, "随手便签", "", "记事", -1);
-		packageAdded("com.example.notes");
+		driver.install("com.example.notes");
 		assertEquals(0, points());
 		assertNull(ShadowToast.getLatestToast());
 		assertNull(server.awaitRequest("/report/install", 300));
@@ -175,18 +152,16 @@ public class OfferWallTest {
 	@Test
 	public void installWithHintShowsDialogThenTipAlarm() {
 		startApp();
-		PointsStore.getInstance(app).saveAdRecord(101, AdType.AppOffer, System.currentTimeMillis(),
+		PointsStore.getInstance(app).saveAdRecord(101, AdType.AppOffer, ShadowSystem.currentTimeMillis() - 1000,
 				"com.example.notes", 10, 7, "随手便签", "注册后可用", "记事", -1);
-		packageAdded("com.example.notes");
+		driver.install("com.example.notes");
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("注册并体验3分钟"));
 		assertEquals(10, points());
-		ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-		ShadowAlarmManager.ScheduledAlarm tip = alarms.getNextScheduledAlarm();
-		assertEquals(60000, tip.getTriggerAtMs() - System.currentTimeMillis(), 2000);
+		assertNull(ShadowToast.getLatestToast());
 		ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
 		top.topActivity = new ComponentName("com.example.notes", "com.example.notes.Main");
 		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(top));
-		new PackageStateReceiver().onReceive(app, shadowOf(tip.operation).getSavedIntent());
+		driver.later(1);
 		assertEquals("获得10积分", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -209,8 +184,8 @@ public class OfferWallTest {
 
 	// --- helpers
 
-	/** Goes to that floor with the menu's "continue" and taps the guide button; returns the guide's dialog. */
-	private AlertDialog openGuide(int floor) {
+	/** Goes to that floor with the menu's "continue" and taps the guide button, which opens the guide's dialog. */
+	private void openGuide(int floor) {
 		if (GameSettings.getMaxLevel() != floor) {
 			GameSettings.setMaxLevel(floor);
 			driver.tap(240, 340);
@@ -220,7 +195,6 @@ public class OfferWallTest {
 		driver.frames(30);
 		AlertDialog guide = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(driver.dump(), guide != null && guide.isShowing());
-		return guide;
 	}
 
 	private List<String> offered() {
@@ -246,38 +220,13 @@ public class OfferWallTest {
 		return points[0];
 	}
 
-	/** The system's part of an install: the package counts as installed and PACKAGE_ADDED arrives. */
-	private void packageAdded(String packageName) {
-		PackageInfo info = new PackageInfo();
-		info.packageName = packageName;
-		shadowOf(app.getPackageManager()).installPackage(info);
-		new PackageStateReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + packageName)));
+	private ShadowNotificationManager notifications() {
+		return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
 	}
 
 	private static int floorResult() throws ReflectiveOperationException {
 		java.lang.reflect.Field field = FloorResultQuery.class.getDeclaredField("floorResult");
 		field.setAccessible(true);
 		return field.getInt(null);
-	}
-
-	/** The activity of that class the app started last, created and resumed. */
-	private <T extends android.app.Activity> T openStarted(Class<T> type) {
-		Intent intent = shadowOf(app).getNextStartedActivity();
-		assertNotNull("no activity started", intent);
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
-	/** The next service of that class the app starts, waited for while the main looper runs. */
-	private Intent startedService(Class<?> type) {
-		List<Intent> seen = Collections.synchronizedList(new ArrayList<Intent>());
-		AppDriver.await(type.getSimpleName() + " started", () -> {
-			Intent next = shadowOf(app).getNextStartedService();
-			if (next != null && next.getComponent().getClassName().equals(type.getName())) {
-				seen.add(next);
-			}
-			return !seen.isEmpty();
-		});
-		return seen.get(0);
 	}
 }

@@ -11,7 +11,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import android.app.AlarmManager;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -19,13 +18,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
-import android.net.Uri;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -34,7 +31,6 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import com.nortazo.floor.hundred.host.AdServer;
 import com.nortazo.floor.hundred.host.AppDriver;
 import com.nortazo.floor.hundred.ui.MainActivity;
-import com.torraro.utils.DownloadActivity;
 
 /** Push (com.torraro) against the server stand-in: scheduled on exit, the notification, the download. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,40 +99,30 @@ public class PushTest {
 	}
 
 	@Test
-	public void tappingTheNotificationDownloadsAndTheInstallIsReported() throws Exception {
-		runPush();
-		Intent tapped = shadowOf(notifications().getNotification(201).contentIntent).getSavedIntent();
-		assertEquals(DownloadActivity.class.getName(), tapped.getComponent().getClassName());
-		Robolectric.buildActivity(DownloadActivity.class, tapped).setup();
-		Intent[] installer = new Intent[1];
-		AppDriver.await("installer", () -> (installer[0] = shadowOf(app).getNextStartedActivity()) != null);
-		assertEquals(Intent.ACTION_VIEW, installer[0].getAction());
-		assertEquals("application/vnd.android.package-archive", installer[0].getType());
-		assertEquals(server.apkSize, new File(installer[0].getData().getPath()).length());
-		install("com.example.reader");
-		new PushReceiver().onReceive(app,
-				new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.reader")));
+	public void afterAnExitTheNotificationDownloadsAndTheInstallIsReported() throws Exception {
+		driver.back();
+		driver.tap("确定");
+		assertTrue(driver.dump(), driver.ended());
+		driver.later(2);
+		assertEquals("掌上阅读", shadowOf(notifications().getNotification(201)).getContentTitle());
+		driver.notification(201);
+		driver.await("installer", () -> driver.outside() != null);
+		Intent installer = driver.outside();
+		assertEquals("application/vnd.android.package-archive", installer.getType());
+		assertEquals(server.apkSize, new File(installer.getData().getPath()).length());
+		driver.install("com.example.reader");
 		assertNull(notifications().getNotification(201));
 		assertNotNull(server.awaitRequest("/report/pushinstall?clientId=2001&pkg=com.example.reader", 5000));
-		Intent report = null;
-		for (Intent next; (next = shadowOf(app).getNextStartedService()) != null;) {
-			if (next.getComponent().getClassName().equals(PushService.class.getName())) {
-				report = next;
-			}
-		}
-		assertNotNull(report);
-		Robolectric.buildIntentService(PushService.class, report).create().handleIntent();
-		assertNotNull(server.awaitRequest("/report/pushclick?adid=201", 0));
+		assertNotNull(server.awaitRequest("/report/pushclick?adid=201", 5000));
 	}
 
 	// --- helpers
 
-	/** Leaves the game so that the push alarm is set, and runs the PushService the alarm starts. */
+	/** Sets the push alarm as leaving the game does, and lets the phone's clock run past it. */
 	private void runPush() {
 		PushConfig.getInstance(app).resetLastPushTime();
 		PushConfig.getInstance(app).schedulePush();
-		Intent run = shadowOf(onlyAlarm().operation).getSavedIntent();
-		Robolectric.buildIntentService(PushService.class, run).create().handleIntent();
+		driver.later(2);
 	}
 
 	private ShadowAlarmManager.ScheduledAlarm onlyAlarm() {

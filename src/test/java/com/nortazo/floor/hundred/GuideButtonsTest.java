@@ -2,17 +2,14 @@ package com.nortazo.floor.hundred;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.ImageView;
 
@@ -24,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.nortazo.floor.hundred.host.AdServer;
-import com.nortazo.floor.hundred.host.AppDriver;
 import com.nortazo.floor.hundred.settings.GameSettings;
 import com.nortazo.floor.hundred.ui.FloorImageDialog;
 import com.telrilin.PointsStore;
@@ -60,7 +56,7 @@ public class GuideButtonsTest {
 		assertTrue(play.driver.musicPlays());
 		play.driver.back();
 		assertTrue(play.driver.dialogs().toString(), play.driver.dialogs().toString().contains("确定要退出100层楼吗"));
-		tapButton(play.driver, "取消");
+		play.driver.tap("取消");
 		play.driver.tap(240, 340);
 		play.frames(90);
 		play.assertScreen(3);
@@ -79,8 +75,8 @@ public class GuideButtonsTest {
 		awaitOffersAnswer();
 		guide(play);
 		assertTrue(play.driver.dialogs().toString(), play.driver.dialogs().get(0).contains(TIP + "0 "));
-		tapButton(play.driver, "看攻略");
-		assertPointsPage();
+		play.driver.tap("看攻略");
+		assertPointsPage(play);
 		assertTrue(play.driver.dialogs().toString(), play.driver.dialogs().isEmpty());
 		assertFalse(GameSettings.activity.getSharedPreferences("hundredfloor", 0).getBoolean("7", false));
 	}
@@ -92,7 +88,7 @@ public class GuideButtonsTest {
 		PointsStore.getInstance(GameSettings.activity).addPoints(3);
 		guide(play);
 		assertTrue(play.driver.dialogs().toString(), play.driver.dialogs().get(0).contains(TIP + "3 "));
-		tapButton(play.driver, "看攻略");
+		play.driver.tap("看攻略");
 		assertPicture(play, R.raw.jc_07);
 		assertEquals(1, points());
 		guide(play);
@@ -105,12 +101,13 @@ public class GuideButtonsTest {
 		Play play = Play.floor(7);
 		awaitOffersAnswer();
 		guide(play);
-		tapButton(play.driver, "获取积分");
-		assertPointsPage();
+		play.driver.tap("获取积分");
+		assertPointsPage(play);
+		play.driver.back();
 		guide(play);
-		tapButton(play.driver, "继续挑战");
+		play.driver.tap("继续挑战");
 		assertTrue(play.driver.dialogs().toString(), play.driver.dialogs().isEmpty());
-		assertNull(shadowOf(GameSettings.activity).getNextStartedActivity());
+		assertSame(GameSettings.activity, play.driver.top());
 	}
 
 	@Test
@@ -152,11 +149,9 @@ public class GuideButtonsTest {
 		assertFalse(shown.isShowing());
 	}
 
-	private static void assertPointsPage() {
-		Intent started = shadowOf(GameSettings.activity).getNextStartedActivity();
-		assertNotNull(started);
-		assertEquals(PointsActivity.class.getName(), started.getComponent().getClassName());
-		assertTrue(started.getBooleanExtra("showPoints", false));
+	private static void assertPointsPage(Play play) {
+		assertEquals(PointsActivity.class, play.driver.top().getClass());
+		assertTrue(play.driver.top().getIntent().getBooleanExtra("showPoints", false));
 	}
 
 	private static int points() {
@@ -172,17 +167,5 @@ public class GuideButtonsTest {
 			}
 		});
 		return points[0];
-	}
-
-	/** Taps the button of that label in the open dialog. */
-	static void tapButton(AppDriver driver, String label) {
-		for (String dialog : driver.dialogs()) {
-			Matcher button = Pattern.compile(Pattern.quote(label) + " \\((\\d+),(\\d+)\\)").matcher(dialog);
-			if (button.find()) {
-				driver.tap(Integer.parseInt(button.group(1)), Integer.parseInt(button.group(2)));
-				return;
-			}
-		}
-		fail(label + " not in " + driver.dialogs());
 	}
 }

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
-import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -136,39 +134,19 @@ public class MenuTest {
 	public void backOnTheMenuAsksAndOkSchedulesThePushAndExits() {
 		Play play = new Play();
 		play.driver.back();
-		GuideButtonsTest.tapButton(play.driver, "取消");
+		play.driver.tap("取消");
 		assertTrue(play.driver.dialogs().toString(), play.driver.dialogs().isEmpty());
 		play.assertScreen(0);
 		AlarmManager alarms = (AlarmManager) GameSettings.activity.getSystemService(Context.ALARM_SERVICE);
 		assertNull(shadowOf(alarms).getNextScheduledAlarm());
 		play.driver.back();
-		SecurityManager before = System.getSecurityManager();
-		System.setSecurityManager(new NoExit());
-		try {
-			GuideButtonsTest.tapButton(play.driver, "确定");
-			fail("no exit");
-		} catch (SecurityException e) {
-			assertEquals("exit 0", e.getMessage());
-		} finally {
-			System.setSecurityManager(before);
-		}
+		play.driver.tap("确定");
+		assertTrue(play.driver.dump(), play.driver.ended());
 		ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
 		assertNotNull(alarm);
 		Intent push = shadowOf(alarm.operation).getSavedIntent();
 		assertEquals(PushService.class.getName(), push.getComponent().getClassName());
 		assertEquals(3, push.getIntExtra("pushTrigger", 0));
-	}
-
-	/** Stops System.exit where a phone would end the process. */
-	private static final class NoExit extends SecurityManager {
-		@Override
-		public void checkPermission(Permission perm) {
-		}
-
-		@Override
-		public void checkExit(int status) {
-			throw new SecurityException("exit " + status);
-		}
 	}
 
 	/** Which half of its button sheet the menu button of that field shows: 0 the left, 1 the right. */

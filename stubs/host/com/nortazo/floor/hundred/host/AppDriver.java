@@ -1,6 +1,9 @@
-// Stand-in for the phone itself (host only): its display, touch screen, back key and accelerometer. It starts the
-// activity under Robolectric with the GPU stand-ins, sizes the surface to 480x800, runs frames at 60 per second,
-// replays what a player does and tells what the screen shows.
+// Stand-in for the phone itself (host only): its display, touch screen, back key and accelerometer, and the system's
+// part for what the app asks of Android. It starts the activity under Robolectric with the GPU stand-ins, sizes the
+// surface to 480x800, runs frames at 60 per second, replays what a player does and tells what the screen shows; it
+// opens the activities that the app starts on top and what lies outside the app (installer, browser) over them, runs
+// the services it starts, installs and removes packages, moves the clock on to fire alarms, taps notifications and
+// ends the app where it calls System.exit.
 package com.nortazo.floor.hundred.host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -8,26 +11,49 @@ import static org.robolectric.Shadows.shadowOf;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.microedition.khronos.opengles.GL10;
 
+import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.IntentService;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
@@ -49,10 +75,15 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSystem;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.SensorEventBuilder;
 
@@ -72,6 +103,21 @@ public final class AppDriver {
 	private int toastsSeen;
 	private Dialog target;
 	private final Set<Dialog> closed = new HashSet<>();
+	private final List<String> pagesClosed = new ArrayList<>();
+	private final Application app = RuntimeEnvironment.getApplication();
+	/** The app's open activities, the one on top last. */
+	private final List<ActivityController<?>> pages = new ArrayList<>();
+	/** The game's activity, at the bottom. */
+	private ActivityController<?> game;
+	/** The page the user sees and touches, or null. */
+	private ActivityController<?> resumed;
+	/** What the phone shows outside the app, over its pages (the installer, a web page), or null. */
+	private Intent outside;
+	/** Whether the app's process has ended (System.exit). */
+	private boolean ended;
+	/** The app's running services that are no IntentService, by class. */
+	private final Map<Class<?>, ServiceController<?>> services = new HashMap<>();
+	private int startId;
 
 	public AppDriver(Class<? extends AndroidApplication> activityClass) {
 		this.activityClass = activityClass;
@@ -80,12 +126,16 @@ public final class AppDriver {
 	/** Starts the activity, gives it the GPU and runs the first frame (the game's create). */
 	public AppDriver start() {
 		newProcess();
+		// the phone's clock, on which the app's offer-wall and push parts (instrumented, see robolectric.properties)
+		// live, shows the host's date
+		ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis() - ShadowSystem.currentTimeMillis()));
 		RuntimeEnvironment.setQualifiers("w" + WIDTH + "dp-h" + HEIGHT + "dp-port-mdpi");
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		Context context = RuntimeEnvironment.getApplication();
-		shadowOf((SensorManager) context.getSystemService(Context.SENSOR_SERVICE))
+		shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE))
 				.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-		activity = Robolectric.buildActivity(activityClass).setup().get();
+		game = resumed = Robolectric.buildActivity(activityClass).setup();
+		pages.add(game);
+		activity = (AndroidApplication) game.get();
 		graphics = (AndroidGraphics) activity.getGraphics();
 		graphics.setGL20(gl);
 		graphics.onSurfaceChanged((GL10) gl, WIDTH, HEIGHT);
@@ -128,25 +178,207 @@ public final class AppDriver {
 				}
 			}
 			lastFrame = System.nanoTime();
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(FRAME_NANOS));
-			graphics.onDrawFrame((GL10) gl);
+			SecurityManager before = System.getSecurityManager();
+			System.setSecurityManager(new ExitCatcher());
+			try {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(FRAME_NANOS));
+				if (resumed == game) {
+					graphics.onDrawFrame((GL10) gl);
+				}
+				system();
+			} catch (SecurityException e) {
+				if (!ExitCatcher.EXIT.equals(e.getMessage())) {
+					throw e;
+				}
+				end();
+			} finally {
+				System.setSecurityManager(before);
+			}
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Waits, up to 10 s, for work on the app's other threads, running the main looper meanwhile. */
-	public static void await(String what, java.util.function.BooleanSupplier done) {
+	/** Turns the app's System.exit into an exception that ends the app and not the JVM. */
+	private static final class ExitCatcher extends SecurityManager {
+		static final String EXIT = "the app called System.exit";
+
+		@Override
+		public void checkPermission(java.security.Permission perm) {
+		}
+
+		@Override
+		public void checkExit(int status) {
+			throw new SecurityException(EXIT);
+		}
+	}
+
+	/** The app's process ends: its pages, windows and services are gone; alarms and notifications stay. */
+	private void end() {
+		ended = true;
+		pages.clear();
+		resumed = null;
+		services.clear();
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (dialog.isShowing()) {
+				dialog.dismiss();
+			}
+		}
+	}
+
+	/** Before any part of the app runs: a new process where it had ended. */
+	private void alive() {
+		if (ended) {
+			ended = false;
+			newProcess();
+		}
+	}
+
+	/** The system's part after the app ran: opens what it started, runs its services, closes finished pages. */
+	private void system() {
+		for (boolean busy = true; busy;) {
+			busy = false;
+			for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; busy = true) {
+				open(next);
+			}
+			for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; busy = true) {
+				run(next);
+			}
+			for (ActivityController<?> page : new ArrayList<>(pages)) {
+				if (page.get().isFinishing()) {
+					if (page == resumed) {
+						leave();
+					}
+					page.destroy();
+					pages.remove(page);
+					pagesClosed.add(page.get().getClass().getName());
+					busy = true;
+				}
+			}
+			ActivityController<?> top = outside != null || pages.isEmpty() ? null : pages.get(pages.size() - 1);
+			if (top != resumed) {
+				leave();
+				if (top != null) {
+					resumed = top.restart().resume();
+				}
+				busy = true;
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	/** An activity of the app opens on top; anything else is shown outside the app, over its pages. */
+	private void open(Intent intent) {
+		ComponentName component = intent.getComponent();
+		if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+			outside = intent;
+			return;
+		}
+		alive();
+		leave();
+		resumed = Robolectric.buildActivity(load(component.getClassName()).asSubclass(Activity.class), intent).setup();
+		pages.add(resumed);
+	}
+
+	/** The page the user saw pauses and stops. */
+	private void leave() {
+		if (resumed != null) {
+			resumed.pause().stop();
+			resumed = null;
+		}
+	}
+
+	/** Runs a service: an IntentService handles the intent; another service, kept running, gets a start command. */
+	private void run(Intent intent) {
+		alive();
+		Class<?> type = load(intent.getComponent().getClassName());
+		if (IntentService.class.isAssignableFrom(type)) {
+			Robolectric.buildIntentService(type.asSubclass(IntentService.class), intent).create().handleIntent()
+					.destroy();
+		} else {
+			services.computeIfAbsent(type, t -> Robolectric.buildService(t.asSubclass(Service.class)).create())
+					.withIntent(intent).startCommand(0, ++startId);
+		}
+	}
+
+	/** Android's broadcast to the receivers that the app's manifest declares for the intent. */
+	private void broadcast(Intent intent) {
+		alive();
+		for (ResolveInfo info : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
+			try {
+				((BroadcastReceiver) load(info.activityInfo.name).getDeclaredConstructor().newInstance())
+						.onReceive(app, intent);
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+
+	/** The user confirms the installer for the package: it is installed and PACKAGE_ADDED is sent. */
+	public void install(String packageName) {
+		PackageInfo info = new PackageInfo();
+		info.packageName = packageName;
+		shadowOf(app.getPackageManager()).installPackage(info);
+		outside = null;
+		broadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.fromParts("package", packageName, null)));
+		frames(1);
+	}
+
+	/** The user removes the package: PACKAGE_REMOVED is sent. */
+	public void remove(String packageName) {
+		shadowOf(app.getPackageManager()).deletePackage(packageName);
+		broadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.fromParts("package", packageName, null)));
+		frames(1);
+	}
+
+	/** The phone's clock moves minutes on, and each alarm that falls due fires. */
+	public void later(int minutes) {
+		ShadowSystemClock.advanceBy(Duration.ofMinutes(minutes));
+		ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+		for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+			long now = alarm.getType() <= AlarmManager.RTC ? ShadowSystem.currentTimeMillis()
+					: SystemClock.elapsedRealtime();
+			if (alarm.getTriggerAtMs() <= now) {
+				alive();
+				alarms.fireAlarm(alarm);
+			}
+		}
+		frames(1);
+	}
+
+	/** The user taps the app's notification of that id: it is cleared if it says so, and its intent is sent. */
+	public void notification(int id) {
+		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification notification = shadowOf(manager).getNotification(id);
+		if (notification == null) {
+			throw new IllegalArgumentException("no notification " + id);
+		}
+		if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+			manager.cancel(id);
+		}
+		try {
+			notification.contentIntent.send();
+		} catch (PendingIntent.CanceledException e) {
+			throw new IllegalStateException(e);
+		}
+		frames(1);
+	}
+
+	private static Class<?> load(String name) {
+		try {
+			return Class.forName(name);
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Runs frames until done holds (work on the app's other threads, the system's part), for at most 10 s. */
+	public void await(String what, java.util.function.BooleanSupplier done) {
 		long end = System.currentTimeMillis() + 10000;
 		while (!done.getAsBoolean()) {
 			if (System.currentTimeMillis() >= end) {
 				throw new AssertionError("timed out: " + what);
 			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
+			frames(1);
 		}
 	}
 
@@ -197,7 +429,10 @@ public final class AppDriver {
 		frames(8);
 	}
 
-	/** Runs one step: tap x y, drag x1 y1 x2 y2 [steps], back, tilt ax ay az, shake, wait n. */
+	/**
+	 * Runs one step: tap x y, drag x1 y1 x2 y2 [steps], back, tilt ax ay az, shake, wait n, install pkg, remove pkg,
+	 * later minutes, notification id.
+	 */
 	public void step(String step) {
 		String[] w = step.trim().split("\\s+");
 		switch (w[0]) {
@@ -218,6 +453,18 @@ public final class AppDriver {
 			break;
 		case "wait":
 			frames(Integer.parseInt(w[1]));
+			break;
+		case "install":
+			install(w[1]);
+			break;
+		case "remove":
+			remove(w[1]);
+			break;
+		case "later":
+			later(Integer.parseInt(w[1]));
+			break;
+		case "notification":
+			notification(Integer.parseInt(w[1]));
 			break;
 		default:
 			throw new IllegalArgumentException("unknown step: " + step);
@@ -285,16 +532,96 @@ public final class AppDriver {
 		return false;
 	}
 
+	/** Taps the open dialog's button or the view on top that shows that text, at its centre. */
+	public void tap(String label) {
+		List<String> shown = new ArrayList<>(dialogs());
+		shown.addAll(views());
+		Matcher at = Pattern.compile(Pattern.quote(label) + "\"? \\((\\d+),(\\d+)\\)")
+				.matcher(String.join("\n", shown));
+		if (!at.find()) {
+			throw new AssertionError(label + " not in " + shown);
+		}
+		tap(Integer.parseInt(at.group(1)), Integer.parseInt(at.group(2)));
+	}
+
+	/** The app's activity on top, or null where the app has no page open. */
+	public Activity top() {
+		return pages.isEmpty() ? null : pages.get(pages.size() - 1).get();
+	}
+
+	/** Whether the app's process has ended and nothing of it has run since. */
+	public boolean ended() {
+		return ended;
+	}
+
+	/** What the phone shows outside the app over its pages (the installer, a web page), or null. */
+	public Intent outside() {
+		return outside;
+	}
+
 	/**
-	 * What the screen shows: screen class, visible actors, open dialogs, dialogs closed and toasts shown since the
-	 * last dump, and whether music plays.
+	 * The visible views of the activity on top: each text as Class "text" (x,y) and each list row as row n (x,y),
+	 * at its centre in screen pixels, a row's texts below it.
+	 */
+	public List<String> views() {
+		List<String> shown = new ArrayList<>();
+		if (top() != null && top() != activity) {
+			collectViews(top().getWindow().getDecorView(), "", shown);
+		}
+		return shown;
+	}
+
+	private static void collectViews(View view, String indent, List<String> shown) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		int[] at = new int[2];
+		view.getLocationOnScreen(at);
+		String centre = " (" + (at[0] + view.getWidth() / 2) + "," + (at[1] + view.getHeight() / 2) + ")";
+		if (view.getParent() instanceof AdapterView) {
+			shown.add(indent + "row " + ((AdapterView<?>) view.getParent()).getPositionForView(view) + centre);
+			indent += "  ";
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			shown.add(indent + view.getClass().getSimpleName() + " \"" + ((TextView) view).getText() + "\"" + centre);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collectViews(((ViewGroup) view).getChildAt(i), indent, shown);
+			}
+		}
+	}
+
+	/**
+	 * What the phone shows: what lies outside the app, the app's activity on top (the game's screen and visible actors,
+	 * or another activity's views), open dialogs, dialogs closed and toasts shown since the last dump, the app's
+	 * notifications, and whether the game's music plays.
 	 */
 	public String dump() {
 		StringBuilder s = new StringBuilder();
-		Object screen = screen();
-		s.append("screen: ").append(screen == null ? "none" : screen.getClass().getName()).append('\n');
-		for (Shown actor : actors()) {
-			s.append("  ").append(actor).append('\n');
+		if (outside != null) {
+			s.append("outside the app: ").append(outside.getAction());
+			for (Object part : new Object[] { outside.getData(), outside.getType() }) {
+				if (part != null) {
+					s.append(' ').append(part);
+				}
+			}
+			s.append('\n');
+		}
+		if (top() == null) {
+			s.append(ended ? "app: ended\n" : "app: no page open\n");
+		} else {
+			s.append("activity: ").append(top().getClass().getName()).append('\n');
+		}
+		if (top() == activity) {
+			Object screen = screen();
+			s.append("screen: ").append(screen == null ? "none" : screen.getClass().getName()).append('\n');
+			for (Shown actor : actors()) {
+				s.append("  ").append(actor).append('\n');
+			}
+		}
+		for (String view : views()) {
+			s.append("  ").append(view).append('\n');
 		}
 		for (String dialog : dialogs()) {
 			s.append("dialog: ").append(dialog).append('\n');
@@ -304,11 +631,24 @@ public final class AppDriver {
 				s.append("dialog closed: ").append(dialog.getClass().getName()).append('\n');
 			}
 		}
+		for (String page : pagesClosed) {
+			s.append("activity closed: ").append(page).append('\n');
+		}
+		pagesClosed.clear();
 		if (ShadowToast.shownToastCount() > toastsSeen) {
 			toastsSeen = ShadowToast.shownToastCount();
 			s.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
 		}
-		s.append("music: ").append(musicPlays() ? "playing" : "silent").append('\n');
+		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		for (StatusBarNotification posted : shadowOf(manager).getActiveNotifications()) {
+			Bundle extras = posted.getNotification().extras;
+			s.append("notification: ").append(posted.getId()).append(' ')
+					.append(extras.getCharSequence(Notification.EXTRA_TITLE)).append(" | ")
+					.append(extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
+		}
+		if (pages.contains(game)) {
+			s.append("music: ").append(musicPlays() ? "playing" : "silent").append('\n');
+		}
 		return s.toString();
 	}
 
@@ -415,7 +755,11 @@ public final class AppDriver {
 		}
 		if (target == null) {
 			MotionEvent event = MotionEvent.obtain(downTime, now, action, x, y, 0);
-			graphics.getView().dispatchTouchEvent(event);
+			if (resumed == game) {
+				graphics.getView().dispatchTouchEvent(event);
+			} else if (resumed != null) {
+				resumed.get().dispatchTouchEvent(event);
+			}
 			event.recycle();
 		} else {
 			Rect at = bounds(target);
@@ -432,9 +776,13 @@ public final class AppDriver {
 			target = topDialog();
 		}
 		KeyEvent event = new KeyEvent(downTime, now, action, KeyEvent.KEYCODE_BACK, 0);
-		if (target == null) {
-			activity.dispatchKeyEvent(event);
-		} else {
+		if (target == null && outside != null) {
+			if (action == KeyEvent.ACTION_UP) {
+				outside = null; // the user leaves what the phone showed outside the app
+			}
+		} else if (target == null && resumed != null) {
+			resumed.get().dispatchKeyEvent(event);
+		} else if (target != null) {
 			target.dispatchKeyEvent(event);
 		}
 	}
