@@ -130,6 +130,22 @@ public final class AlimentiScene extends GuideScreen {
     float[] smallYs;
 
     public void hide() {
+        if (stage != null) stage.dispose();
+        if (batch != null) batch.dispose();
+        if (backgroundTexture != null) backgroundTexture.dispose();
+        if (portaTexture != null) portaTexture.dispose();
+        if (alimentiTexture != null) alimentiTexture.dispose();
+        if (piccoliTexture != null) piccoliTexture.dispose();
+        if (lightTexture != null) lightTexture.dispose();
+        if (arrowTexture != null) arrowTexture.dispose();
+        stage = null;
+        batch = null;
+        backgroundTexture = null;
+        portaTexture = null;
+        alimentiTexture = null;
+        piccoliTexture = null;
+        lightTexture = null;
+        arrowTexture = null;
     }
 
     @Override
