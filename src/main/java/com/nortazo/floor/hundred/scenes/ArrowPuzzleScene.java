@@ -113,6 +113,24 @@ public final class ArrowPuzzleScene extends GuideScreen {
     }
 
     public final void dispose() {
+        if (this.backgroundTexture != null) {
+            this.backgroundTexture.dispose();
+        }
+        if (this.portaTexture != null) {
+            this.portaTexture.dispose();
+        }
+        if (this.buttonTexture != null) {
+            this.buttonTexture.dispose();
+        }
+        if (this.arrowSheetTexture != null) {
+            this.arrowSheetTexture.dispose();
+        }
+        if (this.arrowTexture != null) {
+            this.arrowTexture.dispose();
+        }
+        if (this.spriteBatch != null) {
+            this.spriteBatch.dispose();
+        }
     }
 
     @Override
