@@ -147,6 +147,16 @@ public final class BallPuzzleScene extends GuideScreen {
     }
 
     public final void dispose() {
+        if (this.spriteBatch != null) {
+            this.backgroundTexture.dispose();
+            this.lightTexture.dispose();
+            this.switchTexture.dispose();
+            this.arrowTexture.dispose();
+            this.portaTexture.dispose();
+            this.ballTexture.dispose();
+            this.carpetTexture.dispose();
+            this.spriteBatch.dispose();
+        }
     }
 
     @Override
