@@ -48,6 +48,7 @@ public final class BoxScene
    */
   private void buildScene()
   {
+    dispose();
     createTweenManager();
     this.camera = new com.badlogic.gdx.graphics.j();
     this.camera.b();
@@ -113,7 +114,31 @@ public final class BoxScene
     this.stage.a(this.camera);
   }
   
-  public final void dispose() {}
+  public final void dispose()
+  {
+    disposeTexture(this.backgroundTexture);
+    this.backgroundTexture = null;
+    disposeTexture(this.doorTexture);
+    this.doorTexture = null;
+    disposeTexture(this.boxTexture);
+    this.boxTexture = null;
+    disposeTexture(this.faldoniTexture);
+    this.faldoniTexture = null;
+    disposeTexture(this.arrowTexture);
+    this.arrowTexture = null;
+    if (this.batch != null)
+    {
+      this.batch.dispose();
+      this.batch = null;
+    }
+  }
+  
+  private static void disposeTexture(com.badlogic.gdx.graphics.p paramTexture)
+  {
+    if (paramTexture != null) {
+      paramTexture.dispose();
+    }
+  }
   
   @Override
   public final void render()
