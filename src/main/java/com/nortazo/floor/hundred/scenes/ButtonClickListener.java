@@ -59,6 +59,7 @@ final class ButtonClickListener extends com.badlogic.gdx.f.a.c.e {
 				);
 				seq
 					.end()
+					.end()
 					.setCallback(new PuzzleSolvedCallback(scene))
 					.start(scene.tweenManager);
 			}
