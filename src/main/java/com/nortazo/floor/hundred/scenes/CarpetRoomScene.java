@@ -157,7 +157,20 @@ public final class CarpetRoomScene extends GuideScreen {
 	}
 	
 
+	private void disposeAssets() {
+		Texture[] textures = { backgroundTexture, doorTexture, pezzaTexture,
+				frame1Texture, frame2Texture, rug1Texture, rug2Texture,
+				ballTexture, arrowTexture };
+		for (Texture t : textures) {
+			if (t != null)
+				t.dispose();
+		}
+		if (spriteBatch != null)
+			spriteBatch.dispose();
+	}
+
 	private void buildScene() {
+		disposeAssets();
 		createTweenManager();
 		camera = new OrthographicCamera();
 		camera.setToOrtho(false, 480, 800);
