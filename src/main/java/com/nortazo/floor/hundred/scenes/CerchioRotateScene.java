@@ -105,6 +105,28 @@ public final class CerchioRotateScene extends GuideScreen {
         this.stage.a(this.camera);
     }
 
+    private void disposeCircleAssets() {
+        if (this.batch != null) {
+            this.batch.dispose();
+        }
+        if (this.backgroundTexture != null) {
+            this.backgroundTexture.dispose();
+        }
+        if (this.portaTexture != null) {
+            this.portaTexture.dispose();
+        }
+        if (this.arrowTexture != null) {
+            this.arrowTexture.dispose();
+        }
+        if (this.circleTextures != null) {
+            for (Texture t : this.circleTextures) {
+                if (t != null) {
+                    t.dispose();
+                }
+            }
+        }
+    }
+
     @Override
     public void update(float f) {
         if (this.tweenManager != null) {
@@ -114,6 +136,7 @@ public final class CerchioRotateScene extends GuideScreen {
 
     @Override
     public void show2() {
+        disposeCircleAssets();
         this.sceneNumber = 57;
         this.assetPrefix = "data/scene57a/";
         // circleTextures, circleRegions, tileImages, tileFlipped, tileX, tileY and tileSolution
