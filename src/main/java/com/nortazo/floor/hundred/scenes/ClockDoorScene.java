@@ -55,6 +55,7 @@ public final class ClockDoorScene extends GuideScreen {
 	}
 
 	private void buildScene() {
+		releaseAssets();
 		createTweenManager();
 		this.camera = new OrthographicCamera();
 		this.camera.setToOrtho(false, 480, 800);
@@ -118,7 +119,25 @@ public final class ClockDoorScene extends GuideScreen {
 	}
 
 	public void dispose() {
+		releaseAssets();
+	}
 
+	private void releaseAssets() {
+		if (batch != null) {
+			batch.dispose();
+			batch = null;
+		}
+		Texture[] textures = { backgroundTexture, doorTexture, handTexture, buttonTexture, arrowTexture };
+		for (Texture texture : textures) {
+			if (texture != null) {
+				texture.dispose();
+			}
+		}
+		backgroundTexture = null;
+		doorTexture = null;
+		handTexture = null;
+		buttonTexture = null;
+		arrowTexture = null;
 	}
 
 	@Override
