@@ -71,14 +71,20 @@ public final class CombinationLockScene extends GuideScreen {
         camera.b();
         stage = new com.badlogic.gdx.f.a.j(480.0f, 800.0f, true);
         com.badlogic.gdx.h.d.setInputProcessor(stage);
-        batch = new com.badlogic.gdx.graphics.g2d.s();
+        if (batch == null) {
+            batch = new com.badlogic.gdx.graphics.g2d.s();
+        }
         SlotManager.getInstance().init(stage, this, sceneId);
         addNavButtons(sceneId);
-        backgroundTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal(new StringBuilder(String.valueOf(assetDir)).append("bg.jpg").toString()));
+        if (backgroundTexture == null) {
+            backgroundTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal(new StringBuilder(String.valueOf(assetDir)).append("bg.jpg").toString()));
+        }
         background = new com.badlogic.gdx.f.a.b.a(backgroundTexture);
         background.a(0.0f, 800.0f - background.i());
         stage.a(background);
-        doorTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal(new StringBuilder(String.valueOf(assetDir)).append("porta.jpg").toString()));
+        if (doorTexture == null) {
+            doorTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal(new StringBuilder(String.valueOf(assetDir)).append("porta.jpg").toString()));
+        }
         // The door texture holds the left and right halves side by side
         doorFrames = com.badlogic.gdx.graphics.g2d.y.a(doorTexture, doorTexture.b() / 2, doorTexture.c())[0];
         for (int i2 = 0; i2 < doorHalves.length; i2++) {
@@ -96,7 +102,9 @@ public final class CombinationLockScene extends GuideScreen {
             }
             stage.a(doorHalves[i2]);
         }
-        buttonTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal(new StringBuilder(String.valueOf(assetDir)).append("pulsante.png").toString()));
+        if (buttonTexture == null) {
+            buttonTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal(new StringBuilder(String.valueOf(assetDir)).append("pulsante.png").toString()));
+        }
         for (int i3 = 0; i3 < buttons.length; i3++) {
             buttons[i3] = new com.badlogic.gdx.f.a.b.a(buttonTexture);
             buttons[i3].a((float) buttonX[i3], (float) buttonY[i3]);
@@ -106,13 +114,17 @@ public final class CombinationLockScene extends GuideScreen {
         }
         for (int i4 = 0; i4 < dials.length; i4++) {
             // Dial images are read as 0.png to 3.png from the scene folder.
-            dialTextures[i4] = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal(new StringBuilder(String.valueOf(assetDir)).append(i4).append(".png").toString()));
+            if (dialTextures[i4] == null) {
+                dialTextures[i4] = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal(new StringBuilder(String.valueOf(assetDir)).append(i4).append(".png").toString()));
+            }
             dials[i4] = new com.badlogic.gdx.f.a.b.a(dialTextures[i4]);
             dials[i4].a((float) dialX[i4], (float) dialY[i4]);
             Utils.setOriginCenter((b_2) dials[i4]);
             stage.a(dials[i4]);
         }
-        font = new com.badlogic.gdx.graphics.g2d.a(com.badlogic.gdx.h.e.internal("data/font/f50.fnt"), com.badlogic.gdx.h.e.internal("data/font/f50.png"));
+        if (font == null) {
+            font = new com.badlogic.gdx.graphics.g2d.a(com.badlogic.gdx.h.e.internal("data/font/f50.fnt"), com.badlogic.gdx.h.e.internal("data/font/f50.png"));
+        }
         while (true) {
             int j = i;
             if (j < digitLabels.length) {
@@ -128,7 +140,9 @@ public final class CombinationLockScene extends GuideScreen {
             } else {
                 // The arrow is created here but added to the stage only after the doors open.
                 animateDials();
-                arrowTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal("data/freccia.png"));
+                if (arrowTexture == null) {
+                    arrowTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal("data/freccia.png"));
+                }
                 arrow = new com.badlogic.gdx.f.a.b.a(arrowTexture);
                 arrow.a(201.0f, 417.0f);
                 Utils.setOriginCenter((b_2) arrow);
@@ -163,7 +177,9 @@ public final class CombinationLockScene extends GuideScreen {
         doorHalves = new com.badlogic.gdx.f.a.b.a[2];
         buttons = new com.badlogic.gdx.f.a.b.a[4];
         dials = new com.badlogic.gdx.f.a.b.a[4];
-        dialTextures = new com.badlogic.gdx.graphics.p[4];
+        if (dialTextures == null) {
+            dialTextures = new com.badlogic.gdx.graphics.p[4];
+        }
         digitLabels = new com.badlogic.gdx.f.a.b.b[4];
         digits = new int[4];
         // Each target must lie in 0..9 because digits cycle modulo 10. Any other value could never
