@@ -105,6 +105,13 @@ public final class DialPuzzleScene extends GuideScreen {
 
 
     public void dispose() {
+        if (this.spriteBatch != null) {
+            this.backgroundTexture.dispose();
+            this.portaTexture.dispose();
+            this.arrowTexture.dispose();
+            this.spriteBatch.dispose();
+            this.digitFont.dispose();
+        }
     }
 
 
