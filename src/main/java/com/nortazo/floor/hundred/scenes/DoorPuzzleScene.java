@@ -109,7 +109,17 @@ public final class DoorPuzzleScene extends GuideScreen {
 		}
 	}
 
-    public final void dispose() {}
+    public final void dispose() {
+		if (this.batch == null) {
+			return;
+		}
+		this.batch.dispose();
+		this.backgroundTexture.dispose();
+		this.doorFramesTexture.dispose();
+		this.buttonTexture.dispose();
+		this.doorTexture.dispose();
+		this.arrowTexture.dispose();
+	}
 
 	@Override
 	public final void update(float delta) {
