@@ -43,6 +43,7 @@ public final class DoorSequenceScene
    */
   private void buildScene()
   {
+    releaseResources();
     createTweenManager();
     this.camera = new com.badlogic.gdx.graphics.j();
     this.camera.b();
@@ -106,7 +107,34 @@ public final class DoorSequenceScene
     this.stage.a(this.camera);
   }
   
-  public final void dispose() {}
+  private void releaseResources()
+  {
+    if (this.backgroundTexture != null) {
+      this.backgroundTexture.dispose();
+      this.backgroundTexture = null;
+    }
+    if (this.doorTexture != null) {
+      this.doorTexture.dispose();
+      this.doorTexture = null;
+    }
+    if (this.buttonTexture != null) {
+      this.buttonTexture.dispose();
+      this.buttonTexture = null;
+    }
+    if (this.arrowTexture != null) {
+      this.arrowTexture.dispose();
+      this.arrowTexture = null;
+    }
+    if (this.batch != null) {
+      this.batch.dispose();
+      this.batch = null;
+    }
+  }
+  
+  public final void dispose()
+  {
+    releaseResources();
+  }
   
   @Override
   public final void render()
