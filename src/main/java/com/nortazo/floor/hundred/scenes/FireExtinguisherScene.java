@@ -42,6 +42,17 @@ public final class FireExtinguisherScene extends GuideScreen
 
 	public final void dispose()
 	{
+		if ( spriteBatch == null )
+		{
+			return;
+		}
+		backgroundTexture.dispose();
+		portaTexture.dispose();
+		extinguisherTexture.dispose();
+		arrowTexture.dispose();
+		spriteBatch.dispose();
+		stage.dispose();
+		spriteBatch = null;
 	}
 
 	@Override
@@ -67,6 +78,7 @@ public final class FireExtinguisherScene extends GuideScreen
 		// Must be sized before buildScene, whose loop fills both entries and reads portaFrames[1]
 		// while placing them.
 		portaFrames = new com.badlogic.gdx.f.a.b.a[ 2 ];
+		dispose();
 		buildScene();
 	}
 
