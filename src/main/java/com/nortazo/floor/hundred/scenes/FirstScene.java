@@ -41,6 +41,16 @@ public final class FirstScene extends GuideScreen {
 	}
 
 	public void dispose() {
+		if (backgroundTexture != null)
+			backgroundTexture.dispose();
+		if (doorTexture != null)
+			doorTexture.dispose();
+		if (buttonTexture != null)
+			buttonTexture.dispose();
+		if (arrowTexture != null)
+			arrowTexture.dispose();
+		if (renderer != null)
+			renderer.dispose();
 	}
 
 	@Override
