@@ -86,6 +86,11 @@ public final class KeyPuzzleScene extends GuideScreen {
     	animating = true;
 	}
 	public final void dispose() {
+		if (backgroundTexture != null) backgroundTexture.dispose();
+		if (doorTexture != null) doorTexture.dispose();
+		if (keyTexture != null) keyTexture.dispose();
+		if (arrowTexture != null) arrowTexture.dispose();
+		if (batch != null) batch.dispose();
 	}
     @Override
 	public final void update(float delta) {
