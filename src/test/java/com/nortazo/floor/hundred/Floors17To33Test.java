@@ -192,6 +192,18 @@ public class Floors17To33Test {
 	}
 
 	@Test
+	public void floor27BackAfterTheRopeIsUpGoesHome() {
+		Play play = Play.floor(27);
+		play.driver.tilt(0, -10, 0);
+		waitFor(play, "keyVisible", 700);
+		play.driver.tilt(0, 0, 0);
+		waitFor(play, "solved", 700);
+		play.driver.back();
+		play.frames(90);
+		play.assertScreen(0);
+	}
+
+	@Test
 	public void floor27TheKeyCannotBeTakenBeforeTheRopeBringsIt() {
 		Play play = Play.floor(27);
 		tapOn(play, actor(play, "keyImage"));

@@ -106,6 +106,15 @@ public final class KeyRopeScene extends GuideScreen {
 
 
     public void dispose() {
+        if (this.spriteBatch == null) {
+            return;
+        }
+        this.spriteBatch.dispose();
+        this.backgroundTexture.dispose();
+        this.portaTexture.dispose();
+        this.ropeTexture.dispose();
+        this.keyTexture.dispose();
+        this.arrowTexture.dispose();
     }
 
 
@@ -191,6 +200,7 @@ public final class KeyRopeScene extends GuideScreen {
         } else {
             // Once solved, the rope no longer moves in either direction.
             if (this.solved) {
+                GameSettings.exitToFloor(this.level);
                 return;
             }
 
