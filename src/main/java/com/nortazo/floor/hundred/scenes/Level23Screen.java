@@ -38,7 +38,23 @@ public final class Level23Screen extends GuideScreen {
 	Image[] portaPieces;
 
 	public final void dispose() {
+		disposeAssets();
+	}
 
+	private void disposeAssets() {
+		Texture[] textures = { backgroundTexture, cacciaTexture, arrowTexture, portaTexture, lifeTexture,
+				pulsanteTexture, viteFinaleTexture };
+		for (Texture texture : textures) {
+			if (texture != null) {
+				texture.dispose();
+			}
+		}
+		backgroundTexture = cacciaTexture = arrowTexture = portaTexture = lifeTexture = null;
+		pulsanteTexture = viteFinaleTexture = null;
+		if (batch != null) {
+			batch.dispose();
+			batch = null;
+		}
 	}
 
 	private void build() {
@@ -143,6 +159,7 @@ public final class Level23Screen extends GuideScreen {
 		firstLeverOn = false;
 		finalSequenceStarted = false;
 		pathOpen = false;
+		disposeAssets();
 		build();
 	}
 
