@@ -166,6 +166,14 @@ public final class Level28Screen extends GuideScreen {
 	}
 	
 	public final void dispose() {
+		stage.dispose();
+		batch.dispose();
+		backgroundTexture.dispose();
+		doorTexture.dispose();
+		ederaTexture.dispose();
+		knifeTexture.dispose();
+		lampTexture.dispose();
+		arrowTexture.dispose();
 	}
 
 	@Override
