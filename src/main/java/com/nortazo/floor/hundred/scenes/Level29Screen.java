@@ -178,6 +178,14 @@ public final class Level29Screen extends GuideScreen {
 	}
 	
 	public final void dispose() {
+		if (stage != null) stage.dispose();
+		if (batch != null) batch.dispose();
+		if (backgroundTexture != null) backgroundTexture.dispose();
+		if (doorTexture != null) doorTexture.dispose();
+		if (redTexture != null) redTexture.dispose();
+		if (blueTexture != null) blueTexture.dispose();
+		if (semiTexture != null) semiTexture.dispose();
+		if (arrowTexture != null) arrowTexture.dispose();
 	}
 
 	@Override
