@@ -152,6 +152,18 @@ extends GuideScreen {
     }
 
     public final void dispose() {
+        for (int i = 0; i < this.tileTextures.length; ++i) {
+            if (this.tileTextures[i] != null) {
+                this.tileTextures[i].dispose();
+                this.tileTextures[i] = null;
+            }
+        }
+        Disposable[] owned = new Disposable[]{this.backgroundTexture, this.stendTexture, this.needleTexture, this.prevArrowTexture, this.nextArrowTexture, this.electricityTexture, this.numbersPixmap, this.font, (Disposable)this.batch, (Disposable)this.stage};
+        for (Disposable resource : owned) {
+            if (resource != null) {
+                resource.dispose();
+            }
+        }
     }
 
     @Override
