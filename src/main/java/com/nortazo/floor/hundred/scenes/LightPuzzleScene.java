@@ -78,13 +78,17 @@ public final class LightPuzzleScene extends GuideScreen {
     SlotManager.getInstance().init(stage, this, sceneId);
     addNavButtons(sceneId);
 
-    backgroundTexture = new p(com.badlogic.gdx.h.e.internal(assetFolder + "bg.jpg"));
+    if (backgroundTexture == null) {
+      backgroundTexture = new p(com.badlogic.gdx.h.e.internal(assetFolder + "bg.jpg"));
+    }
     background = new a(backgroundTexture);
     background.a(0, 800 - background.i());
     stage.a(background);
 
     // The door texture holds the left and right panel side by side
-    doorTexture = new p(com.badlogic.gdx.h.e.internal(assetFolder + "porta.jpg"));
+    if (doorTexture == null) {
+      doorTexture = new p(com.badlogic.gdx.h.e.internal(assetFolder + "porta.jpg"));
+    }
     // Frame k goes to panel k, so the divisor 2 must equal doorPanels.length.
     doorFrames = y.a(doorTexture, doorTexture.b() / 2, doorTexture.c())[0];
     for (int k = 0; k < doorPanels.length; k++) {
@@ -100,7 +104,9 @@ public final class LightPuzzleScene extends GuideScreen {
       stage.a(doorPanels[k]);
     }
 
-    lightTexture = new p(com.badlogic.gdx.h.e.internal(assetFolder + "luce.png"));
+    if (lightTexture == null) {
+      lightTexture = new p(com.badlogic.gdx.h.e.internal(assetFolder + "luce.png"));
+    }
     lightFrames = y.a(lightTexture, lightTexture.b() / 2, lightTexture.c())[0];
     int k = 0;
     for (; k < lights.length; k++) {
@@ -114,7 +120,9 @@ public final class LightPuzzleScene extends GuideScreen {
     }
     if (k < lights.length) return;
 
-    finaleTexture = new p(com.badlogic.gdx.h.e.internal(assetFolder + "luceFinale.png"));
+    if (finaleTexture == null) {
+      finaleTexture = new p(com.badlogic.gdx.h.e.internal(assetFolder + "luceFinale.png"));
+    }
     finaleImage = new a(finaleTexture);
     finaleImage.a(21, 287);
     Utils.setOriginCenter((b_2) finaleImage);
@@ -122,7 +130,9 @@ public final class LightPuzzleScene extends GuideScreen {
     finaleImage.a(1f, 1f, 1f, 0f);
     finaleImage.a(l.disabled);
 
-    arrowTexture = new p(com.badlogic.gdx.h.e.internal("data/freccia.png"));
+    if (arrowTexture == null) {
+      arrowTexture = new p(com.badlogic.gdx.h.e.internal("data/freccia.png"));
+    }
     // The arrow is not added to the stage here. DoorOpenedCallback adds it once the doors open, so
     // it cannot be tapped earlier.
     arrow = new a(arrowTexture);
