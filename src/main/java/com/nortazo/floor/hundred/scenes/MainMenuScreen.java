@@ -1,5 +1,7 @@
 package com.nortazo.floor.hundred.scenes;
 
+import java.util.ArrayList;
+
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
@@ -39,12 +41,23 @@ extends GuideScreen {
     private Image titleImage;
     private j camera;
     private TextureRegion[] continueRegions;
+    private final ArrayList<Texture> textures = new ArrayList<Texture>();
 
     public MainMenuScreen(GuideGame guideGame) {
         super(guideGame);
     }
 
     public final void dispose() {
+        for (Texture texture : this.textures) {
+            texture.dispose();
+        }
+        this.textures.clear();
+    }
+
+    private Texture loadTexture(String path) {
+        Texture texture = new Texture(Gdx.files.internal(path));
+        this.textures.add(texture);
+        return texture;
     }
 
     @Override
@@ -56,26 +69,27 @@ extends GuideScreen {
 
     @Override
     public final void show2() {
+        this.dispose();
         this.createTweenManager();
         this.camera = new j();
         this.camera.b();
         this.stage = new com.badlogic.gdx.f.a.j(480.0f, 800.0f, true);
         Gdx.input.setInputProcessor(this.stage);
         this.batch = new s();
-        this.backgroundImage = new Image(new Texture(Gdx.files.internal("data/bg.png")));
+        this.backgroundImage = new Image(this.loadTexture("data/bg.png"));
         this.backgroundImage.setPosition(0.0f, 0.0f);
         this.stage.addActor(this.backgroundImage);
-        this.titleImage = new Image(new Texture(Gdx.files.internal("data/title.png")));
+        this.titleImage = new Image(this.loadTexture("data/title.png"));
         this.titleImage.setPosition(47.5f, 590.0f);
         this.stage.addActor(this.titleImage);
         Utils.setOriginCenter((Actor)this.titleImage);
         // This uses repeat, not yoyo, so each 6 s cycle goes to 0.8 and back to 1.
         Timeline.createSequence().beginSequence().push(Tween.to(this.titleImage, 3, 3.0f).target(0.8f, 0.8f).ease(Linear.INOUT)).push(Tween.to(this.titleImage, 3, 3.0f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().repeat(-1, 0.0f).start(this.tweenManager);
-        Texture continueTexture = new Texture(Gdx.files.internal("data/bottone_continue.png"));
+        Texture continueTexture = this.loadTexture("data/bottone_continue.png");
         this.continueRegions = TextureRegion.split(continueTexture, continueTexture.getWidth() / 2, continueTexture.getHeight())[0];
-        Texture soundTexture = new Texture(Gdx.files.internal("data/bottone_suoni.png"));
+        Texture soundTexture = this.loadTexture("data/bottone_suoni.png");
         this.soundRegions = TextureRegion.split(soundTexture, soundTexture.getWidth() / 2, soundTexture.getHeight())[0];
-        Texture vibrationTexture = new Texture(Gdx.files.internal("data/bottone_vibrazioni.png"));
+        Texture vibrationTexture = this.loadTexture("data/bottone_vibrazioni.png");
         this.vibrationRegions = TextureRegion.split(vibrationTexture, vibrationTexture.getWidth() / 2, vibrationTexture.getHeight())[0];
         // Continue art switches to region 1 once progress is past level 1. The listener is
         // attached either way.
@@ -84,7 +98,7 @@ extends GuideScreen {
         } else {
             this.continueButton = new Image(new TextureRegionDrawable(this.continueRegions[0]));
         }
-        this.levelsButton = new Image(new Texture(Gdx.files.internal("data/bottone_levels.png")));
+        this.levelsButton = new Image(this.loadTexture("data/bottone_levels.png"));
         // Region 0 shows the enabled state, region 1 the disabled one. The same applies to
         // vibration below.
         if (GameSettings.isSoundEnabled()) {
