@@ -164,7 +164,17 @@ public final class MirrorDoorScene extends GuideScreen {
 	}
 
 	public void dispose() {
-
+		if (this.stage != null) this.stage.dispose();
+		if (batch != null) batch.dispose();
+		if (font != null) font.dispose();
+		if (backgroundTexture != null) backgroundTexture.dispose();
+		if (doorTexture != null) doorTexture.dispose();
+		if (mirrorTexture != null) mirrorTexture.dispose();
+		if (lightWindowTexture != null) lightWindowTexture.dispose();
+		if (cellaOkTexture != null) cellaOkTexture.dispose();
+		if (lightMirrorTexture != null) lightMirrorTexture.dispose();
+		if (travelWindowTexture != null) travelWindowTexture.dispose();
+		if (arrowTexture != null) arrowTexture.dispose();
 	}
 
 	@Override
