@@ -17,6 +17,9 @@ final class MondoClickListener extends com.badlogic.gdx.f.a.c.e {
 		if (scene.stepIndex == -1 && !scene.solved) {
 			SoundManager.getInstance().playClick1();
 
+			if (scene.timer != null) {
+				scene.timer.stop();
+			}
 			scene.timer = new Timer();
 			// Runs at once, then every 2 s, with 9 repeats: 10 runs over 18 s.
 			scene.timer.scheduleTask(new CycleTask(this), 0, 2, 9);
