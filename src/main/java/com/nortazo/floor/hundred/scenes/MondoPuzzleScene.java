@@ -193,7 +193,14 @@ public final class MondoPuzzleScene extends GuideScreen {
 	}
 
 	public void hide() {
-
+		backgroundTexture.dispose();
+		portaTexture.dispose();
+		lightTexture.dispose();
+		mondoTexture2.dispose();
+		mondoTexture.dispose();
+		arrowTexture.dispose();
+		tilesTexture.dispose();
+		batch.dispose();
 	}
 
 	@Override
