@@ -27,8 +27,9 @@ final class PieceTapListener extends com.badlogic.gdx.f.a.c.e {
         super.a(event, x, y);
         // State 2 is the slot state that KeyTapListener answers with resetSlot.
         if (SlotManager.getInstance().getSlotState(0) == 2) {
-            // Only the tapped half is disabled, but both halves tween below.
-            scene.pieces[this.index].a(com.badlogic.gdx.f.a.l.disabled);
+            // Both halves are disabled, since both halves tween below.
+            scene.pieces[0].a(com.badlogic.gdx.f.a.l.disabled);
+            scene.pieces[1].a(com.badlogic.gdx.f.a.l.disabled);
             SoundManager.getInstance().playDoorOpen();
             // Both halves tween in parallel for 1.2 s before KeySceneFadeCallback shows the arrow.
             Timeline.createSequence().beginParallel()
