@@ -146,6 +146,16 @@ public final class PortaScene extends GuideScreen {
     public com.badlogic.gdx.graphics.g2d.g particles;
 
     public void hide() {
+        if (batch == null) return;
+        backgroundTexture.dispose();
+        arrowTexture.dispose();
+        leverTexture.dispose();
+        doorTexture.dispose();
+        doorSheetTexture.dispose();
+        starTexture.dispose();
+        particles.dispose();
+        batch.dispose();
+        batch = null;
     }
 
     @Override
