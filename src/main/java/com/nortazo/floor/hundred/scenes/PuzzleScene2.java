@@ -169,7 +169,15 @@ public final class PuzzleScene2 extends GuideScreen {
     // ─── GuideScreen overrides ───────────────────────────────────
 
     public void hide() {
-        // no-op
+        // Textures are recreated by buildScene when the scene is shown again.
+        backgroundTexture.dispose();
+        boardTexture.dispose();
+        doorTexture.dispose();
+        arrowTexture.dispose();
+        for (Texture t : slotTextures)
+            t.dispose();
+        for (Texture t : pieceTextures)
+            t.dispose();
     }
 
     @Override
@@ -468,7 +476,7 @@ public final class PuzzleScene2 extends GuideScreen {
         batch.b();
 
         // SPACE key triggers the scatter once all slot reels are placed
-        if (finished && Gdx.input.isKeyPressed(Input.Keys.SPACE))
+        if (finished && !animating && Gdx.input.isKeyPressed(Input.Keys.SPACE))
             scatterPieces();
 
         GameSettings.exitToFloor(sceneId);
