@@ -168,7 +168,17 @@ public final class PyramidLockScene extends GuideScreen {
 		stage.a(camera);
 	}
 
-	public final void release() {}
+	public final void release() {
+		if (spriteBatch == null)
+			return;
+		backgroundTexture.dispose();
+		portaTexture.dispose();
+		pyramidTexture.dispose();
+		arrowTexture.dispose();
+		numberFont.dispose();
+		spriteBatch.dispose();
+		spriteBatch = null;
+	}
 
 	@Override
 	public final void update(float delta) {
