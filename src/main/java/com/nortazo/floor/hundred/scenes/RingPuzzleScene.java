@@ -176,7 +176,6 @@ public final class RingPuzzleScene extends GuideScreen {
             arrowImage.a(203.0F, 431.0F);
             Utils.setOriginCenter((b_2) arrowImage);
 
-            arrowTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal("data/freccia.png"));
             arrowImage = new com.badlogic.gdx.f.a.b.a(arrowTexture);
             arrowImage.a(201.0F, 417.0F);
             Utils.setOriginCenter((b_2) arrowImage);
