@@ -198,6 +198,27 @@ public final class RotatePanelScene extends GuideScreen {
   }
 
   public void dispose() {
+    release(backgroundTexture);
+    release(doorTexture);
+    release(scopaTexture);
+    release(frecceTexture);
+    release(stoneTexture);
+    release(quadroTexture);
+    release(destraTexture);
+    release(sinistraTexture);
+    release(arrowTexture);
+    backgroundTexture = doorTexture = scopaTexture = frecceTexture = null;
+    stoneTexture = quadroTexture = destraTexture = sinistraTexture = arrowTexture = null;
+    if (batch != null) {
+      batch.dispose();
+      batch = null;
+    }
+  }
+
+  private static void release(Texture texture) {
+    if (texture != null) {
+      texture.dispose();
+    }
   }
 
   @Override
@@ -210,6 +231,7 @@ public final class RotatePanelScene extends GuideScreen {
   @Override
   public void show2() {
     // buildScene reads these fields, so it must run last. assetPath becomes data/scene59a/.
+    dispose();
     sceneId = 59;
     assetPath = "data/scene" + sceneId + "a/";
     doorActors = new Image[2];
