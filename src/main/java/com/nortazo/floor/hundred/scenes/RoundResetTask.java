@@ -60,10 +60,13 @@ final class RoundResetTask
       {
         // k is in 0..7, so smallItems and hitCounts need at least 8 entries.
         int k = new Random().nextInt(8);
-        this.scene.hitCounts[k] = this.scene.puzzleState;
-        this.scene.smallItems[k].a(new com.badlogic.gdx.f.a.c.h(this
-          .scene.piccoliFrames[this.scene.puzzleState]));
-        i++;
+        if (this.scene.hitCounts[k] != this.scene.puzzleState)
+        {
+          this.scene.hitCounts[k] = this.scene.puzzleState;
+          this.scene.smallItems[k].a(new com.badlogic.gdx.f.a.c.h(this
+            .scene.piccoliFrames[this.scene.puzzleState]));
+          i++;
+        }
       }
     }
   }
