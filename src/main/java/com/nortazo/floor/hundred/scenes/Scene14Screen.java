@@ -77,6 +77,14 @@ public final class Scene14Screen extends GuideScreen {
 	  Image arrow;
 	  Texture arrowTexture;
       public void hide() {
+           // Releases what buildScene created; show2 builds it all again.
+           if (batch == null) return;
+           batch.dispose();
+           batch = null;
+           bgTexture.dispose();
+           portaTexture.dispose();
+           arrowTexture.dispose();
+           for (Texture t : bubbleTextures) if (t != null) t.dispose();
            
       }
 
