@@ -65,6 +65,15 @@ public final class Scene15Screen extends GuideScreen {
 	 
 	
 	  public void hide() {
+		  if (batch == null) return;
+		  batch.dispose();
+		  batch = null;
+		  bgTexture.dispose();
+		  portaTexture.dispose();
+		  for (Texture t : tileTextures) {
+			  if (t != null) t.dispose();
+		  }
+		  arrowTexture.dispose();
 	  }
 	 
 	 @Override
