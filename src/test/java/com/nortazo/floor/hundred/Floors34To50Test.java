@@ -379,6 +379,20 @@ public class Floors34To50Test {
 	}
 
 	@Test
+	public void floor48ButtonPressedTwiceOnTheLastCheck() {
+		Play play = floor(48);
+		for (int[] check : new int[][] { { 0, 1 }, { 1, 2 }, { 0, 2 }, { 0, 2 }, { 1, 2 } }) {
+			check48(play, check);
+		}
+		play.tap(96, 267);
+		play.tap(238, 267);
+		play.tap(69, 523);
+		play.tap(69, 523);
+		play.frames(200);
+		play.exitTo(49);
+	}
+
+	@Test
 	public void floor48WrongCheckRestarts() {
 		Play play = floor(48);
 		check48(play, new int[] { 0, 1 });

@@ -18,6 +18,9 @@ final class Scene48CheckCallback implements TweenCallback {
     public void onEvent(int type, BaseTween source) {
         boolean result = true;
         int i;
+        if (buttonListener.scene.step >= buttonListener.scene.solutions.length) {
+            return;
+        }
         // All three wheels are compared with the current step's row, and any mismatch fails the
         // step.
         for (i = 0; i < buttonListener.scene.solutions[buttonListener.scene.step].length; i++) {
@@ -40,6 +43,7 @@ final class Scene48CheckCallback implements TweenCallback {
         // Wheels are cleared after every check, right or wrong, so each step starts with all
         // wheels off.
         for (i = 0; i < buttonListener.scene.wheelImages.length; i++) {
+            buttonListener.scene.tweenManager.killTarget(buttonListener.scene.wheelImages[i]);
             buttonListener.scene.wheelStates[i] = false;
             buttonListener.scene.wheelImages[i].setScale(1.0F, 1.0F);
         }
