@@ -109,6 +109,14 @@ public final class Scene49 extends GuideScreen {
         stage = new com.badlogic.gdx.f.a.j(480f, 800f, true);
         Gdx.input.setInputProcessor(stage);
 
+        if (spriteBatch != null) {
+            spriteBatch.dispose();
+            backgroundTexture.dispose();
+            doorTexture.dispose();
+            gridTexture.dispose();
+            noteTexture.dispose();
+            arrowTexture.dispose();
+        }
         spriteBatch = new SpriteBatch();
 
         SlotManager.getInstance().init(stage, this, sceneNumber);
