@@ -145,7 +145,20 @@ public final class Scene8Screen extends GuideScreen {
 
 
 	public void dispose() {
-	
+		releaseResources();
+	}
+
+	private void releaseResources() {
+		if (spriteBatch != null) spriteBatch.dispose();
+		if (splatterEffect != null) splatterEffect.dispose();
+		if (bgTexture != null) bgTexture.dispose();
+		if (doorTexture != null) doorTexture.dispose();
+		if (racketTexture != null) racketTexture.dispose();
+		if (mosquitoTexture != null) mosquitoTexture.dispose();
+		if (arrowTexture != null) arrowTexture.dispose();
+		spriteBatch = null;
+		splatterEffect = null;
+		bgTexture = doorTexture = racketTexture = mosquitoTexture = arrowTexture = null;
 	}
 
 	@Override
@@ -164,6 +177,7 @@ public final class Scene8Screen extends GuideScreen {
 		    hitCount = 0;
 		    // release the timer of a previous visit before building a new one
 		    Utils.stopTimer(spawnTimer);
+		    releaseResources();
 		    buildScene();
 	}
 
