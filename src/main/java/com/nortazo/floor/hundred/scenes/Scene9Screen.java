@@ -136,7 +136,12 @@ public final class Scene9Screen extends GuideScreen {
 
 	
 	public void dispose() {
-	
+		Texture[] textures = { bgTexture, doorTexture, xTexture, lensTexture, carpetTexture, arrowTexture };
+		for (Texture t : textures)
+			if (t != null) t.dispose();
+		bgTexture = doorTexture = xTexture = lensTexture = carpetTexture = arrowTexture = null;
+		if (spriteBatch != null) spriteBatch.dispose();
+		spriteBatch = null;
 	}
 
 	@Override
@@ -156,6 +161,7 @@ public final class Scene9Screen extends GuideScreen {
 	    sceneDone = false;
 	    // Resetting this on every show lets the carpet animate again on a new visit.
 	    carpetPending = true;
+	    dispose();
 	    buildScene();
 	}
 
