@@ -22,6 +22,7 @@ final class SequenceButtonListener2 extends com.badlogic.gdx.f.a.c.e {
 	   .push(Tween.set(this.scene.buttons[index], 4)
 	   .target(0.0F).ease(Linear.INOUT)).push(Tween.to(this.scene.buttons[index], 4, 0.5F)
 	   .target(360.0F).ease(Linear.INOUT)).end().start(this.scene.tweenManager);
+	   final boolean wasSolved = this.scene.progress >= 7;
 	   // A wrong press resets the run: progress drops to 0 and every sequence actor gets a(false).
 	   if(this.scene.progress != this.scene.buttonAnswers[index]) {
 		  // At 7 the puzzle is done, and a wrong press no longer resets it.
@@ -40,7 +41,7 @@ final class SequenceButtonListener2 extends com.badlogic.gdx.f.a.c.e {
 		  ++this.scene.progress;
 	   }
 	   // Seven matches the number of sequence actors.
-	   if(this.scene.progress == 7) {
+	   if(!wasSolved && this.scene.progress == 7) {
 		  SoundManager.getInstance().playDoorOpen();
 		  Timeline.createSequence().beginParallel()
 		  .push(Tween.to(this.scene.doors[0], 3, 1.2F)
