@@ -104,6 +104,17 @@ public final class SequencePuzzleScene extends GuideScreen {
 	        }
 	   }
 	public final void dispose() {
+		if (this.timers != null) {
+			for(int it = 0; it < this.timers.length; ++it) {
+				Utils.disposeQuietly(this.timers[it]);
+			}
+		}
+		if (this.stage != null) this.stage.dispose();
+		if (this.batch != null) this.batch.dispose();
+		if (this.backgroundTexture != null) this.backgroundTexture.dispose();
+		if (this.doorTexture != null) this.doorTexture.dispose();
+		if (this.sequenceTexture != null) this.sequenceTexture.dispose();
+		if (this.arrowTexture != null) this.arrowTexture.dispose();
 	}
 
 	@Override
