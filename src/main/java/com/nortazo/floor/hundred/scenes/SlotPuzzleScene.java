@@ -102,6 +102,11 @@ public final class SlotPuzzleScene extends GuideScreen {
     }
 
     public final void dispose() {
+	if (this.backgroundTexture != null) this.backgroundTexture.dispose();
+	if (this.portaSheet != null) this.portaSheet.dispose();
+	if (this.figureSheet != null) this.figureSheet.dispose();
+	if (this.arrowTexture != null) this.arrowTexture.dispose();
+	if (this.spriteBatch != null) this.spriteBatch.dispose();
     }
 
     @Override
