@@ -49,6 +49,31 @@ public final class SpinWheelScene extends GuideScreen {
         }
     }
 
+    private void disposeResources() {
+        if (batch != null) {
+            batch.dispose();
+        }
+        if (backgroundTexture != null) {
+            backgroundTexture.dispose();
+        }
+        if (doorTexture != null) {
+            doorTexture.dispose();
+        }
+        if (dialTextures != null) {
+            for (com.badlogic.gdx.graphics.p t : dialTextures) {
+                if (t != null) {
+                    t.dispose();
+                }
+            }
+        }
+        if (buttonTexture != null) {
+            buttonTexture.dispose();
+        }
+        if (arrowTexture != null) {
+            arrowTexture.dispose();
+        }
+    }
+
     private void buildScene() {
         int i = 0;
         createTweenManager();
@@ -134,6 +159,7 @@ public final class SpinWheelScene extends GuideScreen {
 
     @Override
     public final void show2() {
+        disposeResources();
         sceneId = 35;
         assetDir = "data/scene" + sceneId + "a/";
         dialTextures = new com.badlogic.gdx.graphics.p[4];
