@@ -51,6 +51,7 @@ public final class SwitchPuzzleScreen extends GuideScreen {
       // processor.
       this.stage = new com.badlogic.gdx.f.a.j(480.0F, 800.0F, true);
       Gdx.input.setInputProcessor(this.stage);
+      this.disposeAssets();
       this.batch = new SpriteBatch();
       SlotManager.getInstance().init(this.stage, this, this.levelNumber);
       this.addNavButtons(this.levelNumber);
@@ -101,6 +102,18 @@ public final class SwitchPuzzleScreen extends GuideScreen {
          this.stage.setCamera(this.camera);
       }
 
+   }
+
+   private void disposeAssets() {
+      if(this.batch != null) {
+         this.batch.dispose();
+      }
+      Texture[] textures = {this.backgroundTexture, this.doorTexture, this.switchTexture, this.arrowTexture};
+      for(Texture texture : textures) {
+         if(texture != null) {
+            texture.dispose();
+         }
+      }
    }
 
    @Override
