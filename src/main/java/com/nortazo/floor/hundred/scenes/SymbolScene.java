@@ -105,6 +105,21 @@ public final class SymbolScene extends GuideScreen {
     }
 
     public final void dispose() {
+	if (this.backgroundTexture != null) {
+	    this.backgroundTexture.dispose();
+	}
+	if (this.portaSheet != null) {
+	    this.portaSheet.dispose();
+	}
+	if (this.symbolSheet != null) {
+	    this.symbolSheet.dispose();
+	}
+	if (this.arrowTexture != null) {
+	    this.arrowTexture.dispose();
+	}
+	if (this.spriteBatch != null) {
+	    this.spriteBatch.dispose();
+	}
     }
 
     @Override
