@@ -135,16 +135,17 @@ public final class TiltPuzzleScene extends GuideScreen {
         // in 150..250 and y in 400..500, bounds included.
         this.snapTolerance = 50.0f;
         this.solved = false;
+        // A countdown still running is killed; the manager returns it to the pool itself.
+        if (this.timeline != null && this.animating) {
+            this.timeline.kill();
+        }
+        this.timeline = null;
         this.animating = false;
         this.fadeSeconds = 5.0f;
         // With -1, the first render samples at once, because any current time minus -1 exceeds
         // 100. The first shake is also never blocked by the 1500 ms gap.
         this.lastSampleTime = -1;
         this.lastShakeTime = -1;
-        if (this.timeline != null) {
-            this.timeline.free();
-            this.timeline.kill();
-        }
         buildScene();
     }
 
@@ -183,7 +184,7 @@ public final class TiltPuzzleScene extends GuideScreen {
                     // animating gates both new shakes and tile snapping. ResetCallback2 clears it
                     // when the countdown timeline ends.
                     this.animating = true;
-                    // timeline is kept so that enter() can free and kill a countdown that is still
+                    // timeline is kept so that show2() can kill a countdown that is still
                     // running.
                     this.timeline = Timeline.createSequence()
                             .beginSequence()
