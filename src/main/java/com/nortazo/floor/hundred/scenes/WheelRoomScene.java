@@ -53,7 +53,19 @@ public final class WheelRoomScene extends GuideScreen {
 	int[] targetNumbers;
 	float[] stopThresholds;
 
+	private void disposeResources() {
+		Texture[] textures = { backgroundTexture, wheelTexture, doorTexture,
+				barTexture, indizioTexture, coronaTexture, arrowTexture };
+		for (Texture t : textures) {
+			if (t != null)
+				t.dispose();
+		}
+		if (spriteBatch != null)
+			spriteBatch.dispose();
+	}
+
 	private void buildScene() {
+		disposeResources();
 		createTweenManager();
 		camera = new OrthographicCamera();
 		camera.setToOrtho(false, 480, 800);
