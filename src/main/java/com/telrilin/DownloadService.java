@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.net.Uri;
-import android.os.Debug;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
@@ -125,7 +124,8 @@ public class DownloadService extends Service implements DownloadListener, Runnab
 		notification.flags |= Notification.FLAG_ONGOING_EVENT;
 		notification.flags |= Notification.FLAG_NO_CLEAR;
 		String description = "通知栏简介";
-		PendingIntent localPendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, Debug.class), 0);
+		Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+		PendingIntent localPendingIntent = PendingIntent.getActivity(this, 0, launchIntent != null ? launchIntent : new Intent(), 0);
 		notification = Notification.Builder.recoverBuilder(this, notification).setContentTitle("通知栏").setContentText(description).setContentIntent(localPendingIntent).build();
 		startForeground(notificationId, notification);
 		Logger.debug(getClass(), "onStartCommand");
