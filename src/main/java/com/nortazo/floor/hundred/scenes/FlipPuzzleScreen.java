@@ -67,6 +67,7 @@ public final class FlipPuzzleScreen extends GuideScreen {
       Utils.shuffle(this.order);
       // With revealDelay 0.5 the runs fall at 0.0, 0.5, ..., 4.5 s. Nine reveal a number and the
       // tenth unlocks.
+      Utils.stopTimer(this.revealTimer);
       this.revealTimer = new Timer();
       // one number per run; the run after the ninth hides them again and unlocks the tiles
       this.revealTimer.scheduleTask(new SolutionTimerTask(this), 0.0F, this.revealDelay, 9);
