@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 final class ArrowFadeInCallback implements TweenCallback {
 	final PuzzleSolvedCallback parent;
@@ -20,7 +21,7 @@ final class ArrowFadeInCallback implements TweenCallback {
 
     	Timeline.createSequence()
     		.beginSequence()
-	     		.push(Tween.to(scene.arrow, 5, 2.0f)
+	     		.push(Tween.to(scene.arrow, ActorAccessor.ALPHA, 2.0f)
 	     			.target(1)
 	     			.ease(Linear.INOUT)
 	     		)
@@ -37,11 +38,11 @@ final class ArrowFadeInCallback implements TweenCallback {
     	// loops forever.
     	Timeline.createSequence()
         	.beginSequence()
-        		.push(Tween.to(scene.arrow, 3, 0.7f)
+        		.push(Tween.to(scene.arrow, ActorAccessor.SCALE, 0.7f)
              		.target(0.9f, 0.9f)
              		.ease(Linear.INOUT)
              	)
-             	.push(Tween.to(scene.arrow, 3, 0.7f)
+             	.push(Tween.to(scene.arrow, ActorAccessor.SCALE, 0.7f)
              		.target(1.0f, 1.0f)
              		.ease(Linear.INOUT)
              	)

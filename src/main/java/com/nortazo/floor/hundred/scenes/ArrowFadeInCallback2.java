@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 /**
  * Runs after both door halves finish; it shows the exit arrow and makes it tappable.
@@ -28,7 +29,7 @@ final class ArrowFadeInCallback2 implements TweenCallback
 		scene.stage.a(scene.arrowImage);
 		scene.arrowImage.a(1.0F, 1.0F, 1.0F, 0.0F);
 		((Timeline)Timeline.createSequence().beginSequence()
-			.push(Tween.to(scene.arrowImage, 5, 2.0F).target(1.0F)
+			.push(Tween.to(scene.arrowImage, ActorAccessor.ALPHA, 2.0F).target(1.0F)
 			.ease(Linear.INOUT)).end()
 			.setCallback(new DialLockSceneCallback(scene)))
 		.start(scene.tweenManager);
@@ -39,8 +40,8 @@ final class ArrowFadeInCallback2 implements TweenCallback
 		// cycle.
 		scene.arrowImage.g();
 		((Timeline) Timeline.createSequence().beginSequence()
-			.push(Tween.to(scene.arrowImage, 3, 0.7F).target(0.9F, 0.9F).ease(Linear.INOUT)).push(
-					Tween.to(scene.arrowImage, 3, 0.7F).target(1.0F, 1.0F).ease(Linear.INOUT)).end()
+			.push(Tween.to(scene.arrowImage, ActorAccessor.SCALE, 0.7F).target(0.9F, 0.9F).ease(Linear.INOUT)).push(
+					Tween.to(scene.arrowImage, ActorAccessor.SCALE, 0.7F).target(1.0F, 1.0F).ease(Linear.INOUT)).end()
 			.repeat(-1, 0.0F)).start(scene.tweenManager);
 	}
 }

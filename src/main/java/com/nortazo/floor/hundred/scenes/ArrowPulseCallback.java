@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 /**
  * Last step of the win chain. It reaches the screen only through parent.scene.
@@ -24,7 +25,7 @@ final class ArrowPulseCallback implements TweenCallback
 		localDigitLockScreen.stage.a(localDigitLockScreen.arrow);
 		localDigitLockScreen.arrow.a(1.0F, 1.0F, 1.0F, 0.0F);
 		((Timeline)Timeline.createSequence().beginSequence()
-				.push(Tween.to(localDigitLockScreen.arrow, 5, 2.0F).target(1.0F).ease(Linear.INOUT))
+				.push(Tween.to(localDigitLockScreen.arrow, ActorAccessor.ALPHA, 2.0F).target(1.0F).ease(Linear.INOUT))
 				.end()
 				.setCallback(
 						new DigitFadeEndCallback(localDigitLockScreen)))
@@ -36,9 +37,9 @@ final class ArrowPulseCallback implements TweenCallback
 		// repeats forever.
 		localDigitLockScreen.arrow.g();
 		((Timeline)Timeline.createSequence().beginSequence()
-				.push(Tween.to(localDigitLockScreen.arrow, 3, 0.7F).target(0.9F, 
+				.push(Tween.to(localDigitLockScreen.arrow, ActorAccessor.SCALE, 0.7F).target(0.9F, 
 						0.9F).ease(Linear.INOUT))
-						.push(Tween.to(localDigitLockScreen.arrow, 3, 0.7F).target(1.0F, 1.0F).ease(Linear.INOUT))
+						.push(Tween.to(localDigitLockScreen.arrow, ActorAccessor.SCALE, 0.7F).target(1.0F, 1.0F).ease(Linear.INOUT))
 						.end().repeat(-1, 0.0F)).start(localDigitLockScreen.tweenManager);
 	}
 }

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 /**
  * Runs when both doors finish opening. It adds the arrow to the stage, starts a 2 s type-5 tween
@@ -25,7 +26,7 @@ final class ArrowRevealCallback implements TweenCallback
 		localTileRotateScreen.stage.a(localTileRotateScreen.arrow);
 		localTileRotateScreen.arrow.a(1.0F, 1.0F, 1.0F, 0.0F);
 		((Timeline)Timeline.createSequence().beginSequence()
-				.push(Tween.to(localTileRotateScreen.arrow, 5, 2.0F).target(1.0F).ease(Linear.INOUT))
+				.push(Tween.to(localTileRotateScreen.arrow, ActorAccessor.ALPHA, 2.0F).target(1.0F).ease(Linear.INOUT))
 				.end()
 				.setCallback(
 						new FadeEndCallback(localTileRotateScreen)))
@@ -37,9 +38,9 @@ final class ArrowRevealCallback implements TweenCallback
 		// repeat(-1) runs forever.
 		localTileRotateScreen.arrow.g();
 		((Timeline)Timeline.createSequence().beginSequence()
-				.push(Tween.to(localTileRotateScreen.arrow, 3, 0.7F).target(0.9F, 
+				.push(Tween.to(localTileRotateScreen.arrow, ActorAccessor.SCALE, 0.7F).target(0.9F, 
 						0.9F).ease(Linear.INOUT))
-						.push(Tween.to(localTileRotateScreen.arrow, 3, 0.7F).target(1.0F, 1.0F).ease(Linear.INOUT))
+						.push(Tween.to(localTileRotateScreen.arrow, ActorAccessor.SCALE, 0.7F).target(1.0F, 1.0F).ease(Linear.INOUT))
 						.end().repeat(-1, 0.0F)).start(localTileRotateScreen.tweenManager);
 	}
 }

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 /**
  * Runs once both RugHoldScene door halves finish their 1.2 s tween, and brings in the exit arrow.
@@ -25,7 +26,7 @@ final class ArrowRevealCallback3 implements TweenCallback {
 		scene.arrowActor.a(1, 1, 1, 0);
 
 		((Timeline) Timeline.createSequence().beginSequence()
-				.push(Tween.to(scene.arrowActor, 5, 2.0f).target(1.0f)
+				.push(Tween.to(scene.arrowActor, ActorAccessor.ALPHA, 2.0f).target(1.0f)
 						.ease(Linear.INOUT)).end().setCallback(new SceneIdleCallback(scene))).start(scene.tweenManager);
 		
 		// Attached only now, so the arrow gets its listener after the door has opened. The pulse
@@ -34,8 +35,8 @@ final class ArrowRevealCallback3 implements TweenCallback {
 		scene.arrowActor.g();
 		
 		((Timeline) Timeline.createSequence().beginSequence()
-				.push(Tween.to(scene.arrowActor, 3, 0.7f)
-						.target(0.9f, 0.9f).ease(Linear.INOUT)).push(Tween.to(scene.arrowActor, 3, 0.7f)
+				.push(Tween.to(scene.arrowActor, ActorAccessor.SCALE, 0.7f)
+						.target(0.9f, 0.9f).ease(Linear.INOUT)).push(Tween.to(scene.arrowActor, ActorAccessor.SCALE, 0.7f)
 						.target(1.0f, 1.0f).ease(Linear.INOUT))).end()
 				.repeat(-1, 0).start(scene.tweenManager);
 	}

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 final class ArrowRevealCallback5 implements TweenCallback {
     final PortaFadeCallback owner;
@@ -19,10 +20,10 @@ final class ArrowRevealCallback5 implements TweenCallback {
         // before the doors finish.
         scene.stage.a(scene.arrowImage);
         scene.arrowImage.a(1.0f, 1.0f, 1.0f, 0.0f);
-        Timeline.createSequence().beginSequence().push(Tween.to(scene.arrowImage, 5, 2.0f).target(1.0f).ease(Linear.INOUT)).end().setCallback(new SceneTweenCallback(scene)).start(scene.tweenManager);
+        Timeline.createSequence().beginSequence().push(Tween.to(scene.arrowImage, ActorAccessor.ALPHA, 2.0f).target(1.0f).ease(Linear.INOUT)).end().setCallback(new SceneTweenCallback(scene)).start(scene.tweenManager);
         scene.arrowImage.a(new LevelExitListener2(scene));
         scene.arrowImage.g();
         // repeat(-1, 0) loops the 1.4 s pulse without end or delay.
-        Timeline.createSequence().beginSequence().push(Tween.to(scene.arrowImage, 3, 0.7f).target(0.9f, 0.9f).ease(Linear.INOUT)).push(Tween.to(scene.arrowImage, 3, 0.7f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().repeat(-1, 0.0f).start(scene.tweenManager);
+        Timeline.createSequence().beginSequence().push(Tween.to(scene.arrowImage, ActorAccessor.SCALE, 0.7f).target(0.9f, 0.9f).ease(Linear.INOUT)).push(Tween.to(scene.arrowImage, ActorAccessor.SCALE, 0.7f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().repeat(-1, 0.0f).start(scene.tweenManager);
     }
 }

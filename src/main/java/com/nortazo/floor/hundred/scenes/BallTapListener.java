@@ -3,6 +3,7 @@ package com.nortazo.floor.hundred.scenes;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 final class BallTapListener extends com.badlogic.gdx.f.a.c.e {
@@ -19,7 +20,7 @@ final class BallTapListener extends com.badlogic.gdx.f.a.c.e {
         super.a(event, x, y);
         SoundManager.getInstance().playClick2();
         // The pulse plays on every tap, even after the puzzle is solved.
-        Timeline.createSequence().beginSequence().push(Tween.to(this.scene.ballImages[this.ballIndex], 3, 0.2f).target(0.9f, 0.9f).ease(Linear.INOUT)).push(Tween.to(this.scene.ballImages[this.ballIndex], 3, 0.2f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().start(this.scene.tweenManager);
+        Timeline.createSequence().beginSequence().push(Tween.to(this.scene.ballImages[this.ballIndex], ActorAccessor.SCALE, 0.2f).target(0.9f, 0.9f).ease(Linear.INOUT)).push(Tween.to(this.scene.ballImages[this.ballIndex], ActorAccessor.SCALE, 0.2f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().start(this.scene.tweenManager);
         if (!this.scene.solved) {
             // Balls must be tapped in index order
             if (this.scene.ballStep == this.ballIndex) {

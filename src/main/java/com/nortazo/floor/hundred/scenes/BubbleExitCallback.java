@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -56,10 +57,10 @@ final class BubbleExitCallback implements TweenCallback {
             Timeline.createSequence()
                 // Parallel: porta aperta
                 .beginParallel()
-                    .push(Tween.to(s.slots[0], 3, 1.2f)
+                    .push(Tween.to(s.slots[0], ActorAccessor.SCALE, 1.2f)
                               .target(0, 1f)
                               .ease(Linear.INOUT))
-                    .push(Tween.to(s.slots[1], 3, 1.2f)
+                    .push(Tween.to(s.slots[1], ActorAccessor.SCALE, 1.2f)
                               .target(0, 1f)
                               .ease(Linear.INOUT))
                 .end()
@@ -72,14 +73,14 @@ final class BubbleExitCallback implements TweenCallback {
         Timeline.createSequence()
             .beginSequence()
                 // Breve gonfiamento prima di uscire
-                .push(Tween.to(s.bubbles[i], 3, 0.5f)
+                .push(Tween.to(s.bubbles[i], ActorAccessor.SCALE, 0.5f)
                           .target(0.8f, 0.8f)
                           .ease(Linear.INOUT))
-                .push(Tween.to(s.bubbles[i], 3, 0.5f)
+                .push(Tween.to(s.bubbles[i], ActorAccessor.SCALE, 0.5f)
                           .target(2f, 2f)
                           .ease(Linear.INOUT))
                 // Poi svanisce
-                .push(Tween.to(s.bubbles[i], 5, 1f)
+                .push(Tween.to(s.bubbles[i], ActorAccessor.ALPHA, 1f)
                           .target(0f)
                           .ease(Linear.INOUT))
             .end()

@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.equations.Quad;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -52,7 +53,7 @@ final class BubbleTouchListener extends ClickListener {
 
             // The 3 s exit goes to home 4 with no offset, so every bubble ends at the same point.
             // moving stays false. The hitCount of 4 is what blocks further taps.
-            Tween exitPath = Tween.to(s.bubbles[i], 1, 3f)
+            Tween exitPath = Tween.to(s.bubbles[i], ActorAccessor.POSITION, 3f)
                 .target(s.homeX[4], s.homeY[4])
                 .ease(Quad.INOUT)
                 .path(TweenPaths.catmullRom)
@@ -67,7 +68,7 @@ final class BubbleTouchListener extends ClickListener {
             // percorso: waypoint → home successiva
             Timeline.createSequence()
                 .beginSequence()
-                    .push(Tween.to(s.bubbles[i], 1, 3f)
+                    .push(Tween.to(s.bubbles[i], ActorAccessor.POSITION, 3f)
                               .waypoint(
                                   s.waypointX[s.hitCounts[i]] + s.offsetX[i],
                                   s.waypointY[s.hitCounts[i]] + s.offsetY[i])

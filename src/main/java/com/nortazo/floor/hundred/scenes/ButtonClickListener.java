@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 final class ButtonClickListener extends com.badlogic.gdx.f.a.c.e {
@@ -39,11 +40,11 @@ final class ButtonClickListener extends com.badlogic.gdx.f.a.c.e {
 			// All button tweens and the door tween share one parallel block, so everything runs
 			// together for 2 s.
 			while (i < scene.buttons.length) {
-				seq.push(Tween.to(scene.buttons[i], 3, 2.0f)
+				seq.push(Tween.to(scene.buttons[i], ActorAccessor.SCALE, 2.0f)
 							.target(15f, 15f)
 							.ease(Linear.INOUT)
 					)
-				   .push(Tween.to(scene.buttons[i], 5, 2.0f)
+				   .push(Tween.to(scene.buttons[i], ActorAccessor.ALPHA, 2.0f)
 						   		.target(0f)
 						   		.ease(Linear.INOUT)
 				   	);
@@ -53,7 +54,7 @@ final class ButtonClickListener extends com.badlogic.gdx.f.a.c.e {
 			// Always true after the loop. PuzzleSolvedCallback fires once the whole 2 s timeline
 			// completes.
 			if (i >= scene.buttons.length) {
-				seq.push(Tween.to(scene.door, 5, 2.0f)
+				seq.push(Tween.to(scene.door, ActorAccessor.ALPHA, 2.0f)
 			   			.target(0f)
 			   			.ease(Linear.INOUT)
 				);

@@ -3,6 +3,7 @@ package com.nortazo.floor.hundred.scenes;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -26,7 +27,7 @@ final class ButtonClickListener2 extends com.badlogic.gdx.f.a.c.e {
 			this.scene.wheelBigActor.a(false);
 			SoundManager.getInstance().playDoorOpen();
 			final PadlockScene scene = this.scene;
-			Timeline.createSequence().beginParallel().push(Tween.to(scene.doorActors[0], 3, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).push(Tween.to(scene.doorActors[1], 3, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).end().setCallback(new UnlockFadeInCallback(this)).start(scene.tweenManager);
+			Timeline.createSequence().beginParallel().push(Tween.to(scene.doorActors[0], ActorAccessor.SCALE, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).push(Tween.to(scene.doorActors[1], ActorAccessor.SCALE, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).end().setCallback(new UnlockFadeInCallback(this)).start(scene.tweenManager);
 		}
 	}
 }

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
 import com.nortazo.floor.hundred.settings.GameSettings;
@@ -89,8 +90,8 @@ public final class ButtonScene extends GuideScreen {
 	Utils.setOriginCenter((Actor) this.buttonActor);
 	this.stage.a(this.buttonActor);
 	// Type 4 goes to 360 over 15 s and yoyos forever, so each round trip takes 30 s.
-	this.rotateTimeline = ((Timeline) Timeline.createSequence().beginSequence().push(Tween.to(this.buttonActor, 4, 15.0f).target(360.0f).ease(Linear.INOUT)).end().repeatYoyo(-1, 0.0f)).start(this.tweenManager);
-	this.pulseTimeline = ((Timeline) Timeline.createSequence().beginSequence().push(Tween.to(this.buttonActor, 3, 0.7f).target(1.5f, 1.5f).ease(Linear.INOUT)).push(Tween.to(this.buttonActor, 3, 0.7f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().repeatYoyo(-1, 0.0f)).start(this.tweenManager);
+	this.rotateTimeline = ((Timeline) Timeline.createSequence().beginSequence().push(Tween.to(this.buttonActor, ActorAccessor.ROTATION, 15.0f).target(360.0f).ease(Linear.INOUT)).end().repeatYoyo(-1, 0.0f)).start(this.tweenManager);
+	this.pulseTimeline = ((Timeline) Timeline.createSequence().beginSequence().push(Tween.to(this.buttonActor, ActorAccessor.SCALE, 0.7f).target(1.5f, 1.5f).ease(Linear.INOUT)).push(Tween.to(this.buttonActor, ActorAccessor.SCALE, 0.7f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().repeatYoyo(-1, 0.0f)).start(this.tweenManager);
 	this.secondButtonTexture = new Texture(Gdx.files.internal(String.valueOf(this.assetFolder) + "pulsante1.png"));
 	this.secondButtonActor = new Image(this.secondButtonTexture);
 	this.secondButtonActor.setPosition(214.0f, 518.0f);

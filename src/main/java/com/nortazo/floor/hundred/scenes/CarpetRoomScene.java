@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.tutorial.GuideGame;
 import com.nortazo.floor.hundred.tutorial.GuideScreen;
 import com.nortazo.floor.hundred.scene.SlotManager;
@@ -95,7 +96,7 @@ public final class CarpetRoomScene extends GuideScreen {
 		stage.a(arrowActor);
 		arrowActor.setColor(1.0f, 1.0f, 1.0f, 0);
 		Timeline.createSequence().beginSequence()
-				.push(Tween.to(arrowActor, 5, 2.0f).target(1.0f).ease(Linear.INOUT))
+				.push(Tween.to(arrowActor, ActorAccessor.ALPHA, 2.0f).target(1.0f).ease(Linear.INOUT))
 				.end().setCallback(new CarpetEmptyCallback(this))
 				.start(tweenManager);
 
@@ -104,9 +105,9 @@ public final class CarpetRoomScene extends GuideScreen {
 		Timeline
 				.createSequence()
 				.beginSequence()
-				.push(Tween.to(arrowActor, 3, 0.7f)
+				.push(Tween.to(arrowActor, ActorAccessor.SCALE, 0.7f)
 						.target(0.9f, 0.9f).ease(Linear.INOUT))
-				.push(Tween.to(arrowActor, 3, 0.7f)
+				.push(Tween.to(arrowActor, ActorAccessor.SCALE, 0.7f)
 						.target(1.0f, 1.0f).ease(Linear.INOUT)).end()
 				.repeat(-1, 0.0f).start(tweenManager);
 	}
@@ -149,7 +150,7 @@ public final class CarpetRoomScene extends GuideScreen {
 					.createSequence()
 					.beginSequence()
 					.push(
-							Tween.to(ballActor, 1, 2.0F)
+							Tween.to(ballActor, ActorAccessor.POSITION, 2.0F)
 									.target(ballActor.getX(), 231.0F).ease(Bounce.OUT))
 					.end().setCallback(new BounceEndCallback(this))
 					.start(tweenManager);

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 /**
  * Last step of scene 57's reveal, run once both door tweens have completed.
@@ -24,7 +25,7 @@ final class CircleFadeInCallback implements TweenCallback {
         // Fourth value starts at 0 so the 2 s tween below can bring it up to 1.
         cerchioRotateScene.arrowImage.setColor(1.0f, 1.0f, 1.0f, 0.0f);
         ((Timeline) ((Timeline) ((Timeline) Timeline.createSequence().beginSequence()
-            .push(Tween.to(cerchioRotateScene.arrowImage, 5, 2.0f).target(1.0f).ease(Linear.INOUT)))
+            .push(Tween.to(cerchioRotateScene.arrowImage, ActorAccessor.ALPHA, 2.0f).target(1.0f).ease(Linear.INOUT)))
             .end()).setCallback(new CircleIdleTweenCallback(cerchioRotateScene)))
             .start(cerchioRotateScene.tweenManager);
         // Attached right after the fade starts, so taps are handled during the fade-in.
@@ -32,8 +33,8 @@ final class CircleFadeInCallback implements TweenCallback {
         // The pulse is 0.7 s to 0.9 and 0.7 s back to 1.0; repeat(-1) loops it with no end.
         cerchioRotateScene.arrowImage.getY();
         ((Timeline) ((Timeline) ((Timeline) Timeline.createSequence().beginSequence()
-            .push(Tween.to(cerchioRotateScene.arrowImage, 3, 0.7f).target(0.9f, 0.9f).ease(Linear.INOUT)))
-            .push(Tween.to(cerchioRotateScene.arrowImage, 3, 0.7f).target(1.0f, 1.0f).ease(Linear.INOUT)))
+            .push(Tween.to(cerchioRotateScene.arrowImage, ActorAccessor.SCALE, 0.7f).target(0.9f, 0.9f).ease(Linear.INOUT)))
+            .push(Tween.to(cerchioRotateScene.arrowImage, ActorAccessor.SCALE, 0.7f).target(1.0f, 1.0f).ease(Linear.INOUT)))
             .end()).repeat(-1, 0.0f).start(cerchioRotateScene.tweenManager);
     }
 }

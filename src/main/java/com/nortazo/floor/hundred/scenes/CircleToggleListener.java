@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -48,8 +49,8 @@ final class CircleToggleListener extends ClickListener {
             // after all of them finish.
             Timeline timeline = Timeline.createSequence().beginParallel();
             for (int i2 = 0; i2 < s.tileImages.length; i2++) {
-                timeline.push(Tween.to(s.tileImages[i2], 3, 2.0f).target(15.0f, 15.0f).ease(Linear.INOUT));
-                timeline.push(Tween.to(s.tileImages[i2], 5, 2.0f).target(0.0f).ease(Linear.INOUT));
+                timeline.push(Tween.to(s.tileImages[i2], ActorAccessor.SCALE, 2.0f).target(15.0f, 15.0f).ease(Linear.INOUT));
+                timeline.push(Tween.to(s.tileImages[i2], ActorAccessor.ALPHA, 2.0f).target(0.0f).ease(Linear.INOUT));
                 // Without Touchable.disabled, another click could unsolve the board and a second
                 // solve would restart the reveal chain.
                 s.tileImages[i2].setTouchable(Touchable.disabled);

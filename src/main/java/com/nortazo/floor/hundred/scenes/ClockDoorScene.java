@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.SoundManager;
 import com.nortazo.floor.hundred.scene.Utils;
@@ -187,8 +188,8 @@ public final class ClockDoorScene extends GuideScreen {
 					SoundManager.getInstance().playDoorOpen();
 					// Both halves tween in parallel for 1.2 s; the callback runs once, after both
 					// end.
-					Timeline.createSequence().beginParallel().push(Tween.to(doorFrames[0], 3, 1.2f).target(0, 1).ease(Linear.INOUT))
-					.push(Tween.to(doorFrames[1], 3, 1.2f).target(0, 1).ease(Linear.INOUT)).end().setCallback(new ClockFadeInCallback(this)).start(this.tweenManager);
+					Timeline.createSequence().beginParallel().push(Tween.to(doorFrames[0], ActorAccessor.SCALE, 1.2f).target(0, 1).ease(Linear.INOUT))
+					.push(Tween.to(doorFrames[1], ActorAccessor.SCALE, 1.2f).target(0, 1).ease(Linear.INOUT)).end().setCallback(new ClockFadeInCallback(this)).start(this.tweenManager);
 				}
 			}
 		}

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 final class ClockFadeInCallback implements TweenCallback {
 	final ClockDoorScene scene;
@@ -19,7 +20,7 @@ final class ClockFadeInCallback implements TweenCallback {
 		// fading in over 2 s.
 		scene.stage.addActor(scene.arrowActor);
 		scene.arrowActor.setColor(1, 1, 1, 0);
-		Timeline.createSequence().beginSequence().push(Tween.to(scene.arrowActor, 5, 2).target(1).ease(Linear.INOUT)).end().setCallback(new ClockDoorIdleCallback(scene))
+		Timeline.createSequence().beginSequence().push(Tween.to(scene.arrowActor, ActorAccessor.ALPHA, 2).target(1).ease(Linear.INOUT)).end().setCallback(new ClockDoorIdleCallback(scene))
 				.start(scene.tweenManager);
 		// Tappable at once, even while still fading in.
 		scene.arrowActor.addListener(new ClockArrowClickListener(scene));
@@ -28,8 +29,8 @@ final class ClockFadeInCallback implements TweenCallback {
 		Timeline
 				.createSequence()
 				.beginSequence()
-				.push(Tween.to(scene.arrowActor, 3, .7f).target(.9f, .9f).ease(Linear.INOUT))
-				.push(Tween.to(scene.arrowActor, 3, .7f).target(1, 1).ease(Linear.INOUT)).end()
+				.push(Tween.to(scene.arrowActor, ActorAccessor.SCALE, .7f).target(.9f, .9f).ease(Linear.INOUT))
+				.push(Tween.to(scene.arrowActor, ActorAccessor.SCALE, .7f).target(1, 1).ease(Linear.INOUT)).end()
 				.repeat(Tween.INFINITY, 0f)
 				.start(scene.tweenManager);
 	}

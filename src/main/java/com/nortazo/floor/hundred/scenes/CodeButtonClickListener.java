@@ -1,5 +1,6 @@
 package com.nortazo.floor.hundred.scenes;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 final class CodeButtonClickListener extends com.badlogic.gdx.f.a.c.e {
@@ -14,10 +15,10 @@ final class CodeButtonClickListener extends com.badlogic.gdx.f.a.c.e {
 		// Press feedback: a type-3 tween to 0.9 and back to 1.0, 0.2 s each, 0.4 s in total.
 		aurelienribon.tweenengine.Timeline.createSequence()
 			.beginSequence()
-				.push(aurelienribon.tweenengine.Tween.to(scene.buttonImage, 3, 0.2f)
+				.push(aurelienribon.tweenengine.Tween.to(scene.buttonImage, ActorAccessor.SCALE, 0.2f)
 					.target(0.9f, 0.9f)
 					.ease(aurelienribon.tweenengine.equations.Linear.INOUT))
-				.push(aurelienribon.tweenengine.Tween.to(scene.buttonImage, 3, 0.2f)
+				.push(aurelienribon.tweenengine.Tween.to(scene.buttonImage, ActorAccessor.SCALE, 0.2f)
 					.target(1.0f, 1.0f)
 					.ease(aurelienribon.tweenengine.equations.Linear.INOUT))
 			.end()
@@ -45,10 +46,10 @@ final class CodeButtonClickListener extends com.badlogic.gdx.f.a.c.e {
 			// FadeInCallback5 runs only after both 1.2 s tile tweens have finished.
 			aurelienribon.tweenengine.Timeline.createSequence()
 				.beginParallel()
-					.push(aurelienribon.tweenengine.Tween.to(scene.tileImages[0], 3, 1.2f)
+					.push(aurelienribon.tweenengine.Tween.to(scene.tileImages[0], ActorAccessor.SCALE, 1.2f)
 						.target(0.0f, 1.0f)
 						.ease(aurelienribon.tweenengine.equations.Linear.INOUT))
-					.push(aurelienribon.tweenengine.Tween.to(scene.tileImages[1], 3, 1.2f)
+					.push(aurelienribon.tweenengine.Tween.to(scene.tileImages[1], ActorAccessor.SCALE, 1.2f)
 						.target(0.0f, 1.0f)
 						.ease(aurelienribon.tweenengine.equations.Linear.INOUT))
 				.end()

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 final class ColorFadeCallback implements TweenCallback {
 	/**
@@ -26,7 +27,7 @@ final class ColorFadeCallback implements TweenCallback {
 		scene.arrow.a(1.0f, 1.0f, 1.0f, 0.0f);
 		((Timeline) ((Timeline) Timeline.createSequence()
 				.beginSequence()
-				.push(Tween.to(scene.arrow, 5, 2.0f)
+				.push(Tween.to(scene.arrow, ActorAccessor.ALPHA, 2.0f)
 						.target(1.0f)
 						.ease(Linear.INOUT))
 				.end()).setCallback(new ColorIdleCallback(scene)))
@@ -35,10 +36,10 @@ final class ColorFadeCallback implements TweenCallback {
 		scene.arrow.g();
 		((Timeline) Timeline.createSequence()
 				.beginSequence()
-				.push(Tween.to(scene.arrow, 3, 0.7f)
+				.push(Tween.to(scene.arrow, ActorAccessor.SCALE, 0.7f)
 						.target(0.9f, 0.9f)
 						.ease(Linear.INOUT))
-				.push(Tween.to(scene.arrow, 3, 0.7f)
+				.push(Tween.to(scene.arrow, ActorAccessor.SCALE, 0.7f)
 						.target(1.0f, 1.0f)
 						.ease(Linear.INOUT))
 				.end().repeat(-1, 0.0f)).start(scene.tweenManager);

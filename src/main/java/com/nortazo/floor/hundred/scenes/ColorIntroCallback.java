@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -24,10 +25,10 @@ final class ColorIntroCallback implements TweenCallback {
 		SoundManager.getInstance().playDoorOpen();
 		((Timeline) ((Timeline) Timeline.createSequence()
 				.beginParallel()
-				.push(Tween.to(this.scene.doors[0], 3, 1.2f)
+				.push(Tween.to(this.scene.doors[0], ActorAccessor.SCALE, 1.2f)
 						.target(0.0f, 1.0f)
 						.ease(Linear.INOUT))
-				.push(Tween.to(this.scene.doors[1], 3, 1.2f)
+				.push(Tween.to(this.scene.doors[1], ActorAccessor.SCALE, 1.2f)
 						.target(0.0f, 1.0f)
 						.ease(Linear.INOUT))
 				.end()).setCallback(new ColorFadeCallback(this)))

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.f.a.b_2;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
 import com.nortazo.floor.hundred.settings.GameSettings;
@@ -56,7 +57,7 @@ public final class CombinationLockScene extends GuideScreen {
      */
     private void animateDials() {
         for (int i = 0; i < dials.length; i++) {
-            Timeline.createSequence().beginSequence().push(Tween.to(dials[i], 4, (float) dialDurations[i]).target((float) (targetDigits[i] * 360)).ease(Linear.INOUT)).end().repeatYoyo(-1, 0.0f).start(tweenManager);
+            Timeline.createSequence().beginSequence().push(Tween.to(dials[i], ActorAccessor.ROTATION, (float) dialDurations[i]).target((float) (targetDigits[i] * 360)).ease(Linear.INOUT)).end().repeatYoyo(-1, 0.0f).start(tweenManager);
         }
     }
 

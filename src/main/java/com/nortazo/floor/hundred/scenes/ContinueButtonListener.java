@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 import com.nortazo.floor.hundred.settings.GameSettings;
 
@@ -29,6 +30,6 @@ extends ClickListener {
         SoundManager.getInstance().playClick1();
         // The button pulses to 0.95 and back, 0.2 s each. The callback fires after both steps, 0.4
         // s in all.
-        Timeline.createSequence().beginSequence().push(Tween.to(this.menu.continueButton, 3, 0.2f).target(0.95f, 0.95f).ease(Linear.INOUT)).push(Tween.to(this.menu.continueButton, 3, 0.2f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().setCallback(new ContinueCallback(this)).start(this.menu.tweenManager);
+        Timeline.createSequence().beginSequence().push(Tween.to(this.menu.continueButton, ActorAccessor.SCALE, 0.2f).target(0.95f, 0.95f).ease(Linear.INOUT)).push(Tween.to(this.menu.continueButton, ActorAccessor.SCALE, 0.2f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().setCallback(new ContinueCallback(this)).start(this.menu.tweenManager);
     }
 }

@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -48,9 +49,9 @@ final class DialClickListener extends com.badlogic.gdx.f.a.c.e {
             for (int j = 0; j < scene.dials.length; j++) {
                 scene.buttons[j].a(com.badlogic.gdx.f.a.l.disabled);
                 scene.digitLabels[j].a(com.badlogic.gdx.f.a.l.disabled);
-                timeline.push(Tween.to(scene.dials[j], 5, 2.5F).target(0.0F).ease(Linear.INOUT));
-                timeline.push(Tween.to(scene.buttons[j], 5, 2.5F).target(0.0F).ease(Linear.INOUT));
-                timeline.push(Tween.to(scene.digitLabels[j], 5, 2.5F).target(0.0F).ease(Linear.INOUT));
+                timeline.push(Tween.to(scene.dials[j], ActorAccessor.ALPHA, 2.5F).target(0.0F).ease(Linear.INOUT));
+                timeline.push(Tween.to(scene.buttons[j], ActorAccessor.ALPHA, 2.5F).target(0.0F).ease(Linear.INOUT));
+                timeline.push(Tween.to(scene.digitLabels[j], ActorAccessor.ALPHA, 2.5F).target(0.0F).ease(Linear.INOUT));
             }
             timeline = timeline.end();
             timeline.setCallback(new DoorsOpenCallback(scene)).start(scene.tweenManager);

@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.equations.Linear;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 import com.nortazo.floor.hundred.scene.Utils;
 
@@ -27,7 +28,7 @@ final class DialClickListener2 extends ClickListener {
       super.clicked(event, x, y);
       // The press feedback and sound play even while owner.animating is set. Only the dial turn
       // below is blocked.
-      Timeline.createSequence().beginSequence().push(Tween.to(this.owner.buttons[this.index], 3, 0.2F).target(0.9F, 0.9F).ease(Linear.INOUT)).push(Tween.to(this.owner.buttons[this.index], 3, 0.2F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().start(this.owner.tweenManager);
+      Timeline.createSequence().beginSequence().push(Tween.to(this.owner.buttons[this.index], ActorAccessor.SCALE, 0.2F).target(0.9F, 0.9F).ease(Linear.INOUT)).push(Tween.to(this.owner.buttons[this.index], ActorAccessor.SCALE, 0.2F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().start(this.owner.tweenManager);
       SoundManager.getInstance().playWheel2();
       // Read the mapping before the shuffle below, so this click turns the dial the pressed button
       // showed.
@@ -37,7 +38,7 @@ final class DialClickListener2 extends ClickListener {
          // The angle grows one segment per click. With 8 segments, the third click gives 360 / 8 *
          // 3 = 135.
          float angle = (float)(360 / this.owner.dialSegments[dial] * this.owner.dialStart[dial]);
-         Tween.to(this.owner.dials[dial], 4, 0.5F).target(angle).ease(Linear.INOUT).start(this.owner.tweenManager);
+         Tween.to(this.owner.dials[dial], ActorAccessor.ROTATION, 0.5F).target(angle).ease(Linear.INOUT).start(this.owner.tweenManager);
          Utils.shuffle(this.owner.buttonOrder);
 
          int i;
@@ -62,19 +63,19 @@ final class DialClickListener2 extends ClickListener {
          if(i != 0) {
             SoundManager.getInstance().playBell();
             timeline = Timeline.createSequence().beginSequence().beginSequence();
-            timeline.push(Tween.to(this.owner.dials[0], 3, 1.0F).target(0.9F, 0.9F).ease(Linear.INOUT));
-            timeline.push(Tween.to(this.owner.dials[0], 3, 1.0F).target(1.0F, 1.0F).ease(Linear.INOUT));
+            timeline.push(Tween.to(this.owner.dials[0], ActorAccessor.SCALE, 1.0F).target(0.9F, 0.9F).ease(Linear.INOUT));
+            timeline.push(Tween.to(this.owner.dials[0], ActorAccessor.SCALE, 1.0F).target(1.0F, 1.0F).ease(Linear.INOUT));
             timeline.end().beginParallel();
 
             int k;
             for(k = 0; k < this.owner.dials.length; ++k) {
-               timeline.push(Tween.to(this.owner.dials[k], 4, 2.0F).target(1800.0F).ease(Linear.INOUT));
+               timeline.push(Tween.to(this.owner.dials[k], ActorAccessor.ROTATION, 2.0F).target(1800.0F).ease(Linear.INOUT));
             }
 
             timeline.end().beginParallel();
 
             for(k = 0; k < this.owner.dials.length; ++k) {
-               timeline.push(Tween.to(this.owner.dials[k], 5, 2.0F).target(0.0F).ease(Linear.INOUT));
+               timeline.push(Tween.to(this.owner.dials[k], ActorAccessor.ALPHA, 2.0F).target(0.0F).ease(Linear.INOUT));
             }
 
             if(k >= this.owner.dials.length) {

@@ -3,6 +3,7 @@ package com.nortazo.floor.hundred.scenes;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -48,8 +49,8 @@ final class DialDigitListener extends com.badlogic.gdx.f.a.c.e
 			
 			{
 				// All labels animate together for 2 s in one parallel timeline.
-				timeline.push(Tween.to(scene.digitLabels[index], 3, 2.0F).target(15F, 15F).ease(Linear.INOUT));
-				timeline.push(Tween.to(scene.digitLabels[index], 5, 2.0F).target(0.0F).ease(Linear.INOUT));
+				timeline.push(Tween.to(scene.digitLabels[index], ActorAccessor.SCALE, 2.0F).target(15F, 15F).ease(Linear.INOUT));
+				timeline.push(Tween.to(scene.digitLabels[index], ActorAccessor.ALPHA, 2.0F).target(0.0F).ease(Linear.INOUT));
 				// Disabled so taps during the fade cannot change the solved code.
 				scene.digitLabels[index].a(com.badlogic.gdx.f.a.l.disabled);
 			}

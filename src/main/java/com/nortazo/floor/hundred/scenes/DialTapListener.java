@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -47,7 +48,7 @@ final class DialTapListener extends com.badlogic.gdx.f.a.c.e {
             for (i = 0; i < owner.symbolActors.length; ++i) {
                 // Every dial is set disabled once the win is detected, before the fade starts.
                 owner.symbolActors[i].setTouchable(com.badlogic.gdx.f.a.l.disabled);
-                kek.push(Tween.to(owner.symbolActors[i], 5, 2.5F).target(0.0F).ease(Linear.INOUT));
+                kek.push(Tween.to(owner.symbolActors[i], ActorAccessor.ALPHA, 2.5F).target(0.0F).ease(Linear.INOUT));
             }
 
             if (i >= owner.symbolActors.length) {

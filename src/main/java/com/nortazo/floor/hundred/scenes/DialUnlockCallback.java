@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -29,9 +30,9 @@ final class DialUnlockCallback
 		// act drives this through scene.tweenManager.
 		SoundManager.getInstance().playDoorOpen();
 		((Timeline)Timeline.createSequence().beginParallel()
-			.push(Tween.to(scene.portaImages[0], 3, 1.2F)
+			.push(Tween.to(scene.portaImages[0], ActorAccessor.SCALE, 1.2F)
 			.target(0.0F, 1.0F).ease(Linear.INOUT))
-			.push(Tween.to(scene.portaImages[1], 3, 1.2F).target(0.0F, 1.0F)
+			.push(Tween.to(scene.portaImages[1], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F)
 			.ease(Linear.INOUT)).end()
 			.setCallback(new ArrowFadeInCallback2(this)))
 		.start(scene.tweenManager);

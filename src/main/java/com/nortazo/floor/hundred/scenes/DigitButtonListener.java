@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -23,7 +24,7 @@ final class DigitButtonListener extends com.badlogic.gdx.f.a.c.e {
         super.a(event, x, y);
         SoundManager.getInstance().playClick1();
         // Every tap gets a 0.2 s squeeze to 0.5 and back, even after the code is complete.
-        Timeline.createSequence().beginSequence().push(Tween.to(this.scene.digitLabels[this.digitIndex], 3, 0.2f).target(0.5f, 0.5f).ease(Linear.INOUT)).push(Tween.to(this.scene.digitLabels[this.digitIndex], 3, 0.2f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().start(this.scene.tweenManager);
+        Timeline.createSequence().beginSequence().push(Tween.to(this.scene.digitLabels[this.digitIndex], ActorAccessor.SCALE, 0.2f).target(0.5f, 0.5f).ease(Linear.INOUT)).push(Tween.to(this.scene.digitLabels[this.digitIndex], ActorAccessor.SCALE, 0.2f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().start(this.scene.tweenManager);
         // After sequenceIndex reaches solution.length, taps only click and animate; the doors
         // cannot be triggered a second time.
         if (this.scene.sequenceIndex < this.scene.solution.length) {
@@ -41,7 +42,7 @@ final class DigitButtonListener extends com.badlogic.gdx.f.a.c.e {
                 SoundManager.getInstance().playDoorOpen();
                 // Both doors tween for 1.2 s in parallel. FinalFadeCallback2 fires once both
                 // finish.
-                Timeline.createSequence().beginParallel().push(Tween.to(this.scene.doorImages[0], 3, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).push(Tween.to(this.scene.doorImages[1], 3, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).end().setCallback(new FinalFadeCallback2(this)).start(this.scene.tweenManager);
+                Timeline.createSequence().beginParallel().push(Tween.to(this.scene.doorImages[0], ActorAccessor.SCALE, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).push(Tween.to(this.scene.doorImages[1], ActorAccessor.SCALE, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).end().setCallback(new FinalFadeCallback2(this)).start(this.scene.tweenManager);
             }
         }
     }

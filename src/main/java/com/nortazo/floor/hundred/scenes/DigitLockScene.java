@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.f.a.b_2;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
 import com.nortazo.floor.hundred.settings.GameSettings;
@@ -88,7 +89,7 @@ public final class DigitLockScene extends GuideScreen {
         Utils.setOriginCenter((b_2) this.pulseButton);
         this.stage.a(this.pulseButton);
         // Loops forever: 0.7 s to 0.9, then 0.7 s back to 1.0.
-        Timeline.createSequence().beginSequence().push(Tween.to(this.pulseButton, 3, 0.7f).target(0.9f, 0.9f).ease(Linear.INOUT)).push(Tween.to(this.pulseButton, 3, 0.7f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().repeat(-1, 0.0f).start(this.tweenManager);
+        Timeline.createSequence().beginSequence().push(Tween.to(this.pulseButton, ActorAccessor.SCALE, 0.7f).target(0.9f, 0.9f).ease(Linear.INOUT)).push(Tween.to(this.pulseButton, ActorAccessor.SCALE, 0.7f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().repeat(-1, 0.0f).start(this.tweenManager);
         this.hintTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal(new StringBuilder(String.valueOf(this.assetDir)).append("bg2.png").toString()));
         this.hintImage = new com.badlogic.gdx.f.a.b.a(this.hintTexture);
         this.hintImage.a(0.0f, 327.0f);

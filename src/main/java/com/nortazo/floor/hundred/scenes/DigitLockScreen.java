@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.f.a.b_2;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.tutorial.GuideGame;
 import com.nortazo.floor.hundred.tutorial.GuideScreen;
 import com.nortazo.floor.hundred.settings.GameSettings;
@@ -61,8 +62,8 @@ public final class DigitLockScreen extends GuideScreen
 			// after all of them finish.
 			for (; i < paramDigitLockScreen.digitLabels.length; i++)
 			{
-				localTimeline.push(Tween.to(paramDigitLockScreen.digitLabels[i], 3, 2.0F).target(15.0F, 15.0F).ease(Linear.INOUT));
-				localTimeline.push(Tween.to(paramDigitLockScreen.digitLabels[i], 5, 2.0F).target(0.0F).ease(Linear.INOUT));
+				localTimeline.push(Tween.to(paramDigitLockScreen.digitLabels[i], ActorAccessor.SCALE, 2.0F).target(15.0F, 15.0F).ease(Linear.INOUT));
+				localTimeline.push(Tween.to(paramDigitLockScreen.digitLabels[i], ActorAccessor.ALPHA, 2.0F).target(0.0F).ease(Linear.INOUT));
 				// Labels receive the disabled value as the win animation starts.
 				paramDigitLockScreen.digitLabels[i].a(com.badlogic.gdx.f.a.l.disabled);
 			}

@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -44,8 +45,8 @@ final class DigitTapListener extends com.badlogic.gdx.f.a.c.e {
 
             for (i = 0; i < scene.digitLabels.length; ++i) {
                 // Each label gets two 2 s tweens that run in parallel with every other label's.
-                seq.push(Tween.to(scene.digitLabels[i], 3, 2.0F).target(15.0F, 15.0F).ease(Linear.INOUT));
-                seq.push(Tween.to(scene.digitLabels[i], 5, 2.0F).target(0.0F).ease(Linear.INOUT));
+                seq.push(Tween.to(scene.digitLabels[i], ActorAccessor.SCALE, 2.0F).target(15.0F, 15.0F).ease(Linear.INOUT));
+                seq.push(Tween.to(scene.digitLabels[i], ActorAccessor.ALPHA, 2.0F).target(0.0F).ease(Linear.INOUT));
                 // Labels are disabled in the same pass that schedules their tweens.
                 scene.digitLabels[i].a(com.badlogic.gdx.f.a.l.disabled);
             }

@@ -1,5 +1,6 @@
 package com.nortazo.floor.hundred.scenes;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 final class DoorClickListener2 extends com.badlogic.gdx.f.a.c.e {
@@ -24,10 +25,10 @@ final class DoorClickListener2 extends com.badlogic.gdx.f.a.c.e {
 		// completes.
 		aurelienribon.tweenengine.Timeline.createSequence()
 				.beginParallel()
-					.push(aurelienribon.tweenengine.Tween.to(scene.slots[0], 3, 1.2f)
+					.push(aurelienribon.tweenengine.Tween.to(scene.slots[0], ActorAccessor.SCALE, 1.2f)
 						.target(0.0f, 1.0f)
 						.ease(aurelienribon.tweenengine.equations.Linear.INOUT))
-					.push(aurelienribon.tweenengine.Tween.to(scene.slots[1], 3, 1.2f)
+					.push(aurelienribon.tweenengine.Tween.to(scene.slots[1], ActorAccessor.SCALE, 1.2f)
 						.target(0.0f, 1.0f)
 						.ease(aurelienribon.tweenengine.equations.Linear.INOUT))
 				.end()

@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -26,9 +27,9 @@ implements TweenCallback
 	{
 		SoundManager.getInstance().playDoorOpen();
 		((Timeline)Timeline.createSequence().beginParallel()
-				.push(Tween.to(this.scene.doors[0], 3, 1.2F).target(0.0F, 1.0F).ease(
+				.push(Tween.to(this.scene.doors[0], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(
 						Linear.INOUT))
-						.push(Tween.to(this.scene.doors[1], 3, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT))
+						.push(Tween.to(this.scene.doors[1], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT))
 						.end().setCallback(
 								new ArrowPulseCallback(this))).start(this.scene.tweenManager);
 	}

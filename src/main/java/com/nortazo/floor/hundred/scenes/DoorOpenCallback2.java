@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -25,8 +26,8 @@ final class DoorOpenCallback2 implements TweenCallback {
     // finished.
     Timeline.createSequence()
         .beginParallel()
-        .push(Tween.to(scene.doorPanels[0], 3, 1.2f).target(0, 1).ease(Linear.INOUT))
-        .push(Tween.to(scene.doorPanels[1], 3, 1.2f).target(0, 1).ease(Linear.INOUT))
+        .push(Tween.to(scene.doorPanels[0], ActorAccessor.SCALE, 1.2f).target(0, 1).ease(Linear.INOUT))
+        .push(Tween.to(scene.doorPanels[1], ActorAccessor.SCALE, 1.2f).target(0, 1).ease(Linear.INOUT))
         .end()
         .setCallback(new DoorOpenedCallback(this))
         .start(scene.tweenManager);

@@ -1,5 +1,6 @@
 package com.nortazo.floor.hundred.scenes;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 final class DoorOpenCallback4 implements aurelienribon.tweenengine.TweenCallback {
@@ -14,10 +15,10 @@ final class DoorOpenCallback4 implements aurelienribon.tweenengine.TweenCallback
 		SoundManager.getInstance().playDoorOpen();
 		aurelienribon.tweenengine.Timeline.createSequence()
 			.beginParallel()
-				.push(aurelienribon.tweenengine.Tween.to(scene.doorImages[0], 3, 1.2f)
+				.push(aurelienribon.tweenengine.Tween.to(scene.doorImages[0], ActorAccessor.SCALE, 1.2f)
 					.target(0.0f, 1.0f)
 					.ease(aurelienribon.tweenengine.equations.Linear.INOUT))
-				.push(aurelienribon.tweenengine.Tween.to(scene.doorImages[1], 3, 1.2f)
+				.push(aurelienribon.tweenengine.Tween.to(scene.doorImages[1], ActorAccessor.SCALE, 1.2f)
 					.target(0, 1.0f)
 					.ease(aurelienribon.tweenengine.equations.Linear.INOUT))
 			.end()

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 final class DoorOpenedCallback implements TweenCallback {
 
@@ -23,7 +24,7 @@ final class DoorOpenedCallback implements TweenCallback {
     scene.arrow.a(1.0f, 1.0f, 1.0f, 0.0f);
     Timeline.createSequence()
         .beginSequence()
-        .push(Tween.to(scene.arrow, 5, 2.0f).target(1.0f).ease(Linear.INOUT))
+        .push(Tween.to(scene.arrow, ActorAccessor.ALPHA, 2.0f).target(1.0f).ease(Linear.INOUT))
         .end()
         .setCallback(new LightSceneIdleCallback(scene))
         .start(scene.tweenManager);
@@ -34,8 +35,8 @@ final class DoorOpenedCallback implements TweenCallback {
     // Pulse the arrow endlessly
     Timeline.createSequence()
         .beginSequence()
-        .push(Tween.to(scene.arrow, 3, 0.7f).target(0.9f, 0.9f).ease(Linear.INOUT))
-        .push(Tween.to(scene.arrow, 3, 0.7f).target(1.0f, 1.0f).ease(Linear.INOUT))
+        .push(Tween.to(scene.arrow, ActorAccessor.SCALE, 0.7f).target(0.9f, 0.9f).ease(Linear.INOUT))
+        .push(Tween.to(scene.arrow, ActorAccessor.SCALE, 0.7f).target(1.0f, 1.0f).ease(Linear.INOUT))
         .end()
         .repeat(-1, 0)
         .start(scene.tweenManager);

@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 final class DoorsOpenCallback implements TweenCallback {
@@ -24,8 +25,8 @@ final class DoorsOpenCallback implements TweenCallback {
         SoundManager.getInstance().playDoorOpen();
 
         Timeline timeline = Timeline.createSequence().beginParallel();
-		timeline = timeline.push(Tween.to(scene.doorHalves[0], 3, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT));
-		Timeline doorsTimeline = timeline.push(Tween.to(scene.doorHalves[1], 3, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT));
+		timeline = timeline.push(Tween.to(scene.doorHalves[0], ActorAccessor.SCALE, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT));
+		Timeline doorsTimeline = timeline.push(Tween.to(scene.doorHalves[1], ActorAccessor.SCALE, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT));
 		timeline = doorsTimeline.end();
 		timeline.setCallback(new ShowExitCallback(this)).start(scene.tweenManager);
     }

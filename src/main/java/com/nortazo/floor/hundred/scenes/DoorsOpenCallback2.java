@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -21,6 +22,6 @@ final class DoorsOpenCallback2 implements TweenCallback {
    @Override
    public final void onEvent(int type, BaseTween tween) {
       SoundManager.getInstance().playDoorOpen();
-      ((Timeline)((Timeline)((Timeline)Timeline.createSequence().beginParallel().push(Tween.to(this.owner.doors[0], 3, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT))).push(Tween.to(this.owner.doors[1], 3, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT))).end().setCallback(new DoorsRevealCallback(this))).start(this.owner.tweenManager);
+      ((Timeline)((Timeline)((Timeline)Timeline.createSequence().beginParallel().push(Tween.to(this.owner.doors[0], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT))).push(Tween.to(this.owner.doors[1], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT))).end().setCallback(new DoorsRevealCallback(this))).start(this.owner.tweenManager);
    }
 }

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 /**
  * Runs once the doors are open. The arrow joins the stage only now, tweens to 1 over 2 s, gets the
@@ -21,9 +22,9 @@ final class DoorsRevealCallback implements TweenCallback {
    public final void onEvent(int type, BaseTween tween) {
       this.owner.owner.stage.a(this.owner.owner.arrow);
       this.owner.owner.arrow.setColor(1.0F, 1.0F, 1.0F, 0.0F);
-      ((Timeline)Timeline.createSequence().beginSequence().push(Tween.to(this.owner.owner.arrow, 5, 2.0F).target(1.0F).ease(Linear.INOUT))).end().setCallback(new SwitchIdleCallback(this.owner.owner)).start(this.owner.owner.tweenManager);
+      ((Timeline)Timeline.createSequence().beginSequence().push(Tween.to(this.owner.owner.arrow, ActorAccessor.ALPHA, 2.0F).target(1.0F).ease(Linear.INOUT))).end().setCallback(new SwitchIdleCallback(this.owner.owner)).start(this.owner.owner.tweenManager);
       this.owner.owner.arrow.addListener(new SwitchExitListener(this.owner.owner));
       this.owner.owner.arrow.getY();
-      ((Timeline)Timeline.createSequence().beginSequence().push(Tween.to(this.owner.owner.arrow, 3, 0.7F).target(0.9F, 0.9F).ease(Linear.INOUT)).push(Tween.to(this.owner.owner.arrow, 3, 0.7F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().repeat(-1, 0.0F)).start(this.owner.owner.tweenManager);
+      ((Timeline)Timeline.createSequence().beginSequence().push(Tween.to(this.owner.owner.arrow, ActorAccessor.SCALE, 0.7F).target(0.9F, 0.9F).ease(Linear.INOUT)).push(Tween.to(this.owner.owner.arrow, ActorAccessor.SCALE, 0.7F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().repeat(-1, 0.0F)).start(this.owner.owner.tweenManager);
    }
 }

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
 import java.util.Random;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 final class DropTask extends com.badlogic.gdx.utils.z {
 final SequencePuzzleScene screen;
@@ -24,6 +25,6 @@ public final void run() {
     float duration = 2.0f + ((float) new Random().nextInt(15)) / 10.0f;
     float x = (float) (new Random().nextInt(340) + 320);
     // Slide the button from the left edge across the screen at a random height
-    Timeline.createSequence().beginSequence().push(Tween.set(screen.buttons[index], 1).target(-200.0f, x).ease(Linear.INOUT)).push(Tween.to(screen.buttons[index], 1, duration).target(500.0f, x).ease(Linear.INOUT)).end().start(screen.tweenManager);
+    Timeline.createSequence().beginSequence().push(Tween.set(screen.buttons[index], ActorAccessor.POSITION).target(-200.0f, x).ease(Linear.INOUT)).push(Tween.to(screen.buttons[index], ActorAccessor.POSITION, duration).target(500.0f, x).ease(Linear.INOUT)).end().start(screen.tweenManager);
 }
 }

@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -26,12 +27,12 @@ final class ExitClickListener extends com.badlogic.gdx.f.a.c.e {
 		// This button tween has no callback; FigureArrowFadeInCallback is tied to the 1.2 s door
 		// pair.
 		Timeline.createSequence().beginSequence()
-				.push(Tween.to(scene.buttonImage, 5, 0.5f)
+				.push(Tween.to(scene.buttonImage, ActorAccessor.ALPHA, 0.5f)
 						.target(0).ease(Linear.INOUT)).end().start(scene.tweenManager);
 
 		((Timeline) Timeline.createSequence().beginParallel()
-				.push(Tween.to(scene.doorImages[0], 3, 1.2f).target(0f,
-						1.0f).ease(Linear.INOUT)).push(Tween.to(scene.doorImages[1], 3, 1.2f).target(0f,
+				.push(Tween.to(scene.doorImages[0], ActorAccessor.SCALE, 1.2f).target(0f,
+						1.0f).ease(Linear.INOUT)).push(Tween.to(scene.doorImages[1], ActorAccessor.SCALE, 1.2f).target(0f,
 						1.0f).ease(Linear.INOUT)).end().setCallback(
 								new FigureArrowFadeInCallback(this))).start(scene.tweenManager);
 	}

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 final class FadeInCallback3
   implements TweenCallback
@@ -25,7 +26,7 @@ final class FadeInCallback3
     localDoorSequenceScene.stage.a(localDoorSequenceScene.arrowImage);
     localDoorSequenceScene.arrowImage.a(1.0F, 1.0F, 1.0F, 0.0F);
     // Fades over 2 s, from the 0 set on the line above up to 1.
-    Timeline.createSequence().beginSequence().push(Tween.to(localDoorSequenceScene.arrowImage, 5, 2.0F).target(1.0F).ease(Linear.INOUT)).end().setCallback(new EmptyTweenCallback(localDoorSequenceScene)).start(localDoorSequenceScene.tweenManager);
+    Timeline.createSequence().beginSequence().push(Tween.to(localDoorSequenceScene.arrowImage, ActorAccessor.ALPHA, 2.0F).target(1.0F).ease(Linear.INOUT)).end().setCallback(new EmptyTweenCallback(localDoorSequenceScene)).start(localDoorSequenceScene.tweenManager);
     
     // The listener is attached before the fade ends, so the arrow responds to taps while it is
     // still fading in.
@@ -34,6 +35,6 @@ final class FadeInCallback3
     localDoorSequenceScene.arrowImage.g();
     
     // Pulses to 0.9 and back, 1.4 s per cycle. repeat(-1) loops it without end.
-    Timeline.createSequence().beginSequence().push(Tween.to(localDoorSequenceScene.arrowImage, 3, 0.7F).target(0.9F, 0.9F).ease(Linear.INOUT)).push(Tween.to(localDoorSequenceScene.arrowImage, 3, 0.7F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().repeat(-1, 0.0F).start(localDoorSequenceScene.tweenManager);
+    Timeline.createSequence().beginSequence().push(Tween.to(localDoorSequenceScene.arrowImage, ActorAccessor.SCALE, 0.7F).target(0.9F, 0.9F).ease(Linear.INOUT)).push(Tween.to(localDoorSequenceScene.arrowImage, ActorAccessor.SCALE, 0.7F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().repeat(-1, 0.0F).start(localDoorSequenceScene.tweenManager);
   }
 }

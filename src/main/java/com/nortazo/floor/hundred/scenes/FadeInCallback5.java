@@ -1,5 +1,7 @@
 package com.nortazo.floor.hundred.scenes;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
+
 final class FadeInCallback5 implements aurelienribon.tweenengine.TweenCallback {
 	final CodeButtonClickListener parent;
 	FadeInCallback5(CodeButtonClickListener parent) {
@@ -14,7 +16,7 @@ final class FadeInCallback5 implements aurelienribon.tweenengine.TweenCallback {
 		scene.arrowImage.a(1, 1, 1, 0);
 		aurelienribon.tweenengine.Timeline.createSequence()
 			.beginSequence()
-				.push(aurelienribon.tweenengine.Tween.to(scene.arrowImage, 5, 2.0f)
+				.push(aurelienribon.tweenengine.Tween.to(scene.arrowImage, ActorAccessor.ALPHA, 2.0f)
 					.target(1.0f)
 					.ease(aurelienribon.tweenengine.equations.Linear.INOUT))
 			.end()
@@ -26,10 +28,10 @@ final class FadeInCallback5 implements aurelienribon.tweenengine.TweenCallback {
 		// The pulse takes 0.7 s down to 0.9 and 0.7 s back, repeating forever (-1) with no delay.
 		aurelienribon.tweenengine.Timeline.createSequence()
 			.beginSequence()
-				.push(aurelienribon.tweenengine.Tween.to(scene.arrowImage, 3, 0.7f)
+				.push(aurelienribon.tweenengine.Tween.to(scene.arrowImage, ActorAccessor.SCALE, 0.7f)
 					.target(0.9f, 0.9f)
 					.ease(aurelienribon.tweenengine.equations.Linear.INOUT))
-				.push(aurelienribon.tweenengine.Tween.to(scene.arrowImage, 3, 0.7f)
+				.push(aurelienribon.tweenengine.Tween.to(scene.arrowImage, ActorAccessor.SCALE, 0.7f)
 					.target(1.0f, 1.0f)
 					.ease(aurelienribon.tweenengine.equations.Linear.INOUT))
 			.end()

@@ -3,6 +3,7 @@ package com.nortazo.floor.hundred.scenes;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
@@ -24,8 +25,8 @@ public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, f
         owner.buttonImage.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         SoundManager.getInstance().playDoorOpen();
         Timeline.createSequence().beginParallel()
-            .push(Tween.to(owner.doorImages[0], 3, 1.2f).target( 0,1.f ).ease(Linear.INOUT))
-            .push(Tween.to(owner.doorImages[1], 3, 1.2f).target( 0,1.f ).ease(Linear.INOUT))
+            .push(Tween.to(owner.doorImages[0], ActorAccessor.SCALE, 1.2f).target( 0,1.f ).ease(Linear.INOUT))
+            .push(Tween.to(owner.doorImages[1], ActorAccessor.SCALE, 1.2f).target( 0,1.f ).ease(Linear.INOUT))
         .end()
         .setCallback(new FadeOutCallback(this))
         .start(owner.tweenManager);

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 /**
  * Works on scene.scene and its arrowImage, not on a FigurePuzzleScene.
@@ -27,7 +28,7 @@ final class FigureArrowFadeInCallback implements TweenCallback {
 
 		Timeline.createSequence()
 				.beginSequence()
-				.push(Tween.to(firstScene.arrowImage, 5, 2.0f)
+				.push(Tween.to(firstScene.arrowImage, ActorAccessor.ALPHA, 2.0f)
 						.target(1).ease(Linear.INOUT)).end()
 				.setCallback(new IdleCallback(firstScene))
 				.start(firstScene.tweenManager);
@@ -40,9 +41,9 @@ final class FigureArrowFadeInCallback implements TweenCallback {
 		// Endless 1.4 s pulse between 0.9 and 1.0.
 		Timeline.createSequence()
 				.beginSequence()
-				.push(Tween.to(firstScene.arrowImage, 3, 0.7f)
+				.push(Tween.to(firstScene.arrowImage, ActorAccessor.SCALE, 0.7f)
 						.target(0.9f, 0.9f).ease(Linear.INOUT))
-				.push(Tween.to(firstScene.arrowImage, 3, 0.7f)
+				.push(Tween.to(firstScene.arrowImage, ActorAccessor.SCALE, 0.7f)
 						.target(1.0f, 1.0f).ease(Linear.INOUT)).end()
 				.repeat(-1, 0f).start(firstScene.tweenManager);
 	}

@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 final class FigureButtonClickListener extends com.badlogic.gdx.f.a.c.e {
@@ -22,11 +23,11 @@ final class FigureButtonClickListener extends com.badlogic.gdx.f.a.c.e {
 		// solved.
 		Timeline seq = Timeline.createSequence()
 			.beginSequence()
-				.push(Tween.to(scene.figures[index], 3, 0.2f)
+				.push(Tween.to(scene.figures[index], ActorAccessor.SCALE, 0.2f)
 		   			.target(0.9f, 0.9f)
 		   			.ease(Linear.INOUT)
 		   		)
-		   		.push(Tween.to(scene.figures[index], 3, 0.2f)
+		   		.push(Tween.to(scene.figures[index], ActorAccessor.SCALE, 0.2f)
 		   			.target(1.0f, 1.0f)
 		   			.ease(Linear.INOUT)
 		   	)
@@ -56,11 +57,11 @@ final class FigureButtonClickListener extends com.badlogic.gdx.f.a.c.e {
 				SoundManager.getInstance().playDoorOpen();
 				Timeline.createSequence()
 					.beginParallel()
-						.push(Tween.to(scene.doors[0], 3, 1.2f)
+						.push(Tween.to(scene.doors[0], ActorAccessor.SCALE, 1.2f)
 			 				.target(0, 1)
 			 				.ease(Linear.INOUT)
 			 			)
-			 			.push(Tween.to(scene.doors[1], 3, 1.2f)
+			 			.push(Tween.to(scene.doors[1], ActorAccessor.SCALE, 1.2f)
 			 				.target(0, 1)
 			 				.ease(Linear.INOUT)
 			 			)

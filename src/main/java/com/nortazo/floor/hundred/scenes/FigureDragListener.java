@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.equations.Linear;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -74,7 +75,7 @@ final class FigureDragListener extends InputListener {
 		if (missed != 0) {
 		    // A miss tweens the figure back to its start over 1 s and clears its placement.
 		    SoundManager.getInstance().playError();
-		    Timeline.createSequence().beginSequence().push(Tween.to(slotPuzzleScene.figureActors[index], 1, 1.0f).target(slotPuzzleScene.figureStartXs[index], slotPuzzleScene.figureStartYs[index]).ease(Linear.INOUT)).end().start(slotPuzzleScene.tweenManager);
+		    Timeline.createSequence().beginSequence().push(Tween.to(slotPuzzleScene.figureActors[index], ActorAccessor.POSITION, 1.0f).target(slotPuzzleScene.figureStartXs[index], slotPuzzleScene.figureStartYs[index]).ease(Linear.INOUT)).end().start(slotPuzzleScene.tweenManager);
 		    slotPuzzleScene.placements[index] = -1;
 		}
 		boolean solved = true;
@@ -95,7 +96,7 @@ final class FigureDragListener extends InputListener {
 			// Both doors tween together over 1.2 s; the arrow reveal runs only after this timeline
 			// completes.
 			SoundManager.getInstance().playDoorOpen();
-			((Timeline) Timeline.createSequence().beginParallel().push(Tween.to(slotPuzzleScene.slotActors[0], 3, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).push(Tween.to(slotPuzzleScene.slotActors[1], 3, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).end().setCallback(new SlotArrowRevealCallback(slotPuzzleScene))).start(slotPuzzleScene.tweenManager);
+			((Timeline) Timeline.createSequence().beginParallel().push(Tween.to(slotPuzzleScene.slotActors[0], ActorAccessor.SCALE, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).push(Tween.to(slotPuzzleScene.slotActors[1], ActorAccessor.SCALE, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).end().setCallback(new SlotArrowRevealCallback(slotPuzzleScene))).start(slotPuzzleScene.tweenManager);
 		    }
 		}
 	    }

@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.tutorial.GuideGame;
 import com.nortazo.floor.hundred.tutorial.GuideScreen;
 import com.nortazo.floor.hundred.settings.GameSettings;
@@ -81,11 +82,11 @@ public final class FigurePuzzleScene extends GuideScreen {
 		// 0) plays this back and forth forever with no pause.
 		Timeline.createSequence()
 			.beginSequence()
-				.push(Tween.set(this.mask, 1)
+				.push(Tween.set(this.mask, ActorAccessor.POSITION)
 					.target(9, 559)
 					.ease(Linear.INOUT)
 				)
-				.push(Tween.to(this.mask, 1, 3.75f)
+				.push(Tween.to(this.mask, ActorAccessor.POSITION, 3.75f)
 					.target(9, 326)
 					.ease(Linear.INOUT)
 				)

@@ -3,6 +3,7 @@ package com.nortazo.floor.hundred.scenes;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
@@ -41,11 +42,11 @@ final class FireClickListener extends com.badlogic.gdx.f.a.c.e
 				// both have ended.
 				Timeline.createSequence().beginParallel().push(
 						Tween.to( parent.portaFrames[ 0 ],
-								3,
+								ActorAccessor.SCALE,
 								1.2f ).target( 0, 1 ).ease(
 								Linear.INOUT ) ).push(
 						Tween.to( parent.portaFrames[ 1 ],
-								3,
+								ActorAccessor.SCALE,
 								1.2f ).target( 0, 1 ).ease(
 								Linear.INOUT ) ).end().setCallback(
 						new FireOutCallback( this ) ).start(

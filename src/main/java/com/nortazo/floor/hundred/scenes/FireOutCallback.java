@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 final class FireOutCallback implements TweenCallback
 {
@@ -23,7 +24,7 @@ final class FireOutCallback implements TweenCallback
 		parent.parent.stage.a( parent.parent.arrowButton );
 		parent.parent.arrowButton.a( 1, 1, 1, 0 );
 		Timeline.createSequence().beginSequence().push(
-				Tween.to( parent.parent.arrowButton, 5, 2.0f ).target( 1 ).ease(
+				Tween.to( parent.parent.arrowButton, ActorAccessor.ALPHA, 2.0f ).target( 1 ).ease(
 						Linear.INOUT ) ).end().setCallback(
 				new FireEndCallback( parent.parent ) ).start( parent.parent.tweenManager );
 		// Tapping the arrow runs SceneAdvanceListener2, which raises the max level and moves on
@@ -34,9 +35,9 @@ final class FireOutCallback implements TweenCallback
 
 		// Endless pulse with no delay: 0.7 s to 0.9, 0.9, then 0.7 s back to 1, 1.
 		Timeline.createSequence().beginSequence().push(
-				Tween.to( parent.parent.arrowButton, 3, 0.7f ).target( 0.9f,
+				Tween.to( parent.parent.arrowButton, ActorAccessor.SCALE, 0.7f ).target( 0.9f,
 						0.9f ).ease( Linear.INOUT ) ).push(
-				Tween.to( parent.parent.arrowButton, 3, 0.7f ).target( 1, 1 ).ease(
+				Tween.to( parent.parent.arrowButton, ActorAccessor.SCALE, 0.7f ).target( 1, 1 ).ease(
 						Linear.INOUT ) ).end().repeat( Tween.INFINITY, 0.0f ).start(
 				parent.parent.tweenManager );
 	}

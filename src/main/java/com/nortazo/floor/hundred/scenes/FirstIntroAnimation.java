@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 /**
  * Tween callback that adds the arrow, fades it in, attaches the exit listener and starts its
@@ -22,7 +23,7 @@ final class FirstIntroAnimation implements TweenCallback {
 		scene.arrowButton.a(1, 1, 1, 0);
 		// The fade-in is a single 2-second linear tween toward 1.
 		Timeline.createSequence().beginSequence()
-		.push(Tween.to(scene.arrowButton, 5, 2).target(1).ease(Linear.INOUT))
+		.push(Tween.to(scene.arrowButton, ActorAccessor.ALPHA, 2).target(1).ease(Linear.INOUT))
 		.end().setCallback(new FirstFadeDoneCallback(scene)).start(scene.tweenManager);
 		// listener per la freccia
 		scene.arrowButton.a(new FirstExitListener(scene));
@@ -33,8 +34,8 @@ final class FirstIntroAnimation implements TweenCallback {
 		// animazione "pulsare" la freccia
 				Timeline.createSequence()
 					.beginSequence()
-					.push(Tween.to(scene.arrowButton, 3, 0.7f).target(0.9f, 0.9f).ease(Linear.INOUT))
-					.push(Tween.to(scene.arrowButton, 3, 0.7f).target(1, 1).ease(Linear.INOUT))
+					.push(Tween.to(scene.arrowButton, ActorAccessor.SCALE, 0.7f).target(0.9f, 0.9f).ease(Linear.INOUT))
+					.push(Tween.to(scene.arrowButton, ActorAccessor.SCALE, 0.7f).target(1, 1).ease(Linear.INOUT))
 					.end().repeat(Tween.INFINITY, 0).start(scene.tweenManager);
 	}
 	

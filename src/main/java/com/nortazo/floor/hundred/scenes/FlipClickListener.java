@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 final class FlipClickListener extends ClickListener {
@@ -35,7 +36,7 @@ final class FlipClickListener extends ClickListener {
             }
 
             SoundManager.getInstance().playError();
-            ((Timeline)((Timeline)Timeline.createSequence().beginSequence().push(Tween.to(this.owner.numberTiles[this.index], 3, 0.5F).target(1.5F, 1.5F).ease(Linear.INOUT))).push(Tween.to(this.owner.numberTiles[this.index], 3, 0.5F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().setCallback(new ResetCallback(this))).start(this.owner.tweenManager);
+            ((Timeline)((Timeline)Timeline.createSequence().beginSequence().push(Tween.to(this.owner.numberTiles[this.index], ActorAccessor.SCALE, 0.5F).target(1.5F, 1.5F).ease(Linear.INOUT))).push(Tween.to(this.owner.numberTiles[this.index], ActorAccessor.SCALE, 0.5F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().setCallback(new ResetCallback(this))).start(this.owner.tweenManager);
             // Reset now, while the new reveal waits for the 1 s pulse to end through
             // ResetCallback. This also keeps the nine-tap check below from firing.
             this.owner.tapIndex = 0;
@@ -54,7 +55,7 @@ final class FlipClickListener extends ClickListener {
             }
 
             SoundManager.getInstance().playDoorOpen();
-            ((Timeline)((Timeline)((Timeline)Timeline.createSequence().beginParallel().push(Tween.to(this.owner.doors[0], 3, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT))).push(Tween.to(this.owner.doors[1], 3, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT))).end().setCallback(new IntroTweenCallback(this))).start(this.owner.tweenManager);
+            ((Timeline)((Timeline)((Timeline)Timeline.createSequence().beginParallel().push(Tween.to(this.owner.doors[0], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT))).push(Tween.to(this.owner.doors[1], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT))).end().setCallback(new IntroTweenCallback(this))).start(this.owner.tweenManager);
          }
 
       }

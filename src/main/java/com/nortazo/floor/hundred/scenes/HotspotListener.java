@@ -3,6 +3,7 @@ package com.nortazo.floor.hundred.scenes;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -36,11 +37,11 @@ final class HotspotListener extends com.badlogic.gdx.f.a.c.e {
                this.hotspot.zoomScene.xImage.setVisible(true);
                // Pulses xImage to 2 and back to 1, taking 1 s each way. repeat(-1) makes this loop
                // for as long as the scene lives.
-               Timeline.createSequence().beginSequence().push(Tween.to(this.hotspot.zoomScene.xImage, 3, 1.0F).target(2.0F, 2.0F).ease(Linear.INOUT)).push(Tween.to(this.hotspot.zoomScene.xImage, 3, 1.0F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().repeat(-1, 0.0F).start(this.hotspot.zoomScene.tweenManager);
+               Timeline.createSequence().beginSequence().push(Tween.to(this.hotspot.zoomScene.xImage, ActorAccessor.SCALE, 1.0F).target(2.0F, 2.0F).ease(Linear.INOUT)).push(Tween.to(this.hotspot.zoomScene.xImage, ActorAccessor.SCALE, 1.0F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().repeat(-1, 0.0F).start(this.hotspot.zoomScene.tweenManager);
                SoundManager.getInstance().playDoorOpen();
                // Both panels run in parallel for 1.2 s toward (0, 1). FadeInCallback fires only
                // after both have ended.
-               Timeline.createSequence().beginParallel().push(Tween.to(this.hotspot.zoomScene.doorPanels[0], 3, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).push(Tween.to(this.hotspot.zoomScene.doorPanels[1], 3, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).end().setCallback(new FadeInCallback(this)).start(this.hotspot.zoomScene.tweenManager);
+               Timeline.createSequence().beginParallel().push(Tween.to(this.hotspot.zoomScene.doorPanels[0], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).push(Tween.to(this.hotspot.zoomScene.doorPanels[1], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).end().setCallback(new FadeInCallback(this)).start(this.hotspot.zoomScene.tweenManager);
             }
 
          }

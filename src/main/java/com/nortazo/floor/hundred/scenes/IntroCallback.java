@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 /**
  * Tween callback for the ring puzzle. It adds the arrow to the stage, tweens it to 1.0 over 2 s
@@ -24,7 +25,7 @@ final class IntroCallback implements TweenCallback {
         scene.arrowImage.a(1.0f, 1.0f, 1.0f, 0.0f);
         Timeline.createSequence()
                 .beginSequence()
-                .push(Tween.to(scene.arrowImage, 5, 2.0f).target(1.0f)
+                .push(Tween.to(scene.arrowImage, ActorAccessor.ALPHA, 2.0f).target(1.0f)
                         .ease(Linear.INOUT))
                 .end().setCallback(new RingPuzzleNoopCallback(scene)).start(scene.tweenManager);
         scene.arrowImage.a(new RingArrowClickListener(scene));
@@ -33,10 +34,10 @@ final class IntroCallback implements TweenCallback {
         // repeat(-1) loops it for good, and nothing here stops it.
         Timeline.createSequence()
                 .beginSequence()
-                .push(Tween.to(scene.arrowImage, 3, 0.7f)
+                .push(Tween.to(scene.arrowImage, ActorAccessor.SCALE, 0.7f)
                         .target(0.9f, 0.9f)
                         .ease(Linear.INOUT))
-                .push(Tween.to(scene.arrowImage, 3, 0.7f)
+                .push(Tween.to(scene.arrowImage, ActorAccessor.SCALE, 0.7f)
                         .target(1.0f, 1.0f)
                         .ease(Linear.INOUT)).end().repeat(
                         -1, 0.0f).start(scene.tweenManager);

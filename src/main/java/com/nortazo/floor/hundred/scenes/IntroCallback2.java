@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 final class IntroCallback2 implements TweenCallback
 {
@@ -23,7 +24,7 @@ final class IntroCallback2 implements TweenCallback
 		parent.scene.stage.a( parent.scene.arrow );
 		parent.scene.arrow.a( 1, 1, 1, 0 );
 		Timeline.createSequence().beginSequence().push(
-				Tween.to( parent.scene.arrow, 5, 2.0f ).target( 1 ).ease(
+				Tween.to( parent.scene.arrow, ActorAccessor.ALPHA, 2.0f ).target( 1 ).ease(
 						Linear.INOUT ) ).end().setCallback(
 				new GenericIdleTweenCallback( parent.scene ) ).start( parent.scene.tweenManager );
 		parent.scene.arrow.a( new DoorArrowListener( parent.scene ) );
@@ -31,9 +32,9 @@ final class IntroCallback2 implements TweenCallback
 		// Endless pulse with no delay between loops: 0.7 s to 0.9, 0.9, then 0.7 s back to 1, 1,
 		// so each loop takes 1.4 s.
 		Timeline.createSequence().beginSequence().push(
-				Tween.to( parent.scene.arrow, 3, 0.7f ).target( 0.9f, 0.9f )
+				Tween.to( parent.scene.arrow, ActorAccessor.SCALE, 0.7f ).target( 0.9f, 0.9f )
 						.ease( Linear.INOUT ) ).push(
-				Tween.to( parent.scene.arrow, 3, 0.7f ).target( 1, 1 ).ease(
+				Tween.to( parent.scene.arrow, ActorAccessor.SCALE, 0.7f ).target( 1, 1 ).ease(
 						Linear.INOUT ) ).end().repeat( Tween.INFINITY, 0.0f ).start(
 				parent.scene.tweenManager );
 	}

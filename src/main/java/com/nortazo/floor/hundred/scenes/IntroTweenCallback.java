@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 /**
  * Tween callback for FlipPuzzleScreen that brings in the arrow. The fade lasts 2 s. The pulse goes
@@ -26,10 +27,10 @@ final class IntroTweenCallback implements TweenCallback {
         stage.a(arrow);
         arrow.a(1.0f, 1.0f, 1.0f, 0.0f);
         // Fade the arrow in
-        Timeline.createSequence().beginSequence().push(Tween.to(arrow, 5, 2.0F).target(1.0F).ease(Linear.INOUT)).end().setCallback(new FlipIdleCallback(flipPuzzleScreen)).start(flipPuzzleScreen.tweenManager);
+        Timeline.createSequence().beginSequence().push(Tween.to(arrow, ActorAccessor.ALPHA, 2.0F).target(1.0F).ease(Linear.INOUT)).end().setCallback(new FlipIdleCallback(flipPuzzleScreen)).start(flipPuzzleScreen.tweenManager);
         arrow.a(new FlipExitListener(flipPuzzleScreen));
         arrow.g();
         // Pulse the arrow forever
-        Timeline.createSequence().beginSequence().push(Tween.to(arrow, 3, 0.7F).target(0.9f, 0.9f).ease(Linear.INOUT)).push(Tween.to(arrow, 3, 0.7F).target(1.0f, 1.0f).ease(Linear.INOUT)).end().repeat(-1, 0.0f).start(flipPuzzleScreen.tweenManager);
+        Timeline.createSequence().beginSequence().push(Tween.to(arrow, ActorAccessor.SCALE, 0.7F).target(0.9f, 0.9f).ease(Linear.INOUT)).push(Tween.to(arrow, ActorAccessor.SCALE, 0.7F).target(1.0f, 1.0f).ease(Linear.INOUT)).end().repeat(-1, 0.0f).start(flipPuzzleScreen.tweenManager);
     }
 }

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenPaths;
 import aurelienribon.tweenengine.equations.Quad;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.SoundManager;
 import com.nortazo.floor.hundred.scene.Utils;
@@ -77,9 +78,9 @@ public final class KeyPuzzleScene extends GuideScreen {
 
         for (int ik = 0; ik < keys.length; ik++){
         	// Key 0 starts in slot 5 (221, 391), curves through (121, 291) and ends at (351, 222).
-        	_flightTimeline = _flightTimeline.push(Tween.to(keys[ik], 1, 3.0F)
+        	_flightTimeline = _flightTimeline.push(Tween.to(keys[ik], ActorAccessor.POSITION, 3.0F)
             .waypoint(slotX[keyOrder[ik]] - 100, slotY[keyOrder[ik]] - 100)
-            .target(startX[ik], startY[ik]).ease(Quad.INOUT).path(TweenPaths.catmullRom)).push(Tween.to(keys[ik], 4, 3.0F).target(1440.0F).ease(Quad.INOUT));
+            .target(startX[ik], startY[ik]).ease(Quad.INOUT).path(TweenPaths.catmullRom)).push(Tween.to(keys[ik], ActorAccessor.ROTATION, 3.0F).target(1440.0F).ease(Quad.INOUT));
         }
         _flightTimeline.end().start(this.tweenManager);
     	// Drags and drops on keys are ignored until this is set.

@@ -3,6 +3,7 @@ package com.nortazo.floor.hundred.scenes;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -53,8 +54,8 @@ final class KeyTouchListener extends com.badlogic.gdx.f.a.h {
 			 keyActor.b(keyActor.scene.slotX[k]);
 			 keyActor.c(keyActor.scene.slotY[k]);
 			 Timeline.createSequence().beginSequence()
-			 .push(Tween.to(keyActor.scene.keys[index], 3, 0.5F).target(0.95F, 0.95F).ease(Linear.INOUT))
-			 .push(Tween.to(keyActor.scene.keys[index], 3, 0.5F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().repeat(-1, 0.0F).start(keyActor.scene.tweenManager);
+			 .push(Tween.to(keyActor.scene.keys[index], ActorAccessor.SCALE, 0.5F).target(0.95F, 0.95F).ease(Linear.INOUT))
+			 .push(Tween.to(keyActor.scene.keys[index], ActorAccessor.SCALE, 0.5F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().repeat(-1, 0.0F).start(keyActor.scene.tweenManager);
 			 // Raised only after k is read. At 7 the index check above turns away every later
 			 // drop, so solutionOrder is never read past its end.
 			 ++keyActor.scene.nextIndex;
@@ -64,8 +65,8 @@ final class KeyTouchListener extends com.badlogic.gdx.f.a.h {
 				    keyActor.scene.keys[i].a();
 				}
 				Timeline.createSequence().beginParallel()
-				    .push(Tween.to(keyActor.scene.doors[0], 3, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT))
-				    .push(Tween.to(keyActor.scene.doors[1], 3, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT))
+				    .push(Tween.to(keyActor.scene.doors[0], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT))
+				    .push(Tween.to(keyActor.scene.doors[1], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT))
 				    .end().setCallback(new KeyCompleteCallback(this)).start(keyActor.scene.tweenManager);
 			 }
 		  } else {
@@ -73,7 +74,7 @@ final class KeyTouchListener extends com.badlogic.gdx.f.a.h {
 			 // same.
 			 SoundManager.getInstance().playError();
 			 Timeline.createSequence().beginSequence()
-			 .push(Tween.to(keyActor.scene.keys[index], 1, 1.0F).target(keyActor.scene.startX[index], keyActor.scene.startY[index]).ease(Linear.INOUT))
+			 .push(Tween.to(keyActor.scene.keys[index], ActorAccessor.POSITION, 1.0F).target(keyActor.scene.startX[index], keyActor.scene.startY[index]).ease(Linear.INOUT))
 			 .end().start(keyActor.scene.tweenManager);
 		  }
 	   }

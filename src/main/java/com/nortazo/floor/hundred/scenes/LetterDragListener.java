@@ -3,6 +3,7 @@ package com.nortazo.floor.hundred.scenes;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 import com.nortazo.floor.hundred.scene.Utils;
 
@@ -68,7 +69,7 @@ final class LetterDragListener extends com.badlogic.gdx.f.a.c.e {
             SoundManager.getInstance().playEat();
             // The cassette squashes to 0.95 and back, taking 0.2 s each way. repeat(1) plays the
             // pair twice.
-            Timeline.createSequence().beginSequence().push(Tween.to(this.letter.scene.cassettes[target], 3, 0.2F).target(0.95F, 0.95F).ease(Linear.INOUT)).push(Tween.to(this.letter.scene.cassettes[target], 3, 0.2F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().repeat(1, 0.0F).start(this.letter.scene.tweenManager);
+            Timeline.createSequence().beginSequence().push(Tween.to(this.letter.scene.cassettes[target], ActorAccessor.SCALE, 0.2F).target(0.95F, 0.95F).ease(Linear.INOUT)).push(Tween.to(this.letter.scene.cassettes[target], ActorAccessor.SCALE, 0.2F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().repeat(1, 0.0F).start(this.letter.scene.tweenManager);
             // This letter gets a(false) here. A wrong full set calls a(true) on every letter
             // before sending them home.
             this.letter.scene.letters[this.slot].a(false);
@@ -94,14 +95,14 @@ final class LetterDragListener extends com.badlogic.gdx.f.a.c.e {
 
             if(solved) {
                SoundManager.getInstance().playDoorOpen();
-               Timeline.createSequence().beginParallel().push(Tween.to(current.doors[0], 3, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).push(Tween.to(current.doors[1], 3, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).end().setCallback(new LetterFadeCallback(current)).start(current.tweenManager);
+               Timeline.createSequence().beginParallel().push(Tween.to(current.doors[0], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).push(Tween.to(current.doors[1], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).end().setCallback(new LetterFadeCallback(current)).start(current.tweenManager);
             } else {
                // wrong combination: every letter goes back to its start slot
                SoundManager.getInstance().playError();
 
                for(int index = 0; index < current.letters.length; ++index) {
                   current.letters[index].a(true);
-                  Timeline.createSequence().beginSequence().push(Tween.to(current.letters[index], 1, 1.0F).target(current.slotX[index], current.slotY[index]).ease(Linear.INOUT)).end().start(current.tweenManager);
+                  Timeline.createSequence().beginSequence().push(Tween.to(current.letters[index], ActorAccessor.POSITION, 1.0F).target(current.slotX[index], current.slotY[index]).ease(Linear.INOUT)).end().start(current.tweenManager);
                   // Every entry goes back to -1, so the next attempt needs all eight letters
                   // dropped again.
                   current.placed[index] = -1;
@@ -111,7 +112,7 @@ final class LetterDragListener extends com.badlogic.gdx.f.a.c.e {
             // On a miss only this letter goes home, over 1 s. Letters already on cassettes stay
             // where they are.
             SoundManager.getInstance().playError();
-            Timeline.createSequence().beginSequence().push(Tween.to(this.letter.scene.letters[this.slot], 1, 1.0F).target(this.letter.scene.slotX[this.slot], this.letter.scene.slotY[this.slot]).ease(Linear.INOUT)).end().start(this.letter.scene.tweenManager);
+            Timeline.createSequence().beginSequence().push(Tween.to(this.letter.scene.letters[this.slot], ActorAccessor.POSITION, 1.0F).target(this.letter.scene.slotX[this.slot], this.letter.scene.slotY[this.slot]).ease(Linear.INOUT)).end().start(this.letter.scene.tweenManager);
             current = this.letter.scene;
             current.placed[this.slot] = -1;
             return;

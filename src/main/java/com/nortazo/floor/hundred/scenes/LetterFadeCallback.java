@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 /**
  * Runs when both doors finish opening. It adds the arrow to the stage, fades it in over 2 s, and
@@ -23,9 +24,9 @@ final class LetterFadeCallback implements TweenCallback {
       current.stage.a(current.arrow);
       // The fourth component starts at 0, and the type 5 tween raises it to 1 over 2 s.
       current.arrow.a(1.0F, 1.0F, 1.0F, 0.0F);
-      Timeline.createSequence().beginSequence().push(Tween.to(current.arrow, 5, 2.0F).target(1.0F).ease(Linear.INOUT)).end().setCallback(new LetterIdleCallback(current)).start(current.tweenManager);
+      Timeline.createSequence().beginSequence().push(Tween.to(current.arrow, ActorAccessor.ALPHA, 2.0F).target(1.0F).ease(Linear.INOUT)).end().setCallback(new LetterIdleCallback(current)).start(current.tweenManager);
       current.arrow.a(new NextSceneListener(current));
       current.arrow.g();
-      Timeline.createSequence().beginSequence().push(Tween.to(current.arrow, 3, 0.7F).target(0.9F, 0.9F).ease(Linear.INOUT)).push(Tween.to(current.arrow, 3, 0.7F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().repeat(-1, 0.0F).start(current.tweenManager);
+      Timeline.createSequence().beginSequence().push(Tween.to(current.arrow, ActorAccessor.SCALE, 0.7F).target(0.9F, 0.9F).ease(Linear.INOUT)).push(Tween.to(current.arrow, ActorAccessor.SCALE, 0.7F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().repeat(-1, 0.0F).start(current.tweenManager);
    }
 }

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -25,8 +26,8 @@ final class Level22PortaCallback implements TweenCallback {
 		// In a parallel block both halves move together, so the fade-in callback fires once, after
 		// 1.2 s.
 		t.beginParallel();
-		t.push(Tween.to(screen.portaPieces[0], 3, 1.2f).target(0, 1).ease(Linear.INOUT));
-		t.push(Tween.to(screen.portaPieces[1], 3, 1.2f).target(0, 1).ease(Linear.INOUT));
+		t.push(Tween.to(screen.portaPieces[0], ActorAccessor.SCALE, 1.2f).target(0, 1).ease(Linear.INOUT));
+		t.push(Tween.to(screen.portaPieces[1], ActorAccessor.SCALE, 1.2f).target(0, 1).ease(Linear.INOUT));
 		t.end();
 		t.setCallback(new Level22FadeInCallback(this));
 		t.start(screen.tweenManager);

@@ -7,6 +7,7 @@ import com.badlogic.gdx.f.a.c.h;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 final class Level22SwitchListener extends ClickListener {
@@ -48,7 +49,7 @@ final class Level22SwitchListener extends ClickListener {
 			int i = 0;
 			// The fades run one after another, 8 × 0.5 s = 4 s, before the door callback.
 			while (i < scr.switches.length) {
-				t.push(Tween.to(scr.switches[i], 5, .5f).target(0).ease(Linear.INOUT));
+				t.push(Tween.to(scr.switches[i], ActorAccessor.ALPHA, .5f).target(0).ease(Linear.INOUT));
 				// Touch is disabled as the fade is queued, not after it, so no switch can toggle
 				// or trigger the solve again.
 				scr.switches[i].setTouchable(Touchable.disabled);

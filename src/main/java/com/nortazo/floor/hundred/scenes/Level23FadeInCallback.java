@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 /**
  * Runs once both door halves have finished, and only then adds the arrow to the stage.
@@ -23,7 +24,7 @@ final class Level23FadeInCallback implements TweenCallback {
 		scr.arrow.setColor(1, 1, 1, 0);
 		Timeline t = Timeline.createSequence();
 		t.beginSequence();
-		t.push(Tween.to(scr.arrow, 5, 2f).target(1).ease(Linear.INOUT));
+		t.push(Tween.to(scr.arrow, ActorAccessor.ALPHA, 2f).target(1).ease(Linear.INOUT));
 		t.end();
 		t.setCallback(new Level23EndCallback(scr));
 		t.start(scr.tweenManager);
@@ -32,8 +33,8 @@ final class Level23FadeInCallback implements TweenCallback {
 		scr.arrow.getY();
 		t = Timeline.createSequence();
 		t.beginSequence();
-		t.push(Tween.to(scr.arrow, 3, .7f).target(0.9f, 0.9f).ease(Linear.INOUT));
-		t.push(Tween.to(scr.arrow, 3, .7f).target(1, 1).ease(Linear.INOUT));
+		t.push(Tween.to(scr.arrow, ActorAccessor.SCALE, .7f).target(0.9f, 0.9f).ease(Linear.INOUT));
+		t.push(Tween.to(scr.arrow, ActorAccessor.SCALE, .7f).target(1, 1).ease(Linear.INOUT));
 		t.end();
 		// The pulse is 0.7 s to 0.9 and 0.7 s back to 1, a 1.4 s cycle repeated forever with no
 		// delay.

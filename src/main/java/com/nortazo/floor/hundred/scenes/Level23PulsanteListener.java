@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.equations.Linear;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
@@ -34,7 +35,7 @@ final class Level23PulsanteListener extends ClickListener {
 			screen.finalSequenceStarted = true;
 			Timeline t = Timeline.createSequence();
 			t.beginSequence();
-			t.push(Tween.to(screen.viteFinaleActor, 4, 2.0f).target(360).ease(Linear.INOUT));
+			t.push(Tween.to(screen.viteFinaleActor, ActorAccessor.ROTATION, 2.0f).target(360).ease(Linear.INOUT));
 			t.end();
 			t.setCallback(new Level23PortaCallback(this));
 			t.start(screen.tweenManager);
@@ -46,8 +47,8 @@ final class Level23PulsanteListener extends ClickListener {
 			// shrink both door halves to zero width around their outer edges
 			Timeline t = Timeline.createSequence();
 			t.beginParallel();
-			t.push(Tween.to(screen.portaPieces[0], 3, 1.2f).target(0, 1).ease(Linear.INOUT));
-			t.push(Tween.to(screen.portaPieces[1], 3, 1.2f).target(0, 1).ease(Linear.INOUT));
+			t.push(Tween.to(screen.portaPieces[0], ActorAccessor.SCALE, 1.2f).target(0, 1).ease(Linear.INOUT));
+			t.push(Tween.to(screen.portaPieces[1], ActorAccessor.SCALE, 1.2f).target(0, 1).ease(Linear.INOUT));
 			t.end();
 			t.setCallback(new Level23FadeInCallback(this));
 			t.start(screen.tweenManager);

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 import com.badlogic.gdx.f.a.c.e;
 import com.badlogic.gdx.f.a.f;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -35,8 +36,8 @@ final class Level28LampListener extends e {
 		// tween type 1: position
 		Timeline.createSequence()
                 .beginSequence()
-                .push(Tween.to(screen.lamps[lampIndex], 1, 0.7f).target(screen.lampX[lampIndex], screen.lampY[lampIndex] - 20f).ease(Linear.INOUT))
-                .push(Tween.to(screen.lamps[lampIndex], 1, 0.7f).target(screen.lampX[lampIndex], screen.lampY[lampIndex]).ease(Linear.INOUT))
+                .push(Tween.to(screen.lamps[lampIndex], ActorAccessor.POSITION, 0.7f).target(screen.lampX[lampIndex], screen.lampY[lampIndex] - 20f).ease(Linear.INOUT))
+                .push(Tween.to(screen.lamps[lampIndex], ActorAccessor.POSITION, 0.7f).target(screen.lampX[lampIndex], screen.lampY[lampIndex]).ease(Linear.INOUT))
                 .end()
                 .start(screen.tweenManager);
 
@@ -56,8 +57,8 @@ final class Level28LampListener extends e {
 			// tween type 3: scale, doors shrink horizontally
 			Timeline.createSequence()
                     .beginParallel()
-                    .push(Tween.to(screen.doors[0], 3, 1.2f).target(0f, 1f).ease(Linear.INOUT))
-                    .push(Tween.to(screen.doors[1], 3, 1.2f).target(0f, 1f).ease(Linear.INOUT))
+                    .push(Tween.to(screen.doors[0], ActorAccessor.SCALE, 1.2f).target(0f, 1f).ease(Linear.INOUT))
+                    .push(Tween.to(screen.doors[1], ActorAccessor.SCALE, 1.2f).target(0f, 1f).ease(Linear.INOUT))
                     .end()
                     .setCallback(new Level28RevealListener(this))
                     .start(screen.tweenManager);

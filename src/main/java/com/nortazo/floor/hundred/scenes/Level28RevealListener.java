@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 /**
  * Runs when the doors finish opening: adds the arrow, fades it in, attaches the exit listener and
@@ -31,7 +32,7 @@ final class Level28RevealListener implements TweenCallback {
 		// tween type 5: alpha
 		Timeline.createSequence()
                 .beginSequence()
-                .push(Tween.to(screen.arrowImage, 5, 2f).target(1f).ease(Linear.INOUT))
+                .push(Tween.to(screen.arrowImage, ActorAccessor.ALPHA, 2f).target(1f).ease(Linear.INOUT))
                 .end()
                 .setCallback(fadeEnded)
                 .start(screen.tweenManager);
@@ -44,8 +45,8 @@ final class Level28RevealListener implements TweenCallback {
         // tween type 3: scale, endless pulse
         Timeline.createSequence()
                 .beginSequence()
-                .push(Tween.to(screen.arrowImage, 3, 0.7f).target(0.9f, 0.9f).ease(Linear.INOUT))
-                .push(Tween.to(screen.arrowImage, 3, 0.7f).target(1f, 1f).ease(Linear.INOUT))
+                .push(Tween.to(screen.arrowImage, ActorAccessor.SCALE, 0.7f).target(0.9f, 0.9f).ease(Linear.INOUT))
+                .push(Tween.to(screen.arrowImage, ActorAccessor.SCALE, 0.7f).target(1f, 1f).ease(Linear.INOUT))
                 .end()
                 .repeat(-1, 0f)
                 .start(screen.tweenManager);

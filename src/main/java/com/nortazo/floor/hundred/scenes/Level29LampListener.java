@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 import com.badlogic.gdx.f.a.c.e;
 import com.badlogic.gdx.f.a.f;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -31,8 +32,8 @@ final class Level29LampListener extends e {
         // tween type 3: scale
         Timeline.createSequence()
                 .beginSequence()
-                .push(Tween.to(screen.slots[slotIndex], 3, 0.2f).target(0.9f, 0.9f).ease(Linear.INOUT))
-                .push(Tween.to(screen.slots[slotIndex], 3, 0.2f).target(1f, 1f).ease(Linear.INOUT))
+                .push(Tween.to(screen.slots[slotIndex], ActorAccessor.SCALE, 0.2f).target(0.9f, 0.9f).ease(Linear.INOUT))
+                .push(Tween.to(screen.slots[slotIndex], ActorAccessor.SCALE, 0.2f).target(1f, 1f).ease(Linear.INOUT))
                 .end()
                 .start(screen.tweenManager);
 
@@ -64,8 +65,8 @@ final class Level29LampListener extends e {
 			// Both doors tween to x scale 0 in parallel over 1.2 s, then the reveal runs.
 			Timeline.createSequence()
                     .beginParallel()
-                    .push(Tween.to(screen.doors[0], 3, 1.2f).target(0f, 1f).ease(Linear.INOUT))
-                    .push(Tween.to(screen.doors[1], 3, 1.2f).target(0f, 1f).ease(Linear.INOUT))
+                    .push(Tween.to(screen.doors[0], ActorAccessor.SCALE, 1.2f).target(0f, 1f).ease(Linear.INOUT))
+                    .push(Tween.to(screen.doors[1], ActorAccessor.SCALE, 1.2f).target(0f, 1f).ease(Linear.INOUT))
                     .end()
                     .setCallback(new Level29RevealListener(this))
                     .start(screen.tweenManager);

@@ -19,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Disposable;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.Config;
 import com.nortazo.floor.hundred.scene.Utils;
 import com.nortazo.floor.hundred.settings.GameSettings;
@@ -130,7 +131,7 @@ extends GuideScreen {
             this.tileTextures[index] = texture;
             // Each tile is reset to (0,0) and tweened to (1,1) over 0.3 s. All 20 run at once
             // because the timeline is parallel.
-            timeline.push(Tween.set(this.tileImages[index], 3).target(0.0f, 0.0f)).push(Tween.to(this.tileImages[index], 3, 0.3f).target(1.0f, 1.0f).ease(Circ.INOUT));
+            timeline.push(Tween.set(this.tileImages[index], ActorAccessor.SCALE).target(0.0f, 0.0f)).push(Tween.to(this.tileImages[index], ActorAccessor.SCALE, 0.3f).target(1.0f, 1.0f).ease(Circ.INOUT));
             int column = index % 4;
             int row = index / 4;
             // Single-digit numbers are shifted right. Level 1 lands at x = 55 + 6 = 61, y = 540 -
@@ -229,7 +230,7 @@ extends GuideScreen {
             this.tileBackgrounds[index].setOrigin(this.tileBackgrounds[index].getWidth() / 2.0f, this.tileBackgrounds[index].getHeight() / 2.0f);
             // The stand goes to -2, then to 2, over 0.75 s each, and yoyos forever (repeat count
             // -1).
-            Timeline.createSequence().beginSequence().push(Tween.to(this.tileBackgrounds[index], 4, 0.75f).target(-2.0f).ease(Linear.INOUT)).push(Tween.to(this.tileBackgrounds[index], 4, 0.75f).target(2.0f).ease(Linear.INOUT)).end().repeatYoyo(-1, 0.0f).start(this.tweenManager);
+            Timeline.createSequence().beginSequence().push(Tween.to(this.tileBackgrounds[index], ActorAccessor.ROTATION, 0.75f).target(-2.0f).ease(Linear.INOUT)).push(Tween.to(this.tileBackgrounds[index], ActorAccessor.ROTATION, 0.75f).target(2.0f).ease(Linear.INOUT)).end().repeatYoyo(-1, 0.0f).start(this.tweenManager);
             this.stage.addActor(this.tileBackgrounds[index]);
             this.stage.addActor(this.tileImages[index]);
             ++index;
@@ -240,7 +241,7 @@ extends GuideScreen {
         this.needleImage.setPosition(226.0f, 640.0f);
         this.needleImage.setOrigin(this.needleTexture.getWidth() / 2, this.needleTexture.getWidth() / 3);
         // The needle sweeps from 90 to -90 and back, 3.75 s each way, forever.
-        Timeline.createSequence().beginSequence().push(Tween.set(this.needleImage, 4).target(90.0f).ease(Linear.INOUT)).push(Tween.to(this.needleImage, 4, 3.75f).target(-90.0f).ease(Linear.INOUT)).push(Tween.to(this.needleImage, 4, 3.75f).target(90.0f).ease(Linear.INOUT)).end().repeatYoyo(-1, 0.0f).start(this.tweenManager);
+        Timeline.createSequence().beginSequence().push(Tween.set(this.needleImage, ActorAccessor.ROTATION).target(90.0f).ease(Linear.INOUT)).push(Tween.to(this.needleImage, ActorAccessor.ROTATION, 3.75f).target(-90.0f).ease(Linear.INOUT)).push(Tween.to(this.needleImage, ActorAccessor.ROTATION, 3.75f).target(90.0f).ease(Linear.INOUT)).end().repeatYoyo(-1, 0.0f).start(this.tweenManager);
         this.stage.addActor(this.needleImage);
         this.stage.setCamera(this.camera);
         this.prevArrowTexture = new Texture(Gdx.files.internal("data/freccia1.png"));
@@ -268,7 +269,7 @@ extends GuideScreen {
         int step = 0;
         // This queues 20 pulses of 1 then 0, each 1.8 s in all.
         while (step < this.tileBackgrounds.length) {
-            timeline.beginSequence().push(Tween.to(this.electricityImage, 5, 0.9f).target(1.0f).ease(Linear.INOUT)).push(Tween.to(this.electricityImage, 5, 0.9f).target(0.0f).ease(Linear.INOUT)).end();
+            timeline.beginSequence().push(Tween.to(this.electricityImage, ActorAccessor.ALPHA, 0.9f).target(1.0f).ease(Linear.INOUT)).push(Tween.to(this.electricityImage, ActorAccessor.ALPHA, 0.9f).target(0.0f).ease(Linear.INOUT)).end();
             ++step;
         }
         // The loop always leaves step at 20, so the timeline always starts and repeats forever.

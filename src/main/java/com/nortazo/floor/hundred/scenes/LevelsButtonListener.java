@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 import com.nortazo.floor.hundred.settings.GameSettings;
 
@@ -28,6 +29,6 @@ extends ClickListener {
         GameSettings.setHomeFlag(false);
         SoundManager.getInstance().playClick1();
         // Same 0.95 pulse as continue, 0.4 s in all. VibrateCallback runs only after it ends.
-        Timeline.createSequence().beginSequence().push(Tween.to(this.menu.levelsButton, 3, 0.2f).target(0.95f, 0.95f).ease(Linear.INOUT)).push(Tween.to(this.menu.levelsButton, 3, 0.2f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().setCallback(new VibrateCallback(this)).start(this.menu.tweenManager);
+        Timeline.createSequence().beginSequence().push(Tween.to(this.menu.levelsButton, ActorAccessor.SCALE, 0.2f).target(0.95f, 0.95f).ease(Linear.INOUT)).push(Tween.to(this.menu.levelsButton, ActorAccessor.SCALE, 0.2f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().setCallback(new VibrateCallback(this)).start(this.menu.tweenManager);
     }
 }

@@ -3,6 +3,7 @@ package com.nortazo.floor.hundred.scenes;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 import java.util.Random;
@@ -36,15 +37,15 @@ final class LeverClickListener extends com.badlogic.gdx.f.a.c.e {
             int px = new Random().nextInt(440);
             int py = new Random().nextInt(480);
             py += 285;
-            showStars.push(Tween.set(scene.stars[i], 3)
+            showStars.push(Tween.set(scene.stars[i], ActorAccessor.SCALE)
                     .target(1, 1).ease(Linear.INOUT))
-                    .push(Tween.set(scene.stars[i], 1)
+                    .push(Tween.set(scene.stars[i], ActorAccessor.POSITION)
                             .target(px, py).ease(Linear.INOUT))
-                    .push(Tween.set(scene.stars[i], 4)
+                    .push(Tween.set(scene.stars[i], ActorAccessor.ROTATION)
                             .target(0).ease(Linear.INOUT))
-                    .push(Tween.to(scene.stars[i], 3, 2.5f)
+                    .push(Tween.to(scene.stars[i], ActorAccessor.SCALE, 2.5f)
                             .target(0, 0).ease(Linear.INOUT))
-                    .push(Tween.to(scene.stars[i], 4, 2.5f)
+                    .push(Tween.to(scene.stars[i], ActorAccessor.ROTATION, 2.5f)
                             .target(360).ease(Linear.INOUT));
         }
         // The longest tweens take 2.5 s. The player has that long to touch all four stars before

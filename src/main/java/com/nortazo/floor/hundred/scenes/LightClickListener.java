@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 import com.badlogic.gdx.f.a.c.e;
 import com.badlogic.gdx.f.a.f;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 final class LightClickListener extends e {
@@ -27,9 +28,9 @@ final class LightClickListener extends e {
     // flag, so a light counts as lit for about fadeDuration.
     Timeline.createSequence()
         .beginSequence()
-        .push(Tween.to(scene.lights[index], 6, scene.fadeDuration / 2).target(255f, 255f, 255f)
+        .push(Tween.to(scene.lights[index], ActorAccessor.COLOR, scene.fadeDuration / 2).target(255f, 255f, 255f)
             .ease(Linear.INOUT))
-        .push(Tween.to(scene.lights[index], 6, scene.fadeDuration / 2).target(0f, 255f, 255f)
+        .push(Tween.to(scene.lights[index], ActorAccessor.COLOR, scene.fadeDuration / 2).target(0f, 255f, 255f)
             .ease(Linear.INOUT))
         .end()
         .setCallback(new LightResetCallback(this, index))
@@ -50,8 +51,8 @@ final class LightClickListener extends e {
       // Finale: 1.5 s up, 1.5 s down, then DoorOpenCallback2 opens the doors.
       Timeline.createSequence()
           .beginSequence()
-          .push(Tween.to(scene.finaleImage, 5, 1.5f).target(1f).ease(Linear.INOUT))
-          .push(Tween.to(scene.finaleImage, 5, 1.5f).target(0f).ease(Linear.INOUT))
+          .push(Tween.to(scene.finaleImage, ActorAccessor.ALPHA, 1.5f).target(1f).ease(Linear.INOUT))
+          .push(Tween.to(scene.finaleImage, ActorAccessor.ALPHA, 1.5f).target(0f).ease(Linear.INOUT))
           .end()
           .setCallback(new DoorOpenCallback2(scene))
           .start(scene.tweenManager);

@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
 import com.nortazo.floor.hundred.settings.GameSettings;
@@ -53,21 +54,21 @@ public final class LockScreen extends GuideScreen {
 	private void showFloorDialog(int wheel) {
 		Timeline timeline = Timeline.createSequence()
 			.beginParallel()
-				.push(Tween.to(wheelImages[wheel], 4, wheelDurations[wheel])
+				.push(Tween.to(wheelImages[wheel], ActorAccessor.ROTATION, wheelDurations[wheel])
 					.target(wheelDirections[wheel] * 360)
 					.ease(Linear.INOUT))
 				.beginSequence()
-					.push(Tween.set(wheelImages[wheel], 6)
+					.push(Tween.set(wheelImages[wheel], ActorAccessor.COLOR)
 						.target(255, 0, 0)
 						.ease(Linear.INOUT));
 		// The wheel flashes as many times per turn as its target count
 		for (int i = 0; i < wheelTargets[wheel]; i++) {
 			// Each half-flash lasts duration / (target * 2), so the flashes fill exactly one turn.
 			// For wheel 0 that is 7.0 / 16 = 0.4375 s, and 16 halves make 7.0 s.
-			timeline.push(Tween.to(wheelImages[wheel], 6, wheelDurations[wheel] / (wheelTargets[wheel] * 2))
+			timeline.push(Tween.to(wheelImages[wheel], ActorAccessor.COLOR, wheelDurations[wheel] / (wheelTargets[wheel] * 2))
 						.target(255, 255, 0)
 						.ease(Linear.INOUT))
-					.push(Tween.to(wheelImages[wheel], 6, wheelDurations[wheel] / (wheelTargets[wheel] * 2))
+					.push(Tween.to(wheelImages[wheel], ActorAccessor.COLOR, wheelDurations[wheel] / (wheelTargets[wheel] * 2))
 						.target(255, 0, 0)
 						.ease(Linear.INOUT));
 		}

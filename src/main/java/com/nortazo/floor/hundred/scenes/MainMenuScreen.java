@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 import com.nortazo.floor.hundred.scene.Utils;
 import com.nortazo.floor.hundred.settings.GameSettings;
@@ -84,7 +85,7 @@ extends GuideScreen {
         this.stage.addActor(this.titleImage);
         Utils.setOriginCenter((Actor)this.titleImage);
         // This uses repeat, not yoyo, so each 6 s cycle goes to 0.8 and back to 1.
-        Timeline.createSequence().beginSequence().push(Tween.to(this.titleImage, 3, 3.0f).target(0.8f, 0.8f).ease(Linear.INOUT)).push(Tween.to(this.titleImage, 3, 3.0f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().repeat(-1, 0.0f).start(this.tweenManager);
+        Timeline.createSequence().beginSequence().push(Tween.to(this.titleImage, ActorAccessor.SCALE, 3.0f).target(0.8f, 0.8f).ease(Linear.INOUT)).push(Tween.to(this.titleImage, ActorAccessor.SCALE, 3.0f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().repeat(-1, 0.0f).start(this.tweenManager);
         Texture continueTexture = this.loadTexture("data/bottone_continue.png");
         this.continueRegions = TextureRegion.split(continueTexture, continueTexture.getWidth() / 2, continueTexture.getHeight())[0];
         Texture soundTexture = this.loadTexture("data/bottone_suoni.png");
@@ -121,10 +122,10 @@ extends GuideScreen {
         this.soundButton.setPosition(20.0f, 33.0f);
         this.vibrationButton.setPosition(287.0f, 33.0f);
         // Continue uses 1.75 s steps and levels 2.0 s, so the two pulses drift out of step.
-        Timeline.createSequence().beginSequence().push(Tween.to(this.continueButton, 3, 1.75f).target(1.05f, 1.0f).ease(Linear.INOUT)).push(Tween.to(this.continueButton, 3, 1.75f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().repeatYoyo(-1, 0.0f).start(this.tweenManager);
-        Timeline.createSequence().beginSequence().push(Tween.to(this.levelsButton, 3, 2.0f).target(1.05f, 1.0f).ease(Linear.INOUT)).push(Tween.to(this.levelsButton, 3, 2.0f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().repeatYoyo(-1, 0.0f).start(this.tweenManager);
-        Timeline.createSequence().beginSequence().push(Tween.to(this.soundButton, 4, 0.75f).target(-2.0f).ease(Linear.INOUT)).push(Tween.to(this.soundButton, 4, 0.75f).target(2.0f).ease(Linear.INOUT)).end().repeatYoyo(-1, 0.0f).start(this.tweenManager);
-        Timeline.createSequence().beginSequence().push(Tween.to(this.vibrationButton, 4, 0.75f).target(-2.0f).ease(Linear.INOUT)).push(Tween.to(this.vibrationButton, 4, 0.75f).target(2.0f).ease(Linear.INOUT)).end().repeatYoyo(-1, 0.0f).start(this.tweenManager);
+        Timeline.createSequence().beginSequence().push(Tween.to(this.continueButton, ActorAccessor.SCALE, 1.75f).target(1.05f, 1.0f).ease(Linear.INOUT)).push(Tween.to(this.continueButton, ActorAccessor.SCALE, 1.75f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().repeatYoyo(-1, 0.0f).start(this.tweenManager);
+        Timeline.createSequence().beginSequence().push(Tween.to(this.levelsButton, ActorAccessor.SCALE, 2.0f).target(1.05f, 1.0f).ease(Linear.INOUT)).push(Tween.to(this.levelsButton, ActorAccessor.SCALE, 2.0f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().repeatYoyo(-1, 0.0f).start(this.tweenManager);
+        Timeline.createSequence().beginSequence().push(Tween.to(this.soundButton, ActorAccessor.ROTATION, 0.75f).target(-2.0f).ease(Linear.INOUT)).push(Tween.to(this.soundButton, ActorAccessor.ROTATION, 0.75f).target(2.0f).ease(Linear.INOUT)).end().repeatYoyo(-1, 0.0f).start(this.tweenManager);
+        Timeline.createSequence().beginSequence().push(Tween.to(this.vibrationButton, ActorAccessor.ROTATION, 0.75f).target(-2.0f).ease(Linear.INOUT)).push(Tween.to(this.vibrationButton, ActorAccessor.ROTATION, 0.75f).target(2.0f).ease(Linear.INOUT)).end().repeatYoyo(-1, 0.0f).start(this.tweenManager);
         this.stage.addActor(this.continueButton);
         this.stage.addActor(this.levelsButton);
         this.stage.addActor(this.soundButton);

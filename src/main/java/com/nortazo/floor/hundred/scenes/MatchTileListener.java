@@ -3,6 +3,7 @@ package com.nortazo.floor.hundred.scenes;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 import com.nortazo.floor.hundred.scene.Utils;
 
@@ -32,7 +33,7 @@ final class MatchTileListener
     this.scene.touched[i] = true;
     SoundManager.getInstance().playClick2();
     // Press feedback goes to 0.9 and back to 1.0, taking 0.2 s each way.
-    Timeline.createSequence().beginSequence().push(Tween.to(this.scene.smallItems[i], 3, 0.2F).target(0.9F, 0.9F).ease(Linear.INOUT)).push(Tween.to(this.scene.smallItems[i], 3, 0.2F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().start(this.scene.tweenManager);
+    Timeline.createSequence().beginSequence().push(Tween.to(this.scene.smallItems[i], ActorAccessor.SCALE, 0.2F).target(0.9F, 0.9F).ease(Linear.INOUT)).push(Tween.to(this.scene.smallItems[i], ActorAccessor.SCALE, 0.2F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().start(this.scene.tweenManager);
     // solved only when exactly the tiles showing the target are touched
     boolean bool = true;
     int j = 0;
@@ -69,7 +70,7 @@ final class MatchTileListener
           this.scene.alimentiImage.a(false);
           Utils.disposeQuietly(this.scene.spawnTimer);
           SoundManager.getInstance().playDoorOpen();
-          ((Timeline)Timeline.createSequence().beginParallel().push(Tween.to(this.scene.slots[0], 3, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).push(Tween.to(this.scene.slots[1], 3, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).end().setCallback(new AlimentiShowCallback(this.scene))).start(this.scene.tweenManager);
+          ((Timeline)Timeline.createSequence().beginParallel().push(Tween.to(this.scene.slots[0], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).push(Tween.to(this.scene.slots[1], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).end().setCallback(new AlimentiShowCallback(this.scene))).start(this.scene.tweenManager);
         }
       }
     }

@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -28,8 +29,8 @@ final class MirrorCodeButtonListener extends ClickListener {
 		SoundManager.getInstance().playClick1();
 		Timeline.createSequence()
 		.beginSequence()
-		.push(Tween.to(scene.codeButtons[buttonIndex], 3, .2f).target(.5f, .5f).ease(Linear.INOUT))
-		.push(Tween.to(scene.codeButtons[buttonIndex], 3, .2f).target(1, 1).ease(Linear.INOUT)).end()
+		.push(Tween.to(scene.codeButtons[buttonIndex], ActorAccessor.SCALE, .2f).target(.5f, .5f).ease(Linear.INOUT))
+		.push(Tween.to(scene.codeButtons[buttonIndex], ActorAccessor.SCALE, .2f).target(1, 1).ease(Linear.INOUT)).end()
 		.start(scene.tweenManager);
 		if (scene.codeIndex < scene.code.length) {
 			if (scene.mirrorPlaced) {
@@ -48,7 +49,7 @@ final class MirrorCodeButtonListener extends ClickListener {
 						scene.codeButtons[i].remove();
 					}
 					SoundManager.getInstance().playDoorOpen();
-					Timeline.createSequence().beginParallel().push(Tween.to(scene.doorFrames[0], 3, 1.2f).target(0, 1).ease(Linear.INOUT)).push(Tween.to(scene.doorFrames[1], 3, 1.2f).target(0, 1).ease(Linear.INOUT)).end().setCallback(new MirrorOpenCallback(this)).start(scene.tweenManager);					
+					Timeline.createSequence().beginParallel().push(Tween.to(scene.doorFrames[0], ActorAccessor.SCALE, 1.2f).target(0, 1).ease(Linear.INOUT)).push(Tween.to(scene.doorFrames[1], ActorAccessor.SCALE, 1.2f).target(0, 1).ease(Linear.INOUT)).end().setCallback(new MirrorOpenCallback(this)).start(scene.tweenManager);					
 				}
 			}
 		}

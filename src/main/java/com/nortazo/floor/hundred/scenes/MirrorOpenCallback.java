@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 /**
  * Door-open completion; it reaches the scene through the keypad listener that started the tween.
@@ -23,7 +24,7 @@ final class MirrorOpenCallback implements TweenCallback {
 		// at once.
 		scene.stage.addActor(scene.fadeActor);
 		scene.fadeActor.setColor(1, 1, 1, 0);
-		Timeline.createSequence().beginSequence().push(Tween.to(scene.fadeActor, 5, 2).target(1).ease(Linear.INOUT)).end().setCallback(new MirrorIdleCallback(scene))
+		Timeline.createSequence().beginSequence().push(Tween.to(scene.fadeActor, ActorAccessor.ALPHA, 2).target(1).ease(Linear.INOUT)).end().setCallback(new MirrorIdleCallback(scene))
 		.start(scene.tweenManager);
 		scene.fadeActor.addListener(new MirrorArrowClickListener(scene));
 		scene.fadeActor.getY();
@@ -31,8 +32,8 @@ final class MirrorOpenCallback implements TweenCallback {
 		Timeline
 		.createSequence()
 		.beginSequence()
-		.push(Tween.to(scene.fadeActor, 3, .7f).target(.9f, .9f).ease(Linear.INOUT))
-		.push(Tween.to(scene.fadeActor, 3, .7f).target(1, 1).ease(Linear.INOUT)).end()
+		.push(Tween.to(scene.fadeActor, ActorAccessor.SCALE, .7f).target(.9f, .9f).ease(Linear.INOUT))
+		.push(Tween.to(scene.fadeActor, ActorAccessor.SCALE, .7f).target(1, 1).ease(Linear.INOUT)).end()
 		.repeat(Tween.INFINITY, 0f)
 		.start(scene.tweenManager);
 	}

@@ -9,6 +9,7 @@ import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Timer;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.tutorial.GuideGame;
 import com.nortazo.floor.hundred.tutorial.GuideScreen;
 import com.nortazo.floor.hundred.settings.GameSettings;
@@ -148,7 +149,7 @@ public final class MondoPuzzleScene extends GuideScreen {
 
 		// 360 over 10 s with linear easing, repeated forever with no delay between passes.
 		mondoSpin = (Timeline) Timeline.createSequence().beginSequence()
-				.push(Tween.to(mondoActor, 4, 10)
+				.push(Tween.to(mondoActor, ActorAccessor.ROTATION, 10)
 						.target(360).ease(Linear.INOUT)).end()
 				.repeat(-1, 0);
 

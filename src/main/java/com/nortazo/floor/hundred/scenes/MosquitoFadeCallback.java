@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 final class MosquitoFadeCallback implements TweenCallback {
 final MosquitoTouchListener owner;
@@ -20,7 +21,7 @@ public void onEvent(int type, BaseTween<?> source) {
     owner1.stage.a(owner1.arrowImage);
     owner1.arrowImage.setColor(1,1,1,0);
     Timeline.createSequence().beginSequence()
-        .push(Tween.to(owner1.arrowImage, 5, 2.f).target(1.f).ease(Linear.INOUT))
+        .push(Tween.to(owner1.arrowImage, ActorAccessor.ALPHA, 2.f).target(1.f).ease(Linear.INOUT))
     .end()
     .setCallback(new Scene8IdleCallback(owner1))
     .start(owner1.tweenManager);
@@ -31,8 +32,8 @@ public void onEvent(int type, BaseTween<?> source) {
     // repeat(-1, 0) loops the two 0.7-second steps with no pause, a 1.4-second cycle that never
     // ends on its own.
     Timeline.createSequence().beginSequence()
-        .push(Tween.to(owner1.arrowImage, 3, 0.7f).target(0.9f, 0.9f).ease(Linear.INOUT))
-        .push(Tween.to(owner1.arrowImage, 3, 0.7f).target(1, 1).ease(Linear.INOUT))
+        .push(Tween.to(owner1.arrowImage, ActorAccessor.SCALE, 0.7f).target(0.9f, 0.9f).ease(Linear.INOUT))
+        .push(Tween.to(owner1.arrowImage, ActorAccessor.SCALE, 0.7f).target(1, 1).ease(Linear.INOUT))
     .end()
     .repeat(-1, 0.0f)
     .start(owner1.tweenManager);

@@ -3,6 +3,7 @@ package com.nortazo.floor.hundred.scenes;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 import java.util.Random;
@@ -25,11 +26,11 @@ public void run() {
     // The set steps apply at once, and the timed steps last 1.5 s, so each run ends before the
     // next one 4 s later.
     Timeline.createSequence().beginSequence()
-        .push(Tween.set(owner.mosquitoImage, 1).target(x, y).ease(Linear.INOUT))
-        .push(Tween.set(owner.mosquitoImage, 5).target(1f).ease(Linear.INOUT))
-        .push(Tween.set(owner.mosquitoImage, 3).target(1, 1).ease(Linear.INOUT))
-        .push(Tween.to(owner.mosquitoImage, 3, 1.0f).target(0.6f, 0.6f).ease(Linear.INOUT))
-        .push(Tween.to(owner.mosquitoImage, 5, 0.5f).target(0.0f).ease(Linear.INOUT))
+        .push(Tween.set(owner.mosquitoImage, ActorAccessor.POSITION).target(x, y).ease(Linear.INOUT))
+        .push(Tween.set(owner.mosquitoImage, ActorAccessor.ALPHA).target(1f).ease(Linear.INOUT))
+        .push(Tween.set(owner.mosquitoImage, ActorAccessor.SCALE).target(1, 1).ease(Linear.INOUT))
+        .push(Tween.to(owner.mosquitoImage, ActorAccessor.SCALE, 1.0f).target(0.6f, 0.6f).ease(Linear.INOUT))
+        .push(Tween.to(owner.mosquitoImage, ActorAccessor.ALPHA, 0.5f).target(0.0f).ease(Linear.INOUT))
     .end()
     .setCallback(new MosquitoHideCallback(this))
     .start(owner.tweenManager);

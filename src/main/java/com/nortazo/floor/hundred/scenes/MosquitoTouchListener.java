@@ -3,6 +3,7 @@ package com.nortazo.floor.hundred.scenes;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
@@ -35,8 +36,8 @@ final class MosquitoTouchListener extends com.badlogic.gdx.scenes.scene2d.utils.
                 owner.spawnTimer.clear();
                 SoundManager.getInstance().playDoorOpen();
                 Timeline.createSequence().beginParallel()
-                    .push(Tween.to(owner.doorPanels[0], 3, 1.2f).target( 0,1.f ).ease(Linear.INOUT))
-                    .push(Tween.to(owner.doorPanels[1], 3, 1.2f).target( 0,1.f ).ease(Linear.INOUT))
+                    .push(Tween.to(owner.doorPanels[0], ActorAccessor.SCALE, 1.2f).target( 0,1.f ).ease(Linear.INOUT))
+                    .push(Tween.to(owner.doorPanels[1], ActorAccessor.SCALE, 1.2f).target( 0,1.f ).ease(Linear.INOUT))
                 .end()
                 .setCallback(new MosquitoFadeCallback(this))
                 .start(owner.tweenManager);

@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -23,7 +24,7 @@ extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
         SoundManager.getInstance().playClick2();
-        Timeline.createSequence().beginSequence().push(Tween.to(this.screen.nextArrow, 3, 0.2f).target(0.9f, 0.9f).ease(Linear.INOUT)).push(Tween.to(this.screen.nextArrow, 3, 0.2f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().start(this.screen.tweenManager);
+        Timeline.createSequence().beginSequence().push(Tween.to(this.screen.nextArrow, ActorAccessor.SCALE, 0.2f).target(0.9f, 0.9f).ease(Linear.INOUT)).push(Tween.to(this.screen.nextArrow, ActorAccessor.SCALE, 0.2f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().start(this.screen.tweenManager);
         // With levelCount 65, 65/20 = 3, so the page can rise no higher than 3.
         if (this.screen.levelCount / 20 > this.screen.page) {
             LevelSelectScreen levelSelectScreen = this.screen;

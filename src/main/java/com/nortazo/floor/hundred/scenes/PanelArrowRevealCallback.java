@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 /**
  * Last step after the panels are solved: adds the arrow, attaches its listener and starts its
@@ -25,7 +26,7 @@ final class PanelArrowRevealCallback implements TweenCallback {
     scene.arrowActor.setColor(1.0f, 1.0f, 1.0f, 0.0f);
     Timeline.createSequence()
             .beginSequence()
-            .push(Tween.to(scene.arrowActor, 5, 2.0f)
+            .push(Tween.to(scene.arrowActor, ActorAccessor.ALPHA, 2.0f)
                     .target(1.0f)
                     .ease(Linear.INOUT))
             .end()
@@ -36,10 +37,10 @@ final class PanelArrowRevealCallback implements TweenCallback {
     // repeat(-1) loops forever: 0.7 s to 0.9, then 0.7 s back, a 1.4 s cycle.
     Timeline.createSequence()
             .beginSequence()
-            .push(Tween.to(scene.arrowActor, 3, 0.7f)
+            .push(Tween.to(scene.arrowActor, ActorAccessor.SCALE, 0.7f)
                     .target(0.9f, 0.9f)
                     .ease(Linear.INOUT))
-            .push(Tween.to(scene.arrowActor, 3, 0.7f)
+            .push(Tween.to(scene.arrowActor, ActorAccessor.SCALE, 0.7f)
                     .target(1.0f, 1.0f)
                     .ease(Linear.INOUT))
             .end()

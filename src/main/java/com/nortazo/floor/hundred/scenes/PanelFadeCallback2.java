@@ -1,5 +1,7 @@
 package com.nortazo.floor.hundred.scenes;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
+
 final class PanelFadeCallback2 implements aurelienribon.tweenengine.TweenCallback {
 	
 	final DoorOpenCallback4 parent;
@@ -16,7 +18,7 @@ final class PanelFadeCallback2 implements aurelienribon.tweenengine.TweenCallbac
 		scene.moreComingImage.a(1, 1, 1, 0);
 		aurelienribon.tweenengine.Timeline.createSequence()
 			.beginSequence()
-				.push(aurelienribon.tweenengine.Tween.to(scene.moreComingImage, 5, 2.0f)
+				.push(aurelienribon.tweenengine.Tween.to(scene.moreComingImage, ActorAccessor.ALPHA, 2.0f)
 					.target(1.0f)
 					.ease(aurelienribon.tweenengine.equations.Linear.INOUT))
 			.end()
@@ -26,10 +28,10 @@ final class PanelFadeCallback2 implements aurelienribon.tweenengine.TweenCallbac
 		// cycle repeated forever.
 		aurelienribon.tweenengine.Timeline.createSequence()
 			.beginSequence()
-				.push(aurelienribon.tweenengine.Tween.to(scene.moreComingImage, 3, 2.0f)
+				.push(aurelienribon.tweenengine.Tween.to(scene.moreComingImage, ActorAccessor.SCALE, 2.0f)
 					.target(0.95f, 0.95f)
 					.ease(aurelienribon.tweenengine.equations.Linear.INOUT))
-				.push(aurelienribon.tweenengine.Tween.to(scene.moreComingImage, 3, 2.0f)
+				.push(aurelienribon.tweenengine.Tween.to(scene.moreComingImage, ActorAccessor.SCALE, 2.0f)
 					.target(1.0f, 1.0f)
 					.ease(aurelienribon.tweenengine.equations.Linear.INOUT))
 			.end()

@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.f.a.f;
 import com.badlogic.gdx.f.a.h;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 import com.nortazo.floor.hundred.scene.Utils;
 
@@ -60,7 +61,7 @@ final class PanelListener extends h {
         if (Utils.isNear(this.board.owner.targetX, dropX, this.board.owner.threshold) && Utils.isNear(this.board.owner.targetY, dropY, this.board.owner.threshold)) {
             SoundManager.getInstance().playEat();
             // repeat(1, 0) plays the two-step pulse twice in total.
-            Timeline.createSequence().beginSequence().push(Tween.to(this.board.owner.boxImage, 3, 0.2f).target(0.95f, 0.95f).ease(Linear.INOUT)).push(Tween.to(this.board.owner.boxImage, 3, 0.2f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().repeat(1, 0.0f).start(this.board.owner.tweenManager);
+            Timeline.createSequence().beginSequence().push(Tween.to(this.board.owner.boxImage, ActorAccessor.SCALE, 0.2f).target(0.95f, 0.95f).ease(Linear.INOUT)).push(Tween.to(this.board.owner.boxImage, ActorAccessor.SCALE, 0.2f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().repeat(1, 0.0f).start(this.board.owner.tweenManager);
             this.board.owner.slots[this.index].a(false);
             // Drops are recorded in the order they happen, so placed must have at least
             // slots.length entries or this index overflows.
@@ -81,21 +82,21 @@ final class PanelListener extends h {
                 }
                 if (correct) {
                     SoundManager.getInstance().playBell();
-                    Timeline.createSequence().beginSequence().push(Tween.to(this.board.owner.boxImage, 1, 5.0f).target(-400.0f, this.board.owner.boxImage.g()).ease(Linear.INOUT)).end().setCallback(new FadeInCallback4(this)).start(this.board.owner.tweenManager);
+                    Timeline.createSequence().beginSequence().push(Tween.to(this.board.owner.boxImage, ActorAccessor.POSITION, 5.0f).target(-400.0f, this.board.owner.boxImage.g()).ease(Linear.INOUT)).end().setCallback(new FadeInCallback4(this)).start(this.board.owner.tweenManager);
                 } else {
                     // On a wrong order every slot is tweened back to slotX/slotY, and the player
                     // has to place them all again.
                     SoundManager.getInstance().playError();
                     for (int j = 0; j < this.board.owner.slots.length; ++j) {
                         this.board.owner.slots[j].a(true);
-                        Timeline.createSequence().beginSequence().push(Tween.to(this.board.owner.slots[j], 1, 1.0f).target(this.board.owner.slotX[j], this.board.owner.slotY[j]).ease(Linear.INOUT)).end().start(this.board.owner.tweenManager);
+                        Timeline.createSequence().beginSequence().push(Tween.to(this.board.owner.slots[j], ActorAccessor.POSITION, 1.0f).target(this.board.owner.slotX[j], this.board.owner.slotY[j]).ease(Linear.INOUT)).end().start(this.board.owner.tweenManager);
                     }
                 }
             }
         }
         else {
             // A drop outside the target sends only this piece back to its start position.
-            Timeline.createSequence().beginSequence().push(Tween.to(this.board.owner.slots[this.index], 1, 1.0f).target(this.board.owner.slotX[this.index], this.board.owner.slotY[this.index]).ease(Linear.INOUT)).end().start(this.board.owner.tweenManager);
+            Timeline.createSequence().beginSequence().push(Tween.to(this.board.owner.slots[this.index], ActorAccessor.POSITION, 1.0f).target(this.board.owner.slotX[this.index], this.board.owner.slotY[this.index]).ease(Linear.INOUT)).end().start(this.board.owner.tweenManager);
         }
     }
 }

@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -46,16 +47,16 @@ final class PanelRotateListener extends ClickListener {
       // s tweens end.
       Timeline.createSequence()
               .beginParallel()
-              .push(Tween.to(ctx.panelActors[0], 5, 1.2f)
+              .push(Tween.to(ctx.panelActors[0], ActorAccessor.ALPHA, 1.2f)
                       .target(0f)
                       .ease(Linear.INOUT))
-              .push(Tween.to(ctx.panelActors[1], 5, 1.2f)
+              .push(Tween.to(ctx.panelActors[1], ActorAccessor.ALPHA, 1.2f)
                       .target(0f)
                       .ease(Linear.INOUT))
-              .push(Tween.to(ctx.panelActors[2], 5, 1.2f)
+              .push(Tween.to(ctx.panelActors[2], ActorAccessor.ALPHA, 1.2f)
                       .target(0f)
                       .ease(Linear.INOUT))
-              .push(Tween.to(ctx.panelActors[3], 5, 1.2f)
+              .push(Tween.to(ctx.panelActors[3], ActorAccessor.ALPHA, 1.2f)
                       .target(0f)
                       .ease(Linear.INOUT))
               .end()

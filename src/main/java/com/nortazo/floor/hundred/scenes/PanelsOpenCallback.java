@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -25,10 +26,10 @@ final class PanelsOpenCallback implements TweenCallback {
     // two doorActors.
     Timeline.createSequence()
             .beginParallel()
-            .push(Tween.to(scene.doorActors[0], 3, 1.2f)
+            .push(Tween.to(scene.doorActors[0], ActorAccessor.SCALE, 1.2f)
                     .target(0, 1.0f)
                     .ease(Linear.INOUT))
-            .push(Tween.to(scene.doorActors[1], 3, 1.2f)
+            .push(Tween.to(scene.doorActors[1], ActorAccessor.SCALE, 1.2f)
                     .target(0, 1.0f)
                     .ease(Linear.INOUT))
             .end()

@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.equations.Linear;
 import com.badlogic.gdx.f.a.f;
 import com.badlogic.gdx.f.a.h;
 import com.badlogic.gdx.f.a.l;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 final class PieceDragListener2 extends h {
@@ -60,7 +61,7 @@ final class PieceDragListener2 extends h {
         // The piece is put exactly on its slot, so the drop position does not need to match.
         this.piece.b(this.piece.scene.slotX[this.index - 1]);
         this.piece.c(this.piece.scene.slotY[this.index - 1]);
-        Timeline.createSequence().beginSequence().push(Tween.to(this.piece.scene.pieces[this.index], 3, 0.5f).target(0.95f, 0.95f).ease(Linear.INOUT)).push(Tween.to(this.piece.scene.pieces[this.index], 3, 0.5f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().start(this.piece.scene.tweenManager);
+        Timeline.createSequence().beginSequence().push(Tween.to(this.piece.scene.pieces[this.index], ActorAccessor.SCALE, 0.5f).target(0.95f, 0.95f).ease(Linear.INOUT)).push(Tween.to(this.piece.scene.pieces[this.index], ActorAccessor.SCALE, 0.5f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().start(this.piece.scene.tweenManager);
         ++this.piece.scene.placedCount;
         // Eight is the number of draggable pieces, so this fires once, when the last one is
         // placed.
@@ -71,7 +72,7 @@ final class PieceDragListener2 extends h {
             // finishes.
             for (int i = 0; i < this.piece.scene.pieces.length; ++i) {
                 this.piece.scene.pieces[i].a(l.disabled);
-                parallel.push(Tween.to(this.piece.scene.pieces[i], 5, 2.5f).target(0.0f).ease(Linear.INOUT));
+                parallel.push(Tween.to(this.piece.scene.pieces[i], ActorAccessor.ALPHA, 2.5f).target(0.0f).ease(Linear.INOUT));
             }
             parallel.end().setCallback(new EmptyCallback(this)).start(this.piece.scene.tweenManager);
         }

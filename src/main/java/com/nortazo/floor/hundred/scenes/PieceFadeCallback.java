@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -25,8 +26,8 @@ final class PieceFadeCallback implements TweenCallback {
     public void onEvent(int type, BaseTween source) {
         SoundManager.getInstance().playDoorOpen();
         Timeline.createSequence().beginParallel()
-                .push(Tween.to(scene.pieceImages[0], 3, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT))
-                .push(Tween.to(scene.pieceImages[1], 3, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT))
+                .push(Tween.to(scene.pieceImages[0], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT))
+                .push(Tween.to(scene.pieceImages[1], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT))
                 .end().setCallback(new FadeInPulseCallback(this)).start(scene.tweenManager);
     }
 }

@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
@@ -33,8 +34,8 @@ final class PieceTapListener extends com.badlogic.gdx.f.a.c.e {
             SoundManager.getInstance().playDoorOpen();
             // Both halves tween in parallel for 1.2 s before KeySceneFadeCallback shows the arrow.
             Timeline.createSequence().beginParallel()
-                    .push(Tween.to(scene.pieces[0], 3, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT))
-                    .push(Tween.to(scene.pieces[1], 3, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT))
+                    .push(Tween.to(scene.pieces[0], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT))
+                    .push(Tween.to(scene.pieces[1], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT))
                     .end().setCallback(new KeySceneFadeCallback(this)).start(scene.tweenManager);
         }
 

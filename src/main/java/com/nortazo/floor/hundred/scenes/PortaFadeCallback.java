@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 final class PortaFadeCallback implements TweenCallback
@@ -21,6 +22,6 @@ final class PortaFadeCallback implements TweenCallback
      */
     public final void onEvent(final int type, final BaseTween baseTween) {
         SoundManager.getInstance().playDoorOpen();
-    	Timeline.createSequence().beginParallel().push(Tween.to(this.owner.scene.portaImages[0], 3, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).push(Tween.to(this.owner.scene.portaImages[1], 3, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).end().setCallback(new ArrowRevealCallback5(this)).start(this.owner.scene.tweenManager);
+    	Timeline.createSequence().beginParallel().push(Tween.to(this.owner.scene.portaImages[0], ActorAccessor.SCALE, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).push(Tween.to(this.owner.scene.portaImages[1], ActorAccessor.SCALE, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).end().setCallback(new ArrowRevealCallback5(this)).start(this.owner.scene.tweenManager);
     }
 }

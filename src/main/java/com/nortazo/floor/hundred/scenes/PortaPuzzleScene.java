@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.tutorial.GuideGame;
 import com.nortazo.floor.hundred.tutorial.GuideScreen;
 import com.nortazo.floor.hundred.settings.GameSettings;
@@ -217,8 +218,8 @@ public final class PortaPuzzleScene extends GuideScreen {
             // the second value plus 120, and the second 1 s tween returns to those read values.
             this.shakeReady = false;
             ((Timeline) ((Timeline) ((Timeline) ((Timeline) Timeline.createSequence().beginSequence()
-                .push(Tween.to(this.picassoImage, 1, 1.0f).target(this.picassoImage.getX(), 120.0f + this.picassoImage.getY()).ease(Linear.INOUT)))
-                .push(Tween.to(this.picassoImage, 1, 1.0f).target(this.picassoImage.getX(), this.picassoImage.getY()).ease(Linear.INOUT)))
+                .push(Tween.to(this.picassoImage, ActorAccessor.POSITION, 1.0f).target(this.picassoImage.getX(), 120.0f + this.picassoImage.getY()).ease(Linear.INOUT)))
+                .push(Tween.to(this.picassoImage, ActorAccessor.POSITION, 1.0f).target(this.picassoImage.getX(), this.picassoImage.getY()).ease(Linear.INOUT)))
                 .end())
                 .setCallback(new ShakeReenableCallback(this)))
                 .start(this.tweenManager);

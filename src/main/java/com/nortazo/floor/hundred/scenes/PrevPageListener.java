@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -24,7 +25,7 @@ extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
         SoundManager.getInstance().playClick2();
-        Timeline.createSequence().beginSequence().push(Tween.to(this.screen.prevArrow, 3, 0.2f).target(0.9f, 0.9f).ease(Linear.INOUT)).push(Tween.to(this.screen.prevArrow, 3, 0.2f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().start(this.screen.tweenManager);
+        Timeline.createSequence().beginSequence().push(Tween.to(this.screen.prevArrow, ActorAccessor.SCALE, 0.2f).target(0.9f, 0.9f).ease(Linear.INOUT)).push(Tween.to(this.screen.prevArrow, ActorAccessor.SCALE, 0.2f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().start(this.screen.tweenManager);
         if (this.screen.page > 0) {
             LevelSelectScreen levelSelectScreen = this.screen;
             // The tile images are stale until refreshPage redraws them for the new page.

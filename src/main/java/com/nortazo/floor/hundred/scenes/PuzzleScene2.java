@@ -15,6 +15,7 @@ import com.badlogic.gdx.graphics.j;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.SoundManager;
 import com.nortazo.floor.hundred.scene.Utils;
@@ -387,7 +388,7 @@ public final class PuzzleScene2 extends GuideScreen {
         for (int i = 0; i < pieceActors.length; i++) {
             seq.push(
                 Tween.to(
-                    pieceActors[i], 1, 3)
+                    pieceActors[i], ActorAccessor.POSITION, 3)
                     .waypoint(startX[i] - 100,
                         startY[i] - 100)
                     .target(endX[i], endY[i])
@@ -395,7 +396,7 @@ public final class PuzzleScene2 extends GuideScreen {
                     .path(TweenPaths.catmullRom))
                 .push(
                     Tween.to(
-                        pieceActors[i], 4, 3)
+                        pieceActors[i], ActorAccessor.ROTATION, 3)
                         .target(360 * 4)
                         .ease(Quad.INOUT));
         }

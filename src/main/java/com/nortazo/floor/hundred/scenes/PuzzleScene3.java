@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
 import com.nortazo.floor.hundred.settings.GameSettings;
@@ -80,7 +81,7 @@ public final class PuzzleScene3 extends GuideScreen {
         this.stage.a(this.lightImage);
         this.lightImage.a(com.badlogic.gdx.f.a.l.disabled);
         // This tween loops forever for as long as the scene runs.
-        Timeline.createSequence().beginSequence().push(Tween.to(this.lightImage, 4, 10.0f).target(360.0f).ease(Linear.INOUT)).end().repeat(-1, 0.0f).start(this.tweenManager);
+        Timeline.createSequence().beginSequence().push(Tween.to(this.lightImage, ActorAccessor.ROTATION, 10.0f).target(360.0f).ease(Linear.INOUT)).end().repeat(-1, 0.0f).start(this.tweenManager);
         (this.keyImage = new com.badlogic.gdx.f.a.b.a(this.keyTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal(new StringBuilder(String.valueOf(this.assetPrefix)).append("key.png").toString())))).a(203.0f, 208.0f);
         Utils.setOriginCenter(this.keyImage);
         this.stage.a(this.keyImage);

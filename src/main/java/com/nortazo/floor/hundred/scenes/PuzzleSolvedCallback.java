@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -27,11 +28,11 @@ final class PuzzleSolvedCallback implements TweenCallback {
 			// ArrowFadeInCallback fires only after both 1.2 s door tweens have finished.
 			Timeline.createSequence()
 				.beginParallel()
-					.push(Tween.to(scene.doors[0], 3, 1.2f)
+					.push(Tween.to(scene.doors[0], ActorAccessor.SCALE, 1.2f)
 		 				.target(0, 1)
 		 				.ease(Linear.INOUT)
 		 			)
-		 			.push(Tween.to(scene.doors[1], 3, 1.2f)
+		 			.push(Tween.to(scene.doors[1], ActorAccessor.SCALE, 1.2f)
 		 				.target(0, 1)
 		 				.ease(Linear.INOUT)
 		 			)

@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.equations.Linear;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -82,7 +83,7 @@ public void touchDragged(InputEvent event, float x, float y, int pointer) {
              SoundManager.getInstance().playError();
              Timeline.createSequence()
                  .beginSequence()
-                     .push(Tween.to(s.tiles[i], 1, 1f)
+                     .push(Tween.to(s.tiles[i], ActorAccessor.POSITION, 1f)
                                .target(s.homeX[i], s.homeY[i])
                                .ease(Linear.INOUT))
                  .end()
@@ -108,8 +109,8 @@ public void touchDragged(InputEvent event, float x, float y, int pointer) {
              // Apri la porta e rivela la freccia
              Timeline.createSequence()
                  .beginParallel()
-                     .push(Tween.to(s.fadeImages[0], 3, 1.2f).target(0, 1f).ease(Linear.INOUT))
-                     .push(Tween.to(s.fadeImages[1], 3, 1.2f).target(0, 1f).ease(Linear.INOUT))
+                     .push(Tween.to(s.fadeImages[0], ActorAccessor.SCALE, 1.2f).target(0, 1f).ease(Linear.INOUT))
+                     .push(Tween.to(s.fadeImages[1], ActorAccessor.SCALE, 1.2f).target(0, 1f).ease(Linear.INOUT))
                  .end()
                  .setCallback(new  Scene15ArrowRevealCallback(s))
                  .start(s.tweenManager);

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -23,7 +24,7 @@ final class PyramidFadeCallback implements TweenCallback {
 	public final void onEvent(int type, BaseTween basetween) {
 		SoundManager.getInstance().playDoorOpen();
 		PyramidLockScene pyramidlockscene = scene;
-		Timeline.createSequence().beginParallel().push(Tween.to(pyramidlockscene.portaHalves[0], 3, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).push(Tween.to(pyramidlockscene
-				.portaHalves[1], 3, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).end().setCallback(new PyramidRevealCallback(this)).start(pyramidlockscene.tweenManager);
+		Timeline.createSequence().beginParallel().push(Tween.to(pyramidlockscene.portaHalves[0], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).push(Tween.to(pyramidlockscene
+				.portaHalves[1], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).end().setCallback(new PyramidRevealCallback(this)).start(pyramidlockscene.tweenManager);
 	}
 }

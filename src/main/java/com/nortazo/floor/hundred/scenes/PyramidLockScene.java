@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 import com.badlogic.gdx.f.a.b_2;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
 import com.nortazo.floor.hundred.scene.SoundManager;
@@ -59,21 +60,21 @@ public final class PyramidLockScene extends GuideScreen {
 			Timeline timeline = Timeline.createSequence().beginParallel();
 			// every dial label fades out
 			for (int l = 0; l < scene.digitLabels.length; l++) {
-				timeline.push(Tween.to(scene.digitLabels[l], 3, 2.0F).target(15F, 15F).ease(Linear.INOUT));
-				timeline.push(Tween.to(scene.digitLabels[l], 5, 2.0F).target(0.0F).ease(Linear.INOUT));
+				timeline.push(Tween.to(scene.digitLabels[l], ActorAccessor.SCALE, 2.0F).target(15F, 15F).ease(Linear.INOUT));
+				timeline.push(Tween.to(scene.digitLabels[l], ActorAccessor.ALPHA, 2.0F).target(0.0F).ease(Linear.INOUT));
 				scene.digitLabels[l].a(com.badlogic.gdx.f.a.l.disabled);
 			}
 
 			int j1 = 0;
 			while (j1 < scene.counterLabels.length) {
-				timeline.push(Tween.to(scene.counterLabels[j1], 3, 2.0F).target(15F, 15F).ease(Linear.INOUT));
-				timeline.push(Tween.to(scene.counterLabels[j1], 5, 2.0F).target(0.0F).ease(Linear.INOUT));
+				timeline.push(Tween.to(scene.counterLabels[j1], ActorAccessor.SCALE, 2.0F).target(15F, 15F).ease(Linear.INOUT));
+				timeline.push(Tween.to(scene.counterLabels[j1], ActorAccessor.ALPHA, 2.0F).target(0.0F).ease(Linear.INOUT));
 				j1++;
 			}
 
 			// The loop leaves j1 at the length, so this branch always runs.
 			if (j1 >= scene.counterLabels.length) {
-				timeline.push(Tween.to(scene.pyramidImage, 5, 2.0F).target(0.0F).ease(Linear.INOUT));
+				timeline.push(Tween.to(scene.pyramidImage, ActorAccessor.ALPHA, 2.0F).target(0.0F).ease(Linear.INOUT));
 				timeline.end().setCallback(new PyramidFadeCallback(scene)).start(scene.tweenManager);
 			}
 		}

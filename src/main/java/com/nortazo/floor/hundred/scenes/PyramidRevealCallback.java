@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 final class PyramidRevealCallback implements TweenCallback {
 	final PyramidFadeCallback owner;
@@ -21,12 +22,12 @@ final class PyramidRevealCallback implements TweenCallback {
 		pyramidlockscene.arrowImage.a(1.0F, 1.0F, 1.0F, 0.0F);
 		// The fade-in and the pulse below are separate timelines on one tweenManager, so both
 		// start now. The fade-in ends after 2 s while the 1.4 s pulse cycle keeps repeating.
-		Timeline.createSequence().beginSequence().push(Tween.to(pyramidlockscene.arrowImage, 5, 2.0F).target(1.0F).ease(Linear.INOUT)).end().setCallback(new PyramidNoopCallback(pyramidlockscene))
+		Timeline.createSequence().beginSequence().push(Tween.to(pyramidlockscene.arrowImage, ActorAccessor.ALPHA, 2.0F).target(1.0F).ease(Linear.INOUT)).end().setCallback(new PyramidNoopCallback(pyramidlockscene))
 				.start(pyramidlockscene.tweenManager);
 		pyramidlockscene.arrowImage.a(new PyramidRevealListener(pyramidlockscene));
 		pyramidlockscene.arrowImage.g();
 		// endless pulsing of the arrow
-		Timeline.createSequence().beginSequence().push(Tween.to(pyramidlockscene.arrowImage, 3, 0.7F).target(0.9F, 0.9F).ease(Linear.INOUT)).push(Tween.to(pyramidlockscene
-				.arrowImage, 3, 0.7F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().repeat(-1, 0.0F).start(pyramidlockscene.tweenManager);
+		Timeline.createSequence().beginSequence().push(Tween.to(pyramidlockscene.arrowImage, ActorAccessor.SCALE, 0.7F).target(0.9F, 0.9F).ease(Linear.INOUT)).push(Tween.to(pyramidlockscene
+				.arrowImage, ActorAccessor.SCALE, 0.7F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().repeat(-1, 0.0F).start(pyramidlockscene.tweenManager);
 	}
 }

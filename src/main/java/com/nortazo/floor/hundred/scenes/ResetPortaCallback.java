@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -25,6 +26,6 @@ final class ResetPortaCallback
   public final void onEvent(int paramInt, BaseTween paramBaseTween)
   {
     SoundManager.getInstance().playDoorOpen();
-    Timeline.createSequence().beginParallel().push(Tween.to(this.listener.scene.doorImages[0], 3, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).push(Tween.to(this.listener.scene.doorImages[1], 3, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).end().setCallback(new FadeInCallback3(this)).start(this.listener.scene.tweenManager);
+    Timeline.createSequence().beginParallel().push(Tween.to(this.listener.scene.doorImages[0], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).push(Tween.to(this.listener.scene.doorImages[1], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).end().setCallback(new FadeInCallback3(this)).start(this.listener.scene.tweenManager);
   }
 }

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 /**
  * Reveals the arrow after the doors open and
@@ -42,7 +43,7 @@ final class RevealArrowCallback implements TweenCallback {
             .beginSequence();
         // The fade-in lasts 2 s. Its callback, FadeInCallback2, changes nothing.
         seq.push(
-            Tween.to(s.arrowImage, 5, 2.0f)
+            Tween.to(s.arrowImage, ActorAccessor.ALPHA, 2.0f)
                 .target(1.0f)
                 .ease(Linear.INOUT))
             .end()
@@ -66,13 +67,13 @@ final class RevealArrowCallback implements TweenCallback {
         seq.push(
             Tween.to(
                 s.arrowImage,
-                3, 0.7f)
+                ActorAccessor.SCALE, 0.7f)
                 .target(0.9f, 0.9f)
                 .ease(Linear.INOUT))
             .push(
                 Tween.to(
                     s.arrowImage,
-                    3, 0.7f)
+                    ActorAccessor.SCALE, 0.7f)
                     .target(1.0f, 1.0f)
                     .ease(Linear.INOUT))
             .end().repeat(-1, 0.0f);

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 /**
  * Runs when both slot tweens finish after solving. It adds the arrow, tweens it to 1.0 over 2 s
@@ -24,7 +25,7 @@ final class RevealCallback implements TweenCallback {
         scene.arrow.a(1.0f, 1.0f, 1.0f, 0.0f);
         Timeline.createSequence()
                 .beginSequence()
-                .push(Tween.to(scene.arrow, 5, 2.0f)
+                .push(Tween.to(scene.arrow, ActorAccessor.ALPHA, 2.0f)
                         .target(1.0f)
                         .ease(Linear.INOUT))
                 .end()
@@ -35,10 +36,10 @@ final class RevealCallback implements TweenCallback {
         // Loops forever: 0.7 s toward 0.9, then 0.7 s back to 1.0, for a 1.4 s cycle.
         Timeline.createSequence()
                 .beginSequence()
-                .push(Tween.to(scene.arrow, 3, 0.7f)
+                .push(Tween.to(scene.arrow, ActorAccessor.SCALE, 0.7f)
                         .target(0.9f, 0.9f)
                         .ease(Linear.INOUT))
-                .push(Tween.to(scene.arrow, 3, 0.7f)
+                .push(Tween.to(scene.arrow, ActorAccessor.SCALE, 0.7f)
                         .target(1.0f, 1.0f)
                         .ease(Linear.INOUT))
                 .end()

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.f.a.b_2;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.SoundManager;
 import com.nortazo.floor.hundred.scene.Utils;
@@ -74,8 +75,8 @@ public final class RingPuzzleScene extends GuideScreen {
         SoundManager.getInstance().playRingMove();
         // Both tweens run together for 0.5 s, and RingTileFadeCallback runs when both end.
         Timeline.createSequence().beginParallel()
-                .push(Tween.to(scene.tileImages[tile], 1, 0.5F).target(scene.tileXs[toSlot], scene.tileYs[toSlot]).ease(Linear.INOUT))
-                .push(Tween.to(scene.tileImages[tile], 4, 0.5F).target(360.0F).ease(Linear.INOUT)).end()
+                .push(Tween.to(scene.tileImages[tile], ActorAccessor.POSITION, 0.5F).target(scene.tileXs[toSlot], scene.tileYs[toSlot]).ease(Linear.INOUT))
+                .push(Tween.to(scene.tileImages[tile], ActorAccessor.ROTATION, 0.5F).target(360.0F).ease(Linear.INOUT)).end()
                 .setCallback(new RingTileFadeCallback(scene, tile)).start(scene.tweenManager);
         // The table is updated at once, before the animation ends, so a click during the move
         // already sees the new layout.
@@ -95,12 +96,12 @@ public final class RingPuzzleScene extends GuideScreen {
             SoundManager.getInstance().playBell();
             Timeline timeline = Timeline.createSequence().beginParallel();
             for (int i = 0; i < scene.tileImages.length; ++i) {
-                timeline.push(Tween.to(scene.tileImages[i], 3, 2.0F).target(15.0F, 15.0F).ease(Linear.INOUT));
-                timeline.push(Tween.to(scene.tileImages[i], 5, 2.0F).target(0.0F).ease(Linear.INOUT));
+                timeline.push(Tween.to(scene.tileImages[i], ActorAccessor.SCALE, 2.0F).target(15.0F, 15.0F).ease(Linear.INOUT));
+                timeline.push(Tween.to(scene.tileImages[i], ActorAccessor.ALPHA, 2.0F).target(0.0F).ease(Linear.INOUT));
                 // Rings are disabled so no move can start during the win animation.
                 scene.tileImages[i].a(com.badlogic.gdx.f.a.l.disabled);
             }
-            timeline.push(Tween.to(scene.squareImage, 5, 2.0F).target(0.0F).ease(Linear.INOUT));
+            timeline.push(Tween.to(scene.squareImage, ActorAccessor.ALPHA, 2.0F).target(0.0F).ease(Linear.INOUT));
             // RingWinCallback runs once, after all ring and polygon tweens complete.
             timeline.end().setCallback(new RingWinCallback(scene)).start(scene.tweenManager);
         }

@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 final class RingWinCallback implements TweenCallback {
@@ -22,6 +23,6 @@ final class RingWinCallback implements TweenCallback {
     @Override
     public final void onEvent(int type, BaseTween source) {
         SoundManager.getInstance().playDoorOpen();
-        Timeline.createSequence().beginParallel().push(Tween.to(this.scene.doorImages[0], 3, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).push(Tween.to(this.scene.doorImages[1], 3, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).end().setCallback(new IntroCallback(this)).start(this.scene.tweenManager);
+        Timeline.createSequence().beginParallel().push(Tween.to(this.scene.doorImages[0], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).push(Tween.to(this.scene.doorImages[1], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).end().setCallback(new IntroCallback(this)).start(this.scene.tweenManager);
     }
 }

@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.tutorial.GuideGame;
 import com.nortazo.floor.hundred.tutorial.GuideScreen;
 import com.nortazo.floor.hundred.settings.GameSettings;
@@ -146,10 +147,10 @@ public final class RotatePanelScene extends GuideScreen {
     // Pulses forever: 0.7 s to 0.9, then 0.7 s back to 1.0.
     Timeline.createSequence()
             .beginSequence()
-            .push(Tween.to(frecceActor, 3, 0.7f)
+            .push(Tween.to(frecceActor, ActorAccessor.SCALE, 0.7f)
                     .target(0.9f, 0.9f)
                     .ease(Linear.INOUT))
-            .push(Tween.to(frecceActor, 3, 0.7f)
+            .push(Tween.to(frecceActor, ActorAccessor.SCALE, 0.7f)
                     .target(1.0f, 1.0f)
                     .ease(Linear.INOUT))
             .end()

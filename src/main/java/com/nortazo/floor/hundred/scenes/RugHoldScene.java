@@ -10,6 +10,7 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.tutorial.GuideGame;
 import com.nortazo.floor.hundred.tutorial.GuideScreen;
 import com.nortazo.floor.hundred.settings.GameSettings;
@@ -238,9 +239,9 @@ public final class RugHoldScene extends GuideScreen {
 				SoundManager.getInstance().playDoorOpen();
 
 				((Timeline) Timeline.createSequence().beginParallel()
-						.push(Tween.to(curtains[0], 3, 1.2f).target(0, 1.0f)
+						.push(Tween.to(curtains[0], ActorAccessor.SCALE, 1.2f).target(0, 1.0f)
 								.ease(Linear.INOUT))
-						.push(Tween.to(curtains[1], 3, 1.2f).target(0, 1.0f)
+						.push(Tween.to(curtains[1], ActorAccessor.SCALE, 1.2f).target(0, 1.0f)
 								.ease(Linear.INOUT)).end()
 						.setCallback(new ArrowRevealCallback3(this)))
 						.start(tweenManager);

@@ -13,6 +13,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
 import com.nortazo.floor.hundred.settings.GameSettings;
@@ -188,10 +189,10 @@ public final class Scene14Screen extends GuideScreen {
                     // pulsazione in loop: (0.5, 1) → (1, 1)
                     pulseTimelines[i] = Timeline.createSequence()
                         .beginSequence()
-                            .push(Tween.to(bubbles[i], 3, 0.5f)
+                            .push(Tween.to(bubbles[i], ActorAccessor.SCALE, 0.5f)
                                       .target(0.5f, 0.5f*2)
                                       .ease(Linear.INOUT))
-                            .push(Tween.to(bubbles[i], 3, 0.5f)
+                            .push(Tween.to(bubbles[i], ActorAccessor.SCALE, 0.5f)
                                       .target(1f, 1f)
                                       .ease(Linear.INOUT))
                         .end()

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 /**
 
@@ -32,7 +33,7 @@ import aurelienribon.tweenengine.equations.Linear;
           // Fade-in della freccia
           Timeline.createSequence()
               .beginSequence()
-                  .push(Tween.to(s.arrow, 5, 2f)
+                  .push(Tween.to(s.arrow, ActorAccessor.ALPHA, 2f)
                             .target(1f)
                             .ease(Linear.INOUT))
               .end()
@@ -46,10 +47,10 @@ import aurelienribon.tweenengine.equations.Linear;
           // Pulsazione in loop
           Timeline.createSequence()
               .beginSequence()
-                  .push(Tween.to(s.arrow, 3, 0.7f)
+                  .push(Tween.to(s.arrow, ActorAccessor.SCALE, 0.7f)
                             .target(0.9f, 0.9f)
                             .ease(Linear.INOUT))
-                  .push(Tween.to(s.arrow, 3, 0.7f)
+                  .push(Tween.to(s.arrow, ActorAccessor.SCALE, 0.7f)
                             .target(1f, 1f)
                             .ease(Linear.INOUT))
               .end()

@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 final class Scene48ButtonListener extends ClickListener {
@@ -27,8 +28,8 @@ final class Scene48ButtonListener extends ClickListener {
             // after the click.
             Timeline.createSequence()
                 .beginSequence()
-                .push(Tween.to(scene.buttonImage, 3, 0.1f).target(0.8f, 0.8f).ease(Linear.INOUT))
-                .push(Tween.to(scene.buttonImage, 3, 0.1f).target(1f, 1f).ease(Linear.INOUT))
+                .push(Tween.to(scene.buttonImage, ActorAccessor.SCALE, 0.1f).target(0.8f, 0.8f).ease(Linear.INOUT))
+                .push(Tween.to(scene.buttonImage, ActorAccessor.SCALE, 0.1f).target(1f, 1f).ease(Linear.INOUT))
                 .end()
                 .setCallback(new Scene48CheckCallback(this))
                 .start(scene.tweenManager);

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 /**
  * Adds the exit arrow once the doors are open and fades it in.
@@ -26,7 +27,7 @@ final class Scene48FadeInCallback implements TweenCallback {
 
         Timeline.createSequence()
             .beginSequence()
-            .push(Tween.to(s.arrowImage, 5, 2f).target(1f).ease(Linear.INOUT))
+            .push(Tween.to(s.arrowImage, ActorAccessor.ALPHA, 2f).target(1f).ease(Linear.INOUT))
             .end()
             .setCallback(
                 new Scene48NoopCallback(s))
@@ -38,8 +39,8 @@ final class Scene48FadeInCallback implements TweenCallback {
         // Two 0.7 s steps repeated forever through repeat(-1) give one 1.4 s pulse cycle.
         Timeline.createSequence()
             .beginSequence()
-            .push(Tween.to(s.arrowImage, 3, 0.7f).target(0.9f, 0.9f).ease(Linear.INOUT))
-            .push(Tween.to(s.arrowImage, 3, 0.7f).target(1.0f, 1.0f).ease(Linear.INOUT))
+            .push(Tween.to(s.arrowImage, ActorAccessor.SCALE, 0.7f).target(0.9f, 0.9f).ease(Linear.INOUT))
+            .push(Tween.to(s.arrowImage, ActorAccessor.SCALE, 0.7f).target(1.0f, 1.0f).ease(Linear.INOUT))
             .end()
             .repeat(-1, 0f)
             .start(s.tweenManager);

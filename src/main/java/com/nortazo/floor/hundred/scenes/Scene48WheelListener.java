@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 final class Scene48WheelListener extends ClickListener {
@@ -30,7 +31,7 @@ final class Scene48WheelListener extends ClickListener {
         scene.wheelStates[wheelIndex] = !scene.wheelStates[wheelIndex];
         Timeline.createSequence()
             .beginSequence()
-            .push(Tween.to(scene.wheelImages[wheelIndex], 3, 1.2f).target(scale, scale).ease(Linear.INOUT))
+            .push(Tween.to(scene.wheelImages[wheelIndex], ActorAccessor.SCALE, 1.2f).target(scale, scale).ease(Linear.INOUT))
             .end()
             .setCallback(new Scene48WheelTweenCallback(this))
             .start(scene.tweenManager);

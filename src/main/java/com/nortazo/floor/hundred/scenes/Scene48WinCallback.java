@@ -8,6 +8,7 @@ import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 final class Scene48WinCallback implements TweenCallback {
@@ -41,11 +42,11 @@ final class Scene48WinCallback implements TweenCallback {
             Timeline.createSequence()
                 .beginParallel()
                 .push(Tween.to(
-                    checkCallback.buttonListener.scene.doorImages[0], 3, 1.2f)
+                    checkCallback.buttonListener.scene.doorImages[0], ActorAccessor.SCALE, 1.2f)
                         .target(0f, 1f)
                         .ease(Linear.INOUT))
                 .push(Tween.to(
-                    checkCallback.buttonListener.scene.doorImages[1], 3, 1.2f)
+                    checkCallback.buttonListener.scene.doorImages[1], ActorAccessor.SCALE, 1.2f)
                         .target(0f, 1f)
                         .ease(Linear.INOUT))
                 .end()

@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.tutorial.GuideGame;
 import com.nortazo.floor.hundred.tutorial.GuideScreen;
 import com.nortazo.floor.hundred.scene.SlotManager;
@@ -93,8 +94,8 @@ public final class Scene49 extends GuideScreen {
                 // both finish.
                 Timeline.createSequence()
                     .beginParallel()
-                    .push(Tween.to(scene.doorImages[0], 3, 1.2f).target(0f, 1f).ease(Linear.INOUT))
-                    .push(Tween.to(scene.doorImages[1], 3, 1.2f).target(0f, 1f).ease(Linear.INOUT))
+                    .push(Tween.to(scene.doorImages[0], ActorAccessor.SCALE, 1.2f).target(0f, 1f).ease(Linear.INOUT))
+                    .push(Tween.to(scene.doorImages[1], ActorAccessor.SCALE, 1.2f).target(0f, 1f).ease(Linear.INOUT))
                     .end()
                     .setCallback(new IntroTweenCallback2(scene))
                     .start(scene.tweenManager);

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 /**
  * Callback: adds the exit arrow and fades it in.
@@ -26,7 +27,7 @@ final class Scene50IntroCallback implements TweenCallback {
 
         Timeline.createSequence()
             .beginSequence()
-            .push(Tween.to(s.arrowActor, 5, 2f).target(1f).ease(Linear.INOUT))
+            .push(Tween.to(s.arrowActor, ActorAccessor.ALPHA, 2f).target(1f).ease(Linear.INOUT))
             .end()
             .setCallback(
                 new Level27FadeListener(s))
@@ -38,8 +39,8 @@ final class Scene50IntroCallback implements TweenCallback {
         // Two 0.7 s steps repeated forever through repeat(-1) give a 1.4 s pulse cycle.
         Timeline.createSequence()
             .beginSequence()
-            .push(Tween.to(s.arrowActor, 3, 0.7f).target(0.9f, 0.9f).ease(Linear.INOUT))
-            .push(Tween.to(s.arrowActor, 3, 0.7f).target(1.0f, 1.0f).ease(Linear.INOUT))
+            .push(Tween.to(s.arrowActor, ActorAccessor.SCALE, 0.7f).target(0.9f, 0.9f).ease(Linear.INOUT))
+            .push(Tween.to(s.arrowActor, ActorAccessor.SCALE, 0.7f).target(1.0f, 1.0f).ease(Linear.INOUT))
             .end()
             .repeat(-1, 0f)
             .start(s.tweenManager);

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.f.a.c.h;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 import com.nortazo.floor.hundred.scene.SwipeHandler;
 
@@ -38,7 +39,7 @@ final class SequenceButtonListener implements SwipeHandler {
             // SequenceFadeCallback then brings in the arrow.
             if (this.scene.step == 8) {
                 SoundManager.getInstance().playDoorOpen();
-                ((Timeline)((Timeline)Timeline.createSequence().beginParallel().push(Tween.to((Object)this.scene.doors[0], 3, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).push(Tween.to((Object)this.scene.doors[1], 3, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).end()).setCallback(new SequenceFadeCallback(this.scene))).start(this.scene.tweenManager);
+                ((Timeline)((Timeline)Timeline.createSequence().beginParallel().push(Tween.to((Object)this.scene.doors[0], ActorAccessor.SCALE, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).push(Tween.to((Object)this.scene.doors[1], ActorAccessor.SCALE, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).end()).setCallback(new SequenceFadeCallback(this.scene))).start(this.scene.tweenManager);
             }
             return;
         }
@@ -68,7 +69,7 @@ final class SequenceButtonListener implements SwipeHandler {
             ++scene.step;
             if (this.scene.step == 8) {
                 SoundManager.getInstance().playDoorOpen();
-                ((Timeline)((Timeline)Timeline.createSequence().beginParallel().push(Tween.to((Object)this.scene.doors[0], 3, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).push(Tween.to((Object)this.scene.doors[1], 3, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).end()).setCallback(new SequenceFadeCallback(this.scene))).start(this.scene.tweenManager);
+                ((Timeline)((Timeline)Timeline.createSequence().beginParallel().push(Tween.to((Object)this.scene.doors[0], ActorAccessor.SCALE, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).push(Tween.to((Object)this.scene.doors[1], ActorAccessor.SCALE, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).end()).setCallback(new SequenceFadeCallback(this.scene))).start(this.scene.tweenManager);
             }
             return;
         }
@@ -96,7 +97,7 @@ final class SequenceButtonListener implements SwipeHandler {
             ++scene.step;
             if (this.scene.step == 8) {
                 SoundManager.getInstance().playDoorOpen();
-                ((Timeline)((Timeline)Timeline.createSequence().beginParallel().push(Tween.to((Object)this.scene.doors[0], 3, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).push(Tween.to((Object)this.scene.doors[1], 3, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).end()).setCallback(new SequenceFadeCallback(this.scene))).start(this.scene.tweenManager);
+                ((Timeline)((Timeline)Timeline.createSequence().beginParallel().push(Tween.to((Object)this.scene.doors[0], ActorAccessor.SCALE, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).push(Tween.to((Object)this.scene.doors[1], ActorAccessor.SCALE, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).end()).setCallback(new SequenceFadeCallback(this.scene))).start(this.scene.tweenManager);
             }
             return;
         }
@@ -124,7 +125,7 @@ final class SequenceButtonListener implements SwipeHandler {
             ++scene.step;
             if (this.scene.step == 8) {
                 SoundManager.getInstance().playDoorOpen();
-                ((Timeline)((Timeline)Timeline.createSequence().beginParallel().push(Tween.to((Object)this.scene.doors[0], 3, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).push(Tween.to((Object)this.scene.doors[1], 3, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).end()).setCallback(new SequenceFadeCallback(this.scene))).start(this.scene.tweenManager);
+                ((Timeline)((Timeline)Timeline.createSequence().beginParallel().push(Tween.to((Object)this.scene.doors[0], ActorAccessor.SCALE, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).push(Tween.to((Object)this.scene.doors[1], ActorAccessor.SCALE, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).end()).setCallback(new SequenceFadeCallback(this.scene))).start(this.scene.tweenManager);
             }
             return;
         }

@@ -3,6 +3,7 @@ package com.nortazo.floor.hundred.scenes;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -19,8 +20,8 @@ final class SequenceButtonListener2 extends com.badlogic.gdx.f.a.c.e {
     public final boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int ointer, int button) {
 	   // Every press, right or wrong, restarts a 0.5 s tween on this button from 0 to 360.
 	   Timeline.createSequence().beginParallel()
-	   .push(Tween.set(this.scene.buttons[index], 4)
-	   .target(0.0F).ease(Linear.INOUT)).push(Tween.to(this.scene.buttons[index], 4, 0.5F)
+	   .push(Tween.set(this.scene.buttons[index], ActorAccessor.ROTATION)
+	   .target(0.0F).ease(Linear.INOUT)).push(Tween.to(this.scene.buttons[index], ActorAccessor.ROTATION, 0.5F)
 	   .target(360.0F).ease(Linear.INOUT)).end().start(this.scene.tweenManager);
 	   final boolean wasSolved = this.scene.progress >= 7;
 	   // A wrong press resets the run: progress drops to 0 and every sequence actor gets a(false).
@@ -44,9 +45,9 @@ final class SequenceButtonListener2 extends com.badlogic.gdx.f.a.c.e {
 	   if(!wasSolved && this.scene.progress == 7) {
 		  SoundManager.getInstance().playDoorOpen();
 		  Timeline.createSequence().beginParallel()
-		  .push(Tween.to(this.scene.doors[0], 3, 1.2F)
+		  .push(Tween.to(this.scene.doors[0], ActorAccessor.SCALE, 1.2F)
 		  .target(0.0F, 1.0F).ease(Linear.INOUT))
-		  .push(Tween.to(this.scene.doors[1], 3, 1.2F)
+		  .push(Tween.to(this.scene.doors[1], ActorAccessor.SCALE, 1.2F)
 		  .target(0.0F, 1.0F).ease(Linear.INOUT)).end().setCallback(new SequenceCompleteCallback(this)).start(this.scene.tweenManager);
 	   }
 

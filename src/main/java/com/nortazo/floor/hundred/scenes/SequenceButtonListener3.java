@@ -3,6 +3,7 @@ package com.nortazo.floor.hundred.scenes;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -25,7 +26,7 @@ final class SequenceButtonListener3
   {
     super.a(paramActor, paramFloat1, paramFloat2);
     SoundManager.getInstance().playClick2();
-    Timeline.createSequence().beginSequence().push(Tween.to(this.scene.buttons[this.buttonIndex], 3, 0.2F).target(0.9F, 0.9F).ease(Linear.INOUT)).push(Tween.to(this.scene.buttons[this.buttonIndex], 3, 0.2F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().start(this.scene.tweenManager);
+    Timeline.createSequence().beginSequence().push(Tween.to(this.scene.buttons[this.buttonIndex], ActorAccessor.SCALE, 0.2F).target(0.9F, 0.9F).ease(Linear.INOUT)).push(Tween.to(this.scene.buttons[this.buttonIndex], ActorAccessor.SCALE, 0.2F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().start(this.scene.tweenManager);
     if (this.scene.sequence[this.scene.progress] == this.buttonIndex) {
       this.scene.progress += 1;
     } else {
@@ -49,7 +50,7 @@ final class SequenceButtonListener3
       int i = 0;
       while (i < this.scene.buttons.length)
       {
-        localTimeline.push(Tween.to(this.scene.buttons[i], 3, 2.0F).target(15.0F, 15.0F).ease(Linear.INOUT)).push(Tween.to(this.scene.buttons[i], 5, 2.0F).target(0.0F).ease(Linear.INOUT));
+        localTimeline.push(Tween.to(this.scene.buttons[i], ActorAccessor.SCALE, 2.0F).target(15.0F, 15.0F).ease(Linear.INOUT)).push(Tween.to(this.scene.buttons[i], ActorAccessor.ALPHA, 2.0F).target(0.0F).ease(Linear.INOUT));
         i++;
       }
       if (i >= this.scene.buttons.length) {

@@ -3,6 +3,7 @@ package com.nortazo.floor.hundred.scenes;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -29,7 +30,7 @@ final class SequenceButtonListener4 extends com.badlogic.gdx.f.a.c.e
 		// The 0.2 s down and 0.2 s back bounce plays on every press, even after the sequence is
 		// solved.
 		Timeline.createSequence().beginSequence()
-			.push(Tween.to(scene.buttonImages[buttonIndex], 3, 0.2F).target(0.9F, 0.9F).ease(Linear.INOUT))
+			.push(Tween.to(scene.buttonImages[buttonIndex], ActorAccessor.SCALE, 0.2F).target(0.9F, 0.9F).ease(Linear.INOUT))
 			.push(Tween
 				.to(scene.buttonImages[buttonIndex], 3, 0.2F).target(1.0F, 1.0F).ease(Linear.INOUT)).end()
 			.start(scene.tweenManager);
@@ -63,9 +64,9 @@ final class SequenceButtonListener4 extends com.badlogic.gdx.f.a.c.e
 				// arrow.
 				SoundManager.getInstance().playDoorOpen();
 				((Timeline)Timeline.createSequence().beginParallel()
-					.push(Tween.to(scene.doorImages[0], 3, 1.2F)
+					.push(Tween.to(scene.doorImages[0], ActorAccessor.SCALE, 1.2F)
 					.target(0.0F, 1.0F).ease(Linear.INOUT))
-					.push(Tween.to(scene.doorImages[1], 3, 1.2F)
+					.push(Tween.to(scene.doorImages[1], ActorAccessor.SCALE, 1.2F)
 					.target(0.0F, 1.0F).ease(Linear.INOUT)).end()
 					.setCallback(new SequenceUnlockCallback(this)))
 				.start(scene.tweenManager);

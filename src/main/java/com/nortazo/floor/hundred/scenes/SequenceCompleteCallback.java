@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 /**
  * Runs after both door tweens end, so everything here follows the seventh correct press.
@@ -22,7 +23,7 @@ final class SequenceCompleteCallback implements TweenCallback {
 	   scene.stage.a(scene.arrow);
 	   scene.arrow.a(1.0F, 1.0F, 1.0F, 0.0F);
 	   Timeline.createSequence().beginSequence()
-	   .push(Tween.to(scene.arrow, 5, 2.0F)
+	   .push(Tween.to(scene.arrow, ActorAccessor.ALPHA, 2.0F)
 	   .target(1.0F).ease(Linear.INOUT)).end().setCallback
 	   (new SequenceSceneEndCallback(scene)).start(scene.tweenManager);
 	   // SequenceArrowClickListener2 is created only here, once the sequence is complete.
@@ -30,7 +31,7 @@ final class SequenceCompleteCallback implements TweenCallback {
 	   scene.arrow.g();
 	   // Loops 0.9 then 1.0 with 0.7 s per step, forever.
 	   Timeline.createSequence().beginSequence().push(Tween.to(scene.arrow, 
-			    3, 0.7F).target(0.9F, 0.9F).ease(Linear.INOUT)).
-				 push(Tween.to(scene.arrow, 3, 0.7F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().repeat(-1, 0.0F).start(scene.tweenManager);
+			    ActorAccessor.SCALE, 0.7F).target(0.9F, 0.9F).ease(Linear.INOUT)).
+				 push(Tween.to(scene.arrow, ActorAccessor.SCALE, 0.7F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().repeat(-1, 0.0F).start(scene.tweenManager);
     }
 }

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 /**
  * Runs after both door halves finish; it shows the exit arrow and makes it tappable.
@@ -29,7 +30,7 @@ final class SequenceUnlockCallback
 		scene.stage.a(scene.buttonImage);
 		scene.buttonImage.a(1.0F, 1.0F, 1.0F, 0.0F);
 		((Timeline) Timeline.createSequence().beginSequence()
-				.push(Tween.to(scene.buttonImage, 5, 2.0F).target(1.0F)
+				.push(Tween.to(scene.buttonImage, ActorAccessor.ALPHA, 2.0F).target(1.0F)
 						.ease(Linear.INOUT)).end()
 				.setCallback(new ButtonSequenceSceneCallback(scene)))
 				.start(scene.tweenManager);
@@ -41,7 +42,7 @@ final class SequenceUnlockCallback
 		// scene's tween manager.
 		scene.buttonImage.g();
 		((Timeline) Timeline.createSequence().beginSequence()
-				.push(Tween.to(scene.buttonImage, 3, 0.7F).target(0.9F, 0.9F)
+				.push(Tween.to(scene.buttonImage, ActorAccessor.SCALE, 0.7F).target(0.9F, 0.9F)
 						.ease(Linear.INOUT)).push(Tween
 						.to(scene.buttonImage, 3, 0.7F).target(1.0F, 1.0F).ease(Linear.INOUT)).end()
 				.repeat(-1, 0.0F)

@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 import aurelienribon.tweenengine.equations.Sine;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.SoundManager;
 import com.nortazo.floor.hundred.scene.SpriteActor;
@@ -175,9 +176,9 @@ public final class ShakeScene extends GuideScreen
 		phoneImage.b( phoneTexture.c() / 2, 0 );
 		phoneImage.g( 30 );
 		Timeline.createSequence().beginSequence().push(
-				Tween.to( phoneImage, 4, 1.0f ).target( -30 ).ease(
+				Tween.to( phoneImage, ActorAccessor.ROTATION, 1.0f ).target( -30 ).ease(
 						Sine.INOUT ) ).push(
-				Tween.to( phoneImage, 4, 1.0f ).target( 30 ).ease(
+				Tween.to( phoneImage, ActorAccessor.ROTATION, 1.0f ).target( 30 ).ease(
 						Sine.INOUT ) ).end().repeatYoyo( Tween.INFINITY, 0.0f ).start(
 				tweenManager );
 		stage.a( phoneImage );
@@ -224,11 +225,11 @@ public final class ShakeScene extends GuideScreen
 			// Both door halves tween for 1.2 s in parallel, and FirstIntroAnimation follows.
 			Timeline.createSequence().beginParallel().push(
 					Tween.to( portaFrames[ 0 ],
-							3,
+							ActorAccessor.SCALE,
 							1.2f ).target( 0, 1 ).ease(
 							Linear.INOUT ) ).push(
 					Tween.to( portaFrames[ 1 ],
-							3,
+							ActorAccessor.SCALE,
 							1.2f ).target( 0, 1 ).ease(
 							Linear.INOUT ) ).end().setCallback(
 					new FirstIntroAnimation( this ) ).start(

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.f.a.b_2;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.SoundManager;
 import com.nortazo.floor.hundred.scene.Utils;
@@ -57,7 +58,7 @@ public final class SlidePuzzleScene extends GuideScreen {
          int row = targetSlot / 4;
          // Slot 6 is column 2, row 1, so the tile heads to x = 200 + 34 = 234 and y = 628 - 100 =
          // 528.
-         Tween.to(this.tileImages[tile], 1, 0.5F).target((float)(column * 100) + this.boardOffsetX, this.boardOffsetY - (float)(row * 100)).ease(Linear.INOUT).start(this.tweenManager);
+         Tween.to(this.tileImages[tile], ActorAccessor.POSITION, 0.5F).target((float)(column * 100) + this.boardOffsetX, this.boardOffsetY - (float)(row * 100)).ease(Linear.INOUT).start(this.tweenManager);
          boolean solved = true;
 
          // Slots 0 to 14 must hold tiles 0 to 14. Slot 15 is left out because it is then
@@ -79,7 +80,7 @@ public final class SlidePuzzleScene extends GuideScreen {
                // Tiles are disabled first so no further click can change tileOrder during the win
                // animation.
                this.tileImages[i].a(com.badlogic.gdx.f.a.l.disabled);
-               timeline.push(Tween.to(this.tileImages[i], 5, 2.5F).target(0.0F).ease(Linear.INOUT));
+               timeline.push(Tween.to(this.tileImages[i], ActorAccessor.ALPHA, 2.5F).target(0.0F).ease(Linear.INOUT));
             }
 
             // SlideWinCallback fires once, after every tile tween in the parallel block completes.

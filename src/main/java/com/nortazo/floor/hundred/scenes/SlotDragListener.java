@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.equations.Linear;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -145,7 +146,7 @@ final class SlotDragListener extends InputListener {
             .beginSequence()
             .push(
                 Tween.to(
-                    s.slotActors[index], 1, 1.0f)
+                    s.slotActors[index], ActorAccessor.POSITION, 1.0f)
                     .target(
                         s.restX[index - 1],
                         s.restY[index - 1])

@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.equations.Linear;
 import com.badlogic.gdx.f.a.c.e;
 import com.badlogic.gdx.f.a.f;
 import com.badlogic.gdx.f.a.l;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
@@ -30,8 +31,8 @@ final class SpinClickListener extends e {
       SoundManager.getInstance().playWheel();
       Timeline.createSequence()
           .beginSequence()
-          .push(Tween.to(scene.secondButtonActor, 4, 1.5f).target(360.0f).ease(Linear.INOUT))
-          .push(Tween.to(scene.secondButtonActor, 5, 0.5f).target(0).ease(Linear.INOUT))
+          .push(Tween.to(scene.secondButtonActor, ActorAccessor.ROTATION, 1.5f).target(360.0f).ease(Linear.INOUT))
+          .push(Tween.to(scene.secondButtonActor, ActorAccessor.ALPHA, 0.5f).target(0).ease(Linear.INOUT))
           .end()
           .setCallback(new ResetDoorsCallback(this))
           .start(scene.tweenManager);

@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -45,8 +46,8 @@ final class SpinCompleteCallback implements TweenCallback
 			if (i >= scene.pieces.length)
 			{
 				SoundManager.getInstance().playDoorOpen();
-				((Timeline)Timeline.createSequence().beginParallel().push(Tween.to(scene.doors[0], 3, 1.2F).target(0.0F, 1.0F).ease(
-						Linear.INOUT)).push(Tween.to(scene.doors[1], 3, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).end()
+				((Timeline)Timeline.createSequence().beginParallel().push(Tween.to(scene.doors[0], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(
+						Linear.INOUT)).push(Tween.to(scene.doors[1], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).end()
 						.setCallback(new PuzzleFadeCallback(scene))).start(scene.tweenManager);
 			}
 		}

@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -30,7 +31,7 @@ extends ClickListener {
         if (level <= this.screen.levelCount) {
             SoundManager.getInstance().playClick1();
             // Stand and number shrink to 0.8 and back, 0.2 s each, then the level starts.
-            Timeline.createSequence().beginSequence().beginParallel().push(Tween.to(this.screen.tileBackgrounds[this.tileIndex], 3, 0.2f).target(0.8f, 0.8f).ease(Linear.INOUT)).push(Tween.to(this.screen.tileImages[this.tileIndex], 3, 0.2f).target(0.8f, 0.8f).ease(Linear.INOUT)).end().beginParallel().push(Tween.to(this.screen.tileBackgrounds[this.tileIndex], 3, 0.2f).target(1.0f, 1.0f).ease(Linear.INOUT)).push(Tween.to(this.screen.tileImages[this.tileIndex], 3, 0.2f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().end().setCallback(new LevelStartCallback(this.screen, level)).start(this.screen.tweenManager);
+            Timeline.createSequence().beginSequence().beginParallel().push(Tween.to(this.screen.tileBackgrounds[this.tileIndex], ActorAccessor.SCALE, 0.2f).target(0.8f, 0.8f).ease(Linear.INOUT)).push(Tween.to(this.screen.tileImages[this.tileIndex], ActorAccessor.SCALE, 0.2f).target(0.8f, 0.8f).ease(Linear.INOUT)).end().beginParallel().push(Tween.to(this.screen.tileBackgrounds[this.tileIndex], ActorAccessor.SCALE, 0.2f).target(1.0f, 1.0f).ease(Linear.INOUT)).push(Tween.to(this.screen.tileImages[this.tileIndex], ActorAccessor.SCALE, 0.2f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().end().setCallback(new LevelStartCallback(this.screen, level)).start(this.screen.tweenManager);
         }
     }
 }

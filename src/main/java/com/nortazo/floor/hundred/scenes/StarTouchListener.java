@@ -3,6 +3,7 @@ package com.nortazo.floor.hundred.scenes;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -44,9 +45,9 @@ final class StarTouchListener extends com.badlogic.gdx.f.a.c.e {
             SoundManager.getInstance().playDoorOpen();
             Timeline.createSequence().
                     beginParallel().
-                    push(Tween.to(scene.doorHalves[0], 3, 1.2f).
+                    push(Tween.to(scene.doorHalves[0], ActorAccessor.SCALE, 1.2f).
                             target(0, 1).ease(Linear.INOUT)).
-                    push(Tween.to(scene.doorHalves[1], 3, 1.2f).
+                    push(Tween.to(scene.doorHalves[1], ActorAccessor.SCALE, 1.2f).
                             target(0, 1).ease(Linear.INOUT)).
                     end().setCallback(new DoorOpenCallback3(scene)).start(scene.tweenManager);
         }

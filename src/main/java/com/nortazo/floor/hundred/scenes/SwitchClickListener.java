@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -51,7 +52,7 @@ final class SwitchClickListener extends ClickListener {
          // Switches fade one after another, 0.5 s each, but become untouchable at once so the
          // solved board cannot change mid-animation.
          for(k = 0; k < screen.switches.length; ++k) {
-            timeline.push(Tween.to(screen.switches[k], 5, 0.5F).target(0.0F).ease(Linear.INOUT));
+            timeline.push(Tween.to(screen.switches[k], ActorAccessor.ALPHA, 0.5F).target(0.0F).ease(Linear.INOUT));
             screen.switches[k].setTouchable(Touchable.disabled);
          }
 

@@ -7,6 +7,7 @@ import com.badlogic.gdx.f.a.c.e;
 import com.badlogic.gdx.f.a.c.h;
 import com.badlogic.gdx.f.a.f;
 import com.badlogic.gdx.f.a.l;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 final class SymbolClickListener extends e {
@@ -45,8 +46,8 @@ final class SymbolClickListener extends e {
     Timeline sequence = Timeline.createSequence().beginSequence().beginParallel();
     int k = 0;
     for (; k < scene.symbols.length; k++) {
-      sequence.push(Tween.to(scene.symbols[k], 3, 2.0f).target(15, 15).ease(Linear.INOUT))
-          .push(Tween.to(scene.symbols[k], 5, 2.0f).target(0).ease(Linear.INOUT));
+      sequence.push(Tween.to(scene.symbols[k], ActorAccessor.SCALE, 2.0f).target(15, 15).ease(Linear.INOUT))
+          .push(Tween.to(scene.symbols[k], ActorAccessor.ALPHA, 2.0f).target(0).ease(Linear.INOUT));
       scene.symbols[k].a(l.disabled);
     }
     if (k >= scene.symbols.length) {

@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -22,6 +23,6 @@ final class SymbolCompleteCallback implements TweenCallback {
     @Override
     public final void onEvent(int type, BaseTween<?> baseTween) {
 	SoundManager.getInstance().playDoorOpen();
-	((Timeline) Timeline.createSequence().beginParallel().push(Tween.to(this.scene.slotActors[0], 3, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).push(Tween.to(this.scene.slotActors[1], 3, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).end().setCallback(new SymbolArrowRevealCallback(this))).start(this.scene.tweenManager);
+	((Timeline) Timeline.createSequence().beginParallel().push(Tween.to(this.scene.slotActors[0], ActorAccessor.SCALE, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).push(Tween.to(this.scene.slotActors[1], ActorAccessor.SCALE, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).end().setCallback(new SymbolArrowRevealCallback(this))).start(this.scene.tweenManager);
     }
 }

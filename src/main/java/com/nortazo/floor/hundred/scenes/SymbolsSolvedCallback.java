@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 final class SymbolsSolvedCallback implements TweenCallback {
@@ -28,8 +29,8 @@ final class SymbolsSolvedCallback implements TweenCallback {
     // finished.
     Timeline.createSequence()
         .beginParallel()
-        .push(Tween.to(scene.doorPanels[0], 3, 1.2f).target(0, 1).ease(Linear.INOUT))
-        .push(Tween.to(scene.doorPanels[1], 3, 1.2f).target(0, 1).ease(Linear.INOUT))
+        .push(Tween.to(scene.doorPanels[0], ActorAccessor.SCALE, 1.2f).target(0, 1).ease(Linear.INOUT))
+        .push(Tween.to(scene.doorPanels[1], ActorAccessor.SCALE, 1.2f).target(0, 1).ease(Linear.INOUT))
         .end()
         .setCallback(new FinalFadeCallback(this))
         .start(scene.tweenManager);

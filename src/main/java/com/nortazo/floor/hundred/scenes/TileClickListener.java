@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 import com.nortazo.floor.hundred.scene.Utils;
 
@@ -27,10 +28,10 @@ final class TileClickListener extends com.badlogic.gdx.f.a.c.e {
 		// Once solved, taps only play the click sound.
 		if (!scene.solved) {
 			((Timeline) Timeline.createSequence().beginSequence()
-					.push(Tween.to(scene.tiles[index], 3, 0.1f)
+					.push(Tween.to(scene.tiles[index], ActorAccessor.SCALE, 0.1f)
 							.target(0.9f,
 									0.9f).ease(Linear.INOUT))
-							.push(Tween.to(scene.tiles[index], 3, 0.1f)
+							.push(Tween.to(scene.tiles[index], ActorAccessor.SCALE, 0.1f)
 									.target(1.1f,
 											1.1f).ease(Linear.INOUT)))
 											.end().start(scene.tweenManager);
@@ -54,9 +55,9 @@ final class TileClickListener extends com.badlogic.gdx.f.a.c.e {
 				SoundManager.getInstance().playDoorOpen();
 				
 				((Timeline) Timeline.createSequence().beginParallel()
-						.push(Tween.to(scene.curtains[0], 3, 1.2f).target(0,
+						.push(Tween.to(scene.curtains[0], ActorAccessor.SCALE, 1.2f).target(0,
 								1.0f).ease(Linear.INOUT))
-						.push(Tween.to(scene.curtains[1], 3, 1.2f).target(0,
+						.push(Tween.to(scene.curtains[1], ActorAccessor.SCALE, 1.2f).target(0,
 								1.0f).ease(Linear.INOUT)).end()
 								.setCallback(new TilesSolvedCallback(this)))
 								.start(scene.tweenManager);

@@ -3,6 +3,7 @@ package com.nortazo.floor.hundred.scenes;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -32,7 +33,7 @@ final class TileClickListener2 extends com.badlogic.gdx.f.a.c.e {
 			// This is 90 per turn, never wrapped. After 5 turns the target is 450, so the tween
 			// keeps turning the same way.
 			float rotation = this.scene.tileRotations[this.tileIndex] * 360 / 4;
-			Tween.to(this.scene.tileActors[this.tileIndex], 4, 0.5f).target(rotation).ease(Linear.INOUT).start(this.scene.tweenManager);
+			Tween.to(this.scene.tileActors[this.tileIndex], ActorAccessor.ROTATION, 0.5f).target(rotation).ease(Linear.INOUT).start(this.scene.tweenManager);
 			// Example: tile 0 needs 3. Its 3rd turn sets currentTile to 1, and a 4th gives 0,
 			// which puts currentTile back to 0.
 			if (this.scene.tileRotations[this.tileIndex] % 4 == this.scene.requiredTurns[this.tileIndex]) {
@@ -48,7 +49,7 @@ final class TileClickListener2 extends com.badlogic.gdx.f.a.c.e {
 					this.scene.tileActors[i].a(com.badlogic.gdx.f.a.l.disabled);
 				}
 				SoundManager.getInstance().playDoorOpen();
-				Timeline.createSequence().beginParallel().push(Tween.to(this.scene.doorActors[0], 3, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).push(Tween.to(this.scene.doorActors[1], 3, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).end().setCallback(new TileFadeInCallback(this)).start(this.scene.tweenManager);
+				Timeline.createSequence().beginParallel().push(Tween.to(this.scene.doorActors[0], ActorAccessor.SCALE, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).push(Tween.to(this.scene.doorActors[1], ActorAccessor.SCALE, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).end().setCallback(new TileFadeInCallback(this)).start(this.scene.tweenManager);
 			}
 		} else {
 			// A click on any other tile resets everything. Each tile tweens back to 0 and its
@@ -58,7 +59,7 @@ final class TileClickListener2 extends com.badlogic.gdx.f.a.c.e {
 			SoundManager.getInstance().playError();
 			scene.currentTile = 0;
 			for (int j = 0; j < scene.tileRotations.length; ++j) {
-				Tween.to(scene.tileActors[j], 4, 0.5f).target(0.0f).ease(Linear.INOUT).start(scene.tweenManager);
+				Tween.to(scene.tileActors[j], ActorAccessor.ROTATION, 0.5f).target(0.0f).ease(Linear.INOUT).start(scene.tweenManager);
 				scene.tileRotations[j] = 0;
 			}
 		}

@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -75,7 +76,7 @@ final class TileDragListener extends com.badlogic.gdx.f.a.c.e
 					SoundManager.getInstance().playError();
 					// A miss plays the error sound, tweens the tile home over 1 s and drops any
 					// earlier slot.
-					Timeline.createSequence().beginSequence().push(Tween.to(localTileRotateScreen.tiles[i], 1, 1.0F).target(localTileRotateScreen.homeX[i],
+					Timeline.createSequence().beginSequence().push(Tween.to(localTileRotateScreen.tiles[i], ActorAccessor.POSITION, 1.0F).target(localTileRotateScreen.homeX[i],
 							localTileRotateScreen.homeY[i]).ease(Linear.INOUT)).end().start(localTileRotateScreen.tweenManager);
 					localTileRotateScreen.tileSlots[i] = -1;
 				}
@@ -96,8 +97,8 @@ final class TileDragListener extends com.badlogic.gdx.f.a.c.e
 				if (n >= localTileRotateScreen.tiles.length)
 				{
 					SoundManager.getInstance().playDoorOpen();
-					((Timeline)Timeline.createSequence().beginParallel().push(Tween.to(localTileRotateScreen.doors[0], 3, 1.2F).target(0.0F, 1.0F).ease(
-							Linear.INOUT)).push(Tween.to(localTileRotateScreen.doors[1], 3, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).end()
+					((Timeline)Timeline.createSequence().beginParallel().push(Tween.to(localTileRotateScreen.doors[0], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(
+							Linear.INOUT)).push(Tween.to(localTileRotateScreen.doors[1], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).end()
 							.setCallback(new ArrowRevealCallback(localTileRotateScreen))).start(localTileRotateScreen.tweenManager);
 				}
 			}

@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -65,10 +66,10 @@ final class TileDragListener2 extends com.badlogic.gdx.f.a.h {
                     // both finish.
                     Timeline.createSequence()
                             .beginParallel()
-                            .push(Tween.to(scene.slots[0], 3, 1.2f)
+                            .push(Tween.to(scene.slots[0], ActorAccessor.SCALE, 1.2f)
                                     .target(0.0f, 1.0f)
                                     .ease(Linear.INOUT))
-                            .push(Tween.to(scene.slots[1], 3, 1.2f)
+                            .push(Tween.to(scene.slots[1], ActorAccessor.SCALE, 1.2f)
                                     .target(0.0f, 1.0f)
                                     .ease(Linear.INOUT))
                             .end()
@@ -79,7 +80,7 @@ final class TileDragListener2 extends com.badlogic.gdx.f.a.h {
                 // A miss, including any drop made outside a countdown, clears this tile's flag and
                 // tweens it home over 0.2 s.
                 scene.tileDone[index] = false;
-                Tween.to(scene.tiles[index], 1, 0.2f)
+                Tween.to(scene.tiles[index], ActorAccessor.POSITION, 0.2f)
                         .target(scene.homeX[index], scene.homeY[index])
                         .ease(Linear.INOUT)
                         .start(scene.tweenManager);

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -23,7 +24,7 @@ final class TilePuzzleFadeCallback implements TweenCallback {
 	public final void onEvent(int type, BaseTween tween) {
 		SoundManager.getInstance().playDoorOpen();
 		WheelRoomScene wheelroomscene = scene;
-		Timeline.createSequence().beginParallel().push(Tween.to(wheelroomscene.slotActors[0], 3, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).push(Tween.to(wheelroomscene
-				.slotActors[1], 3, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).end().setCallback(new TilePuzzleRevealCallback(this)).start(wheelroomscene.tweenManager);
+		Timeline.createSequence().beginParallel().push(Tween.to(wheelroomscene.slotActors[0], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).push(Tween.to(wheelroomscene
+				.slotActors[1], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).end().setCallback(new TilePuzzleRevealCallback(this)).start(wheelroomscene.tweenManager);
 	}
 }

@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -34,9 +35,9 @@ final class TileRotateListener extends com.badlogic.gdx.f.a.c.e
 		localPuzzleScene.rotations[i] = j;
 		if (j == 0)
 			j = 4;
-		((Timeline)Timeline.createSequence().beginSequence().push(Tween.to(localPuzzleScene.pieces[i], 3, 0.5F).target(1.2F, 
-				1.2F).ease(Linear.INOUT)).push(Tween.to(localPuzzleScene.pieces[i], 4, 0.5F).target(j * -90).ease(Linear.INOUT))
-				.push(Tween.to(localPuzzleScene.pieces[i], 3, 0.2F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().setCallback(
+		((Timeline)Timeline.createSequence().beginSequence().push(Tween.to(localPuzzleScene.pieces[i], ActorAccessor.SCALE, 0.5F).target(1.2F, 
+				1.2F).ease(Linear.INOUT)).push(Tween.to(localPuzzleScene.pieces[i], ActorAccessor.ROTATION, 0.5F).target(j * -90).ease(Linear.INOUT))
+				.push(Tween.to(localPuzzleScene.pieces[i], ActorAccessor.SCALE, 0.2F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().setCallback(
 						new SpinCompleteCallback(localPuzzleScene))).start(localPuzzleScene.tweenManager);
 	}
 }

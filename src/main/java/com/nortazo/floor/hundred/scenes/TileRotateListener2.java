@@ -3,6 +3,7 @@ package com.nortazo.floor.hundred.scenes;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 final class TileRotateListener2 extends com.badlogic.gdx.f.a.c.e {
@@ -41,11 +42,11 @@ final class TileRotateListener2 extends com.badlogic.gdx.f.a.c.e {
 			Timeline timeline = Timeline.createSequence().beginSequence();
 			int n = 0;
 			while (n < wheelroomscene.coronaButtons.length)
-				timeline.push(Tween.to(wheelroomscene.coronaButtons[n++], 5, 0.3F).target(0.0F).ease(Linear.INOUT));
+				timeline.push(Tween.to(wheelroomscene.coronaButtons[n++], ActorAccessor.ALPHA, 0.3F).target(0.0F).ease(Linear.INOUT));
 			// The loop leaves n at the length, so this branch always runs.
 			if (n >= wheelroomscene.coronaButtons.length)
-				timeline.push(Tween.to(wheelroomscene.wheelActor, 5, 0.3F).target(0.0F).ease(Linear.INOUT)).push(Tween.to(wheelroomscene.barActor, 5, 0.3F)
-						.target(0.0F).ease(Linear.INOUT)).push(Tween.to(wheelroomscene.indicatorActor, 5, 0.3F).target(0.0F).ease(Linear.INOUT)).end().setCallback(new TilePuzzleFadeCallback(wheelroomscene))
+				timeline.push(Tween.to(wheelroomscene.wheelActor, ActorAccessor.ALPHA, 0.3F).target(0.0F).ease(Linear.INOUT)).push(Tween.to(wheelroomscene.barActor, ActorAccessor.ALPHA, 0.3F)
+						.target(0.0F).ease(Linear.INOUT)).push(Tween.to(wheelroomscene.indicatorActor, ActorAccessor.ALPHA, 0.3F).target(0.0F).ease(Linear.INOUT)).end().setCallback(new TilePuzzleFadeCallback(wheelroomscene))
 						.start(wheelroomscene.tweenManager);
 		}
 	}

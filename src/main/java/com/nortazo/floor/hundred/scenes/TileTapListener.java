@@ -3,6 +3,7 @@ package com.nortazo.floor.hundred.scenes;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 import com.nortazo.floor.hundred.scene.Utils;
 
@@ -45,7 +46,7 @@ final class TileTapListener extends com.badlogic.gdx.f.a.c.e {
         }
         if (domdir == this.scene.targetDirection) {
             SoundManager.getInstance().playClick2();
-            Timeline.createSequence().beginSequence().push(Tween.to(this.scene.tileImages[this.tileIndex], 3, 0.2f).target(0.9f, 0.9f).ease(Linear.INOUT)).push(Tween.to(this.scene.tileImages[this.tileIndex], 3, 0.2f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().start(this.scene.tweenManager);
+            Timeline.createSequence().beginSequence().push(Tween.to(this.scene.tileImages[this.tileIndex], ActorAccessor.SCALE, 0.2f).target(0.9f, 0.9f).ease(Linear.INOUT)).push(Tween.to(this.scene.tileImages[this.tileIndex], ActorAccessor.SCALE, 0.2f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().start(this.scene.tweenManager);
             // Tile i needs tileStep i + 1 because the light tap supplies step 1: the light, then
             // tiles 0 to 7, gives 1 through 9. A wrong tile resets to 0, so the light must be
             // tapped again.
@@ -71,14 +72,14 @@ final class TileTapListener extends com.badlogic.gdx.f.a.c.e {
                 // parallel over 2 s; PortaFadeCallback runs after the group.
                 final Timeline parallel = Timeline.createSequence().beginSequence().beginParallel();
                 for (int k = 0; k < this.scene.ballImages.length; ++k) {
-                    parallel.push(Tween.to(this.scene.ballImages[k], 4, 2.0f).target(360.0f).ease(Linear.INOUT));
+                    parallel.push(Tween.to(this.scene.ballImages[k], ActorAccessor.ROTATION, 2.0f).target(360.0f).ease(Linear.INOUT));
                 }
                 int index;
                 for (index = 0; index < this.scene.tileImages.length; ++index) {
-                    parallel.push(Tween.to(this.scene.tileImages[index], 4, 2.0f).target(360.0f).ease(Linear.INOUT));
+                    parallel.push(Tween.to(this.scene.tileImages[index], ActorAccessor.ROTATION, 2.0f).target(360.0f).ease(Linear.INOUT));
                 }
                 if (index >= this.scene.tileImages.length) {
-                    parallel.push(Tween.to(this.scene.lightImage, 5, 2.0f).target(0.0f).ease(Linear.INOUT)).push(Tween.to(this.scene.switchImage, 5, 2.0f).target(0.0f).ease(Linear.INOUT)).end().setCallback(new PortaFadeCallback(this)).start(this.scene.tweenManager);
+                    parallel.push(Tween.to(this.scene.lightImage, ActorAccessor.ALPHA, 2.0f).target(0.0f).ease(Linear.INOUT)).push(Tween.to(this.scene.switchImage, ActorAccessor.ALPHA, 2.0f).target(0.0f).ease(Linear.INOUT)).end().setCallback(new PortaFadeCallback(this)).start(this.scene.tweenManager);
                 }
             }
         }

@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.equations.Linear;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 import com.nortazo.floor.hundred.scene.Utils;
 
@@ -48,8 +49,8 @@ final class TileToggleListener extends ClickListener {
             // after all of them finish.
             Timeline timeline = Timeline.createSequence().beginParallel();
             for (int i2 = 0; i2 < s.tiles.length; i2++) {
-                timeline.push(Tween.to(s.tiles[i2], 3, 2.0f).target(15.0f, 15.0f).ease(Linear.INOUT));
-                timeline.push(Tween.to(s.tiles[i2], 5, 2.0f).target(0.0f).ease(Linear.INOUT));
+                timeline.push(Tween.to(s.tiles[i2], ActorAccessor.SCALE, 2.0f).target(15.0f, 15.0f).ease(Linear.INOUT));
+                timeline.push(Tween.to(s.tiles[i2], ActorAccessor.ALPHA, 2.0f).target(0.0f).ease(Linear.INOUT));
                 // Without Touchable.disabled, a later click could unsolve the board and a second
                 // solve would start another reveal chain.
                 s.tiles[i2].setTouchable(Touchable.disabled);

@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.equations.Linear;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 import com.nortazo.floor.hundred.scene.Utils;
 
@@ -46,10 +47,10 @@ final class TileToggleListener2 extends ClickListener {
       Timeline seq = Timeline.createSequence().beginParallel();
       int i = 0;
       while (i < ctx.tileActors.length) {
-        seq.push(Tween.to(ctx.tileActors[i], 3, 2.0f)
+        seq.push(Tween.to(ctx.tileActors[i], ActorAccessor.SCALE, 2.0f)
                 .target(15f, 15f)
                 .ease(Linear.INOUT));
-        seq.push(Tween.to(ctx.tileActors[i], 5, 2.0f)
+        seq.push(Tween.to(ctx.tileActors[i], ActorAccessor.ALPHA, 2.0f)
                 .target(0f)
                 .ease(Linear.INOUT));
         // Disabling every tile stops later clicks from changing state or starting a second win

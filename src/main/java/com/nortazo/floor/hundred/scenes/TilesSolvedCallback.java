@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 /**
  *         callback for the successful solution of the tiles puzzle
@@ -29,7 +30,7 @@ final class TilesSolvedCallback implements TweenCallback {
 		owner.scene.arrowActor.a(1, 1, 1, 0);
 
 		((Timeline) Timeline.createSequence().beginSequence()
-				.push(Tween.to(owner.scene.arrowActor, 5, 2.0f).target(1.0f)
+				.push(Tween.to(owner.scene.arrowActor, ActorAccessor.ALPHA, 2.0f).target(1.0f)
 						.ease(Linear.INOUT))
 				.end().setCallback(new SceneFadeCallback(owner.scene)))
 				.start(owner.scene.tweenManager);
@@ -39,9 +40,9 @@ final class TilesSolvedCallback implements TweenCallback {
 				owner.scene));
 		owner.scene.arrowActor.g();
 		((Timeline) Timeline.createSequence().beginSequence()
-				.push(Tween.to(owner.scene.arrowActor, 3, 0.7f)
+				.push(Tween.to(owner.scene.arrowActor, ActorAccessor.SCALE, 0.7f)
 						.target(0.9f, 0.9f).ease(Linear.INOUT))
-						.push(Tween.to(owner.scene.arrowActor, 3, 0.7f)
+						.push(Tween.to(owner.scene.arrowActor, ActorAccessor.SCALE, 0.7f)
 								.target(1.0f, 1.0f).ease(Linear.INOUT))).end()
 								.repeat(-1, 0).start(owner.scene.tweenManager);
 	}

@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.SoundManager;
 import com.nortazo.floor.hundred.scene.Utils;
@@ -176,7 +177,7 @@ public final class TiltPuzzleScene extends GuideScreen {
                         // Every shake clears progress. Each tile is re-enabled and tweened toward
                         // its homeX/homeY over 0.2 s, all in parallel.
                         this.tileDone[i] = false;
-                        shakeTimeline = shakeTimeline.push(Tween.to(this.tiles[i], 1, 0.2f)
+                        shakeTimeline = shakeTimeline.push(Tween.to(this.tiles[i], ActorAccessor.POSITION, 0.2f)
                                 .target(this.homeX[i], this.homeY[i])
                                 .ease(Linear.INOUT));
                     }
@@ -188,8 +189,8 @@ public final class TiltPuzzleScene extends GuideScreen {
                     // running.
                     this.timeline = Timeline.createSequence()
                             .beginSequence()
-                            .push(Tween.set(this.button, 3).target(1.0f, 1.0f))
-                            .push(Tween.to(this.button, 3, this.fadeSeconds)
+                            .push(Tween.set(this.button, ActorAccessor.SCALE).target(1.0f, 1.0f))
+                            .push(Tween.to(this.button, ActorAccessor.SCALE, this.fadeSeconds)
                                     .target(0.0f, 0.0f).ease(Linear.INOUT))
                             .end()
                             .setCallback(new ResetCallback2(this))

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 
 /**
  * Runs after the 1.2 s door tween. The arrow fades in over 2 s, ending with PadlockEndCallback,
@@ -26,9 +27,9 @@ final class UnlockFadeInCallback implements TweenCallback {
 		stage.a(arrowActor);
 		arrowActor.a(1.0f, 1.0f, 1.0f, 0.0f);
 		final PadlockScene scene = this.listener.scene;
-		Timeline.createSequence().beginSequence().push(Tween.to(scene.arrowActor, 5, 2.0f).target(1.0f).ease(Linear.INOUT)).end().setCallback(new PadlockEndCallback(scene)).start(scene.tweenManager);
+		Timeline.createSequence().beginSequence().push(Tween.to(scene.arrowActor, ActorAccessor.ALPHA, 2.0f).target(1.0f).ease(Linear.INOUT)).end().setCallback(new PadlockEndCallback(scene)).start(scene.tweenManager);
 		this.listener.scene.arrowActor.a(new ArrowNextListener(this.listener.scene));
 		this.listener.scene.arrowActor.g();
-		Timeline.createSequence().beginSequence().push(Tween.to(this.listener.scene.arrowActor, 3, 0.7f).target(0.9f, 0.9f).ease(Linear.INOUT)).push(Tween.to(this.listener.scene.arrowActor, 3, 0.7f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().repeat(-1, 0.0f).start(this.listener.scene.tweenManager);
+		Timeline.createSequence().beginSequence().push(Tween.to(this.listener.scene.arrowActor, ActorAccessor.SCALE, 0.7f).target(0.9f, 0.9f).ease(Linear.INOUT)).push(Tween.to(this.listener.scene.arrowActor, ActorAccessor.SCALE, 0.7f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().repeat(-1, 0.0f).start(this.listener.scene.tweenManager);
 	}
 }

@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.equations.Linear;
 import com.badlogic.gdx.f.a.c.e;
 import com.badlogic.gdx.f.a.f;
 import com.badlogic.gdx.f.a.l;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
@@ -33,6 +34,6 @@ final class UnlockListener extends e {
         this.scene.lightImage.a(false);
         SoundManager.getInstance().playDoorOpen();
         // Both door halves get the same tween, so UnlockCallback runs once, after both finish.
-        Timeline.createSequence().beginParallel().push(Tween.to(this.scene.doorParts[0], 3, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).push(Tween.to(this.scene.doorParts[1], 3, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).end().setCallback(new UnlockCallback(this)).start(this.scene.tweenManager);
+        Timeline.createSequence().beginParallel().push(Tween.to(this.scene.doorParts[0], ActorAccessor.SCALE, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).push(Tween.to(this.scene.doorParts[1], ActorAccessor.SCALE, 1.2f).target(0.0f, 1.0f).ease(Linear.INOUT)).end().setCallback(new UnlockCallback(this)).start(this.scene.tweenManager);
     }
 }

@@ -1,5 +1,6 @@
 package com.nortazo.floor.hundred.scenes;
 
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 final class WheelClickListener extends com.badlogic.gdx.f.a.c.e {
@@ -17,7 +18,7 @@ final class WheelClickListener extends com.badlogic.gdx.f.a.c.e {
         // Each click moves the target by -36, e.g. 3 clicks give -108 and 11 give -396. The
         // integer result is exact because 360 divides evenly by 10.
         int dest = -(scene.wheelCounts[index] * 360 / 10);
-        aurelienribon.tweenengine.Tween.to(scene.buttonImages[index], 4, 0.5f)
+        aurelienribon.tweenengine.Tween.to(scene.buttonImages[index], ActorAccessor.ROTATION, 0.5f)
         	.target(dest)
         	.ease(aurelienribon.tweenengine.equations.Linear.INOUT)
         	.start(scene.tweenManager);
@@ -42,15 +43,15 @@ final class WheelClickListener extends com.badlogic.gdx.f.a.c.e {
             // buttonImages.
             for (i = 0; i < scene.buttonImages.length; i++) {
             	scene.buttonImages[i].a(com.badlogic.gdx.f.a.l.disabled);
-            	complete_tl.push(aurelienribon.tweenengine.Tween.to(scene.buttonImages[i], 5, 2.5f)
+            	complete_tl.push(aurelienribon.tweenengine.Tween.to(scene.buttonImages[i], ActorAccessor.ALPHA, 2.5f)
             			.target(0)
             			.ease(aurelienribon.tweenengine.equations.Linear.INOUT));
-            	complete_tl.push(aurelienribon.tweenengine.Tween.to(scene.wheelImages[i], 5, 2.5f)
+            	complete_tl.push(aurelienribon.tweenengine.Tween.to(scene.wheelImages[i], ActorAccessor.ALPHA, 2.5f)
             			.target(0)
             			.ease(aurelienribon.tweenengine.equations.Linear.INOUT));
             }
             if (i >= scene.buttonImages.length) {
-            	complete_tl.push(aurelienribon.tweenengine.Tween.to(scene.tubeImage, 5, 2.5f)
+            	complete_tl.push(aurelienribon.tweenengine.Tween.to(scene.tubeImage, ActorAccessor.ALPHA, 2.5f)
             			.target(0)
             			.ease(aurelienribon.tweenengine.equations.Linear.INOUT));
             	complete_tl.end()

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.f.a.c.e;
+import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SoundManager;
 
 /**
@@ -29,9 +30,9 @@ final class HomeButtonListener extends e {
 	
 		Timeline.createSequence()
 				.beginSequence()
-				.push(Tween.to(screen.homeButton, 3, .2f)
+				.push(Tween.to(screen.homeButton, ActorAccessor.SCALE, .2f)
 						.target(.95f, .95f).ease(Linear.INOUT))
-				.push(Tween.to(screen.homeButton, 3, .2f)
+				.push(Tween.to(screen.homeButton, ActorAccessor.SCALE, .2f)
 						.target(1, 1).ease(Linear.INOUT)).end()
 				.setCallback(new HomeTweenCallback(this, floor)).start(screen.tweenManager);
 
