@@ -6,7 +6,6 @@ public final class h {
 	public static Graphics b;
 	public static Input d;
 	public static Files e;
-	public static com.badlogic.gdx.graphics.f g;
 
 	private h() {
 	}
@@ -16,6 +15,5 @@ public final class h {
 		b = Gdx.graphics;
 		d = Gdx.input;
 		e = Gdx.files;
-		g = new com.badlogic.gdx.graphics.f();
 	}
 }

@@ -1,6 +1,8 @@
 package com.nortazo.floor.hundred.scenes;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
 import com.nortazo.floor.hundred.settings.GameSettings;
@@ -203,8 +205,8 @@ public final class BallPuzzleScene extends GuideScreen {
 
     @Override
     public final void render() {
-        com.badlogic.gdx.h.g.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-        com.badlogic.gdx.h.g.glClear(16384);
+        Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         this.camera.a();
         this.spriteBatch.a(this.camera.f);
         // The frame delta is capped at 0.03333334 s, so a 0.5 s stall advances the stage by only

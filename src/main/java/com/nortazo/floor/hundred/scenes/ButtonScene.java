@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -117,7 +118,7 @@ public final class ButtonScene extends GuideScreen {
     @Override
     public final void render() {
 	Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-	Gdx.gl.glClear(16384);
+	Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 	this.camera.a();
 	this.spriteBatch.a(this.camera.f);
 	// The step is capped at about 1/30 s, so a 0.1 s hitch advances actors by only 0.0333 s.

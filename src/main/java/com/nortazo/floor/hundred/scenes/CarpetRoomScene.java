@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.equations.Bounce;
 import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -333,8 +334,7 @@ public final class CarpetRoomScene extends GuideScreen {
 		}
 
 		Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-		// 16384 is GL_COLOR_BUFFER_BIT.
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		camera.update();
 		spriteBatch.setProjectionMatrix(camera.combined);
 		// The frame step is capped at 1/30 s, so a long frame cannot jump the stage ahead.

@@ -2,6 +2,7 @@ package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.f.a.c.h;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.j;
 import com.badlogic.gdx.graphics.p;
 import com.badlogic.gdx.graphics.g2d.s;
@@ -151,7 +152,7 @@ public final class ColorMatchScene extends GuideScreen {
 	@Override
 	public final void render() {
 		Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		this.camera.a();
 		this.batch.a(this.camera.f);
 		// The time step is capped at about 1/30 s, the same as in SequenceScene.

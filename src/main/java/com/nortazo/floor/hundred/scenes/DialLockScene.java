@@ -1,6 +1,8 @@
 package com.nortazo.floor.hundred.scenes;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
 import com.nortazo.floor.hundred.settings.GameSettings;
@@ -143,9 +145,8 @@ public final class DialLockScene extends GuideScreen
 	@Override
 	public final void render()
 	{
-		com.badlogic.gdx.h.g.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-		// 0x4000 is GL_COLOR_BUFFER_BIT, so only the color buffer is cleared.
-		com.badlogic.gdx.h.g.glClear(0x4000);
+		Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		camera.a();
 		batch.a(camera.f);
 		// The step is capped at about 1/30 s, so a 0.1 s frame advances the stage by only 0.0333

@@ -4,7 +4,9 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
@@ -159,8 +161,8 @@ public final class DigitLockScene extends GuideScreen {
     @Override
     public final void render() {
         boolean showHint = false;
-        com.badlogic.gdx.h.g.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-        com.badlogic.gdx.h.g.glClear(16384);
+        Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         this.camera.a();
         this.batch.a(this.camera.f);
         // Caps each step at about 1/30 s, so a long frame does not push actions forward by a large

@@ -4,7 +4,9 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.tutorial.GuideGame;
 import com.nortazo.floor.hundred.tutorial.GuideScreen;
@@ -163,8 +165,8 @@ public final class DigitLockScreen extends GuideScreen
 
 	public final void render()
 	{
-		com.badlogic.gdx.h.g.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-		com.badlogic.gdx.h.g.glClear(16384);
+		Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		this.camera.a();
 		this.spriteBatch.a(this.camera.f);
 		// The step is capped at 1/30 s, so a 0.2 s frame advances by only 0.0333 s.

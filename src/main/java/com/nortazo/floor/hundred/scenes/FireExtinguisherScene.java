@@ -1,5 +1,7 @@
 package com.nortazo.floor.hundred.scenes;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.SpriteActor;
 import com.nortazo.floor.hundred.scene.Utils;
@@ -206,10 +208,8 @@ public final class FireExtinguisherScene extends GuideScreen
 	public final void render()
 	{
 		// The screen is cleared before the stage draws, every frame.
-		com.badlogic.gdx.h.g.glClearColor( 0, 0, 0, 1 );
-		// colour buffer bit
-		com.badlogic.gdx.h.g.glClear(
-				16384 );
+		Gdx.gl.glClearColor( 0, 0, 0, 1 );
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		camera.a();
 

@@ -1,5 +1,7 @@
 package com.nortazo.floor.hundred.scenes;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.settings.GameSettings;
 import com.nortazo.floor.hundred.tutorial.GuideGame;
@@ -133,8 +135,8 @@ public final class FirstScene extends GuideScreen {
 	@Override
 	public void render() {
 		// Clear screen
-		com.badlogic.gdx.h.g.glClearColor(0, 0, 0, 1);
-		com.badlogic.gdx.h.g.glClear(com.badlogic.gdx.h.g.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClearColor(0, 0, 0, 1);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		stage.a(com.badlogic.gdx.h.b.getDeltaTime());
 

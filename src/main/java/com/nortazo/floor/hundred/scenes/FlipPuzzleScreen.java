@@ -1,6 +1,7 @@
 package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -144,7 +145,7 @@ public final class FlipPuzzleScreen extends GuideScreen {
    @Override
    public final void render() {
       Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-      Gdx.gl.glClear(16384);
+      Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
       this.camera.update();
       this.batch.setProjectionMatrix(this.camera.combined);
       this.stage.act(Math.min(Gdx.graphics.getDeltaTime(), 0.03333334F));

@@ -1,8 +1,10 @@
 package com.nortazo.floor.hundred.scenes;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.f.a.b.a;
 import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.f.a.c.h;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.s;
 import com.badlogic.gdx.graphics.g2d.y;
 import com.badlogic.gdx.graphics.j;
@@ -148,8 +150,8 @@ public final class HandPuzzleScene extends GuideScreen {
 
   @Override
   public void render() {
-    com.badlogic.gdx.h.g.glClearColor(0, 0, 0, 1);
-    com.badlogic.gdx.h.g.glClear(16384);
+    Gdx.gl.glClearColor(0, 0, 0, 1);
+    Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
     camera.a();
     batch.a(camera.f);
     // Delta is capped at about 1/30 s, so a slow frame cannot jump the stage further than that.

@@ -5,6 +5,8 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenPaths;
 import aurelienribon.tweenengine.equations.Quad;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.SoundManager;
@@ -216,8 +218,8 @@ public final class KeyPuzzleScene extends GuideScreen {
 		}
 
 		// GL CLEAR
-		com.badlogic.gdx.h.g.glClearColor(0, 0, 0, 1);
-		com.badlogic.gdx.h.g.glClear(16384);
+		Gdx.gl.glClearColor(0, 0, 0, 1);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		camera.a();
 		// Graphics Updating
 		batch.a(camera.f);

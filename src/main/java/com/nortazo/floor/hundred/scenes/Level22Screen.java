@@ -2,6 +2,7 @@ package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.f.a.c.h;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.s;
@@ -130,7 +131,7 @@ public final class Level22Screen extends GuideScreen {
 	@Override
 	public final void render() {
 		Gdx.gl.glClearColor(0, 0, 0, 1);
-		Gdx.gl.glClear(Gdx.gl.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		camera.a();
 		batch.a(camera.f);
 

@@ -1,5 +1,7 @@
 package com.nortazo.floor.hundred.scenes;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.s;
 import com.badlogic.gdx.graphics.g2d.y;
 import com.badlogic.gdx.graphics.j;
@@ -178,9 +180,8 @@ public final class Level28Screen extends GuideScreen {
 
 	@Override
 	public final void render() {
-		h.g.glClearColor(0, 0, 0, 1);
-		// 16384 is GL_COLOR_BUFFER_BIT, so only the color buffer is cleared each frame.
-		h.g.glClear(16384);
+		Gdx.gl.glClearColor(0, 0, 0, 1);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		camera.a();
 
 		batch.a(camera.f);

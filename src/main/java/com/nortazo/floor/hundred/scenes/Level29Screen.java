@@ -1,5 +1,7 @@
 package com.nortazo.floor.hundred.scenes;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.s;
 import com.badlogic.gdx.graphics.g2d.y;
 import com.badlogic.gdx.graphics.j;
@@ -190,8 +192,8 @@ public final class Level29Screen extends GuideScreen {
 
 	@Override
 	public final void render() {
-		h.g.glClearColor(0, 0, 0, 1);
-		h.g.glClear(16384);
+		Gdx.gl.glClearColor(0, 0, 0, 1);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		camera.a();
 
 		batch.a(camera.f);

@@ -4,6 +4,8 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
@@ -200,8 +202,8 @@ public final class LockScreen extends GuideScreen {
 	
 	@Override
 	public final void render() {
-        com.badlogic.gdx.h.g.glClearColor(0, 0, 0, 1);
-        com.badlogic.gdx.h.g.glClear(com.badlogic.gdx.h.g.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         camera.a();
 

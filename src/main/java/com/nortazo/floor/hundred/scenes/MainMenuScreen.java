@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.j;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -144,7 +145,7 @@ extends GuideScreen {
     @Override
     public final void render() {
         Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         this.camera.a();
         this.batch.a(this.camera.f);
         // The step is capped at 1/30 s, so a long frame does not make actions jump.

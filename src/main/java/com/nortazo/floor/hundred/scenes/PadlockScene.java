@@ -1,6 +1,8 @@
 package com.nortazo.floor.hundred.scenes;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
 import com.nortazo.floor.hundred.settings.GameSettings;
@@ -194,8 +196,8 @@ public final class PadlockScene extends GuideScreen {
 
 	@Override
 	public final void render() {
-		com.badlogic.gdx.h.g.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-		com.badlogic.gdx.h.g.glClear(16384);
+		Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		this.camera.a();
 		this.batch.a(this.camera.f);
 		// Frame time is capped at 1/30 s (about 0.0333), so a long pause is passed on as one 30

@@ -1,5 +1,7 @@
 package com.nortazo.floor.hundred.scenes;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.SpriteActor;
 import com.nortazo.floor.hundred.scene.Utils;
@@ -216,8 +218,8 @@ public final class PortaScene extends GuideScreen {
             prevAccelZ = accelZ;
         }
 
-        com.badlogic.gdx.h.g.glClearColor(0, 0, 0, 1);
-        com.badlogic.gdx.h.g.glClear(16384);
+        Gdx.gl.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         camera.a();
         batch.a(camera.f);
         // Caps the step at about 1/30 s, so a 0.5 s stall is passed on as 0.0333 s.

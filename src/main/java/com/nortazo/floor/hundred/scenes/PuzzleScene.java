@@ -1,5 +1,7 @@
 package com.nortazo.floor.hundred.scenes;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
 import com.nortazo.floor.hundred.settings.GameSettings;
@@ -140,8 +142,8 @@ public final class PuzzleScene extends GuideScreen {
 
    @Override
    public final void render() {
-      com.badlogic.gdx.h.g.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-      com.badlogic.gdx.h.g.glClear(16384);
+      Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
+      Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
       this.camera.a();
       this.batch.a(this.camera.f);
       // The step is capped at 1/30 s, so long frames do not make tweens and actions jump ahead.

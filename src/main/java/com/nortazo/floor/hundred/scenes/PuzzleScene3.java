@@ -4,6 +4,8 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
@@ -138,9 +140,8 @@ public final class PuzzleScene3 extends GuideScreen {
 
     @Override
     public final void render() {
-        com.badlogic.gdx.h.g.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-        // 16384 is the OpenGL colour buffer bit, so only the colour buffer is cleared.
-        com.badlogic.gdx.h.g.glClear(16384);
+        Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         this.camera.a();
         this.batch.a(this.camera.f);
         // The frame time is capped at about 1/30 s, so a long pause does not jump animations

@@ -1,5 +1,7 @@
 package com.nortazo.floor.hundred.scenes;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
 import com.nortazo.floor.hundred.settings.GameSettings;
@@ -148,8 +150,8 @@ public final class SequencePuzzleScene extends GuideScreen {
 	@Override
 	public final void render() {
 		// GL CLEAR
-		com.badlogic.gdx.h.g.glClearColor(0, 0, 0, 1);
-		com.badlogic.gdx.h.g.glClear(16384);
+		Gdx.gl.glClearColor(0, 0, 0, 1);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		this.camera.a();
 		// Graphics Updating
 		this.batch.a(this.camera.f);

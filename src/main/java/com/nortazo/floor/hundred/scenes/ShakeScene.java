@@ -4,6 +4,8 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 import aurelienribon.tweenengine.equations.Sine;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.SoundManager;
@@ -278,10 +280,8 @@ public final class ShakeScene extends GuideScreen
 			prevAccelZ = accelZ;
 		}
 
-		com.badlogic.gdx.h.g.glClearColor( 0, 0, 0, 1 );
-		// colour buffer bit
-		com.badlogic.gdx.h.g.glClear(
-				16384 );
+		Gdx.gl.glClearColor( 0, 0, 0, 1 );
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		camera.a();
 

@@ -1,5 +1,7 @@
 package com.nortazo.floor.hundred.scenes;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.settings.GameSettings;
 import com.nortazo.floor.hundred.tutorial.GuideGame;
@@ -215,8 +217,8 @@ public final class SixthScene extends GuideScreen {
 	public void render() {
 
 		// pulizia schermo
-		com.badlogic.gdx.h.g.glClearColor(0, 0, 0, 1);
-		com.badlogic.gdx.h.g.glClear(com.badlogic.gdx.h.g.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClearColor(0, 0, 0, 1);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		camera.a();
 		renderer.a(camera.f);

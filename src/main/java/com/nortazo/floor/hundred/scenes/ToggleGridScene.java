@@ -1,6 +1,7 @@
 package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -150,8 +151,7 @@ public final class ToggleGridScene extends GuideScreen {
   @Override
   public void render() {
     Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-    // 16384 is GL_COLOR_BUFFER_BIT, so only the color buffer is cleared.
-    Gdx.gl.glClear(16384);
+    Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
     camera.update();
     batch.setProjectionMatrix(camera.combined);
     // Caps the step at 1/30 s, so a long frame advances stage actions by at most about 0.033 s.

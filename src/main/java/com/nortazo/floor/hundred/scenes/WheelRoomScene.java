@@ -1,6 +1,7 @@
 package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -199,7 +200,7 @@ public final class WheelRoomScene extends GuideScreen {
 	@Override
 	public void render() {
 		Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		camera.update();
 		spriteBatch.setProjectionMatrix(camera.combined);
 		// The frame step is capped at 1/30 s.

@@ -2,7 +2,9 @@ package com.nortazo.floor.hundred.tutorial;
 
 import aurelienribon.tweenengine.Tween;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SpriteAccessor;
 
@@ -42,10 +44,8 @@ public final class GuideGame extends com.badlogic.gdx.g {
 		} else {
 
 			// With no current screen, the frame is cleared to opaque black.
-			com.badlogic.gdx.graphics.f gl = com.badlogic.gdx.h.g;
-			gl.glClearColor(0, 0, 0, 1);
-			// GL_COLOR_BUFFER_BIT
-			gl.glClear(16384);
+			Gdx.gl.glClearColor(0, 0, 0, 1);
+			Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		}
 
 	}
