@@ -1,6 +1,7 @@
 package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
@@ -189,8 +190,7 @@ public final class AlimentiScene extends GuideScreen {
         stage.a();
         batch.b();
 
-        // key code 4: back key
-        if (com.badlogic.gdx.h.d.isKeyPressed(4)) {
+        if (com.badlogic.gdx.h.d.isKeyPressed(Input.Keys.BACK)) {
             // The timer is stopped before leaving, just as show() stops it on entry.
             Utils.stopTimer(spawnTimer);
             GameSettings.setHomeFlag(true);

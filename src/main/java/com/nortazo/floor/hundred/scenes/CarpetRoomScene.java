@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.equations.Bounce;
 import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
@@ -452,8 +453,8 @@ public final class CarpetRoomScene extends GuideScreen {
 			}
 		}
 
-		// Key 62 is Input.Keys.SPACE. It drops the ball through the same once-only guard.
-		if (Gdx.input.isKeyPressed(62)) {
+		// Space drops the ball through the same once-only guard.
+		if (Gdx.input.isKeyPressed(Input.Keys.SPACE)) {
 			dropBall();
 		}
 

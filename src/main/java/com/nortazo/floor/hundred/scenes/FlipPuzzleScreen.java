@@ -1,6 +1,7 @@
 package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
@@ -152,8 +153,8 @@ public final class FlipPuzzleScreen extends GuideScreen {
       this.batch.begin();
       this.stage.a();
       this.batch.end();
-      // Key code 4 is the back key. The reveal timer is released before returning home.
-      if(Gdx.input.isKeyPressed(4)) {
+      // The reveal timer is released before returning home.
+      if(Gdx.input.isKeyPressed(Input.Keys.BACK)) {
          Utils.disposeQuietly(this.revealTimer);
          GameSettings.setHomeFlag(true);
          GameSettings.playLevelAnimation(this.levelNumber, 0);

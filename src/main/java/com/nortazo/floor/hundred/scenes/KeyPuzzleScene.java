@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.TweenPaths;
 import aurelienribon.tweenengine.equations.Quad;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
@@ -228,9 +229,9 @@ public final class KeyPuzzleScene extends GuideScreen {
 		batch.a();
 		stage.a();
 		batch.b();
-		// Key 62 triggers the same launch as a shake. The guard in launchKeyAnimation stops
+		// Space triggers the same launch as a shake. The guard in launchKeyAnimation stops
 		// repeats.
-		if (com.badlogic.gdx.h.d.isKeyPressed(62)) {
+		if (com.badlogic.gdx.h.d.isKeyPressed(Input.Keys.SPACE)) {
 			launchKeyAnimation();
 		}
 		GameSettings.exitToFloor(sceneId);

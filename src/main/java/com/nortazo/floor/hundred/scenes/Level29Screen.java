@@ -1,6 +1,7 @@
 package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.s;
 import com.badlogic.gdx.graphics.g2d.y;
@@ -205,8 +206,7 @@ public final class Level29Screen extends GuideScreen {
 		stage.a();
 		batch.b();
 
-		// back key
-		if (h.d.isKeyPressed(4)) {
+		if (h.d.isKeyPressed(Input.Keys.BACK)) {
 			// The timer is passed to disposeQuietly before the transition to target 0 with the
 			// home flag set.
 			Utils.disposeQuietly(cycleTimer);

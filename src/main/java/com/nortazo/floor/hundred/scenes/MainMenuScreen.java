@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.j;
@@ -151,8 +152,7 @@ extends GuideScreen {
         // The step is capped at 1/30 s, so a long frame does not make actions jump.
         this.stage.act(Math.min(Gdx.graphics.getDeltaTime(), 0.03333334f));
         this.stage.draw();
-        // key code 4 is the back key
-        if (Gdx.input.isKeyPressed(4)) {
+        if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             // This is set on every frame the key is held. The button listeners clear it.
             GameSettings.setHomeFlag(true);
         }

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
@@ -254,8 +255,7 @@ public final class MondoPuzzleScene extends GuideScreen {
 		stage.a();
 		batch.b();
 
-		// 4 is the Android back key
-		if (Gdx.input.isKeyPressed(4)) {
+		if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 			// timer stays null until the globe has been tapped.
 			Utils.disposeQuietly(timer);
 			GameSettings.setHomeFlag(true);

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
@@ -202,8 +203,7 @@ public final class PortaPuzzleScene extends GuideScreen {
         this.batch.begin();
         this.stage.a();
         this.batch.end();
-        // space key
-        if (Gdx.input.isKeyPressed(62)) {
+        if (Gdx.input.isKeyPressed(Input.Keys.SPACE)) {
             playPicassoBounce();
         }
         GameSettings.exitToFloor(this.sceneNumber);

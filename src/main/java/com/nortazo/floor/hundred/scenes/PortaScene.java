@@ -1,6 +1,7 @@
 package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.SpriteActor;
@@ -230,8 +231,8 @@ public final class PortaScene extends GuideScreen {
 
         batch.b();
 
-        // key code 62 also reveals the lever
-        if (com.badlogic.gdx.h.d.isKeyPressed(62)) {
+        // Space also reveals the lever.
+        if (com.badlogic.gdx.h.d.isKeyPressed(Input.Keys.SPACE)) {
             revealLever();
         }
         GameSettings.exitToFloor(sceneNumber);

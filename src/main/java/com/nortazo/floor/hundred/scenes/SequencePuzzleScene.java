@@ -1,6 +1,7 @@
 package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
@@ -160,9 +161,9 @@ public final class SequencePuzzleScene extends GuideScreen {
 		this.batch.a();
 		this.stage.a();
 		this.batch.b();
-		// Key 4 leaves for floor 0 with the home flag set. Every timer goes to disposeQuietly
+		// Back leaves for floor 0 with the home flag set. Every timer goes to disposeQuietly
 		// first.
-		if (com.badlogic.gdx.h.d.isKeyPressed(4)) {
+		if (com.badlogic.gdx.h.d.isKeyPressed(Input.Keys.BACK)) {
 			for(int it = 0; it < this.timers.length; ++it) {
 				Utils.disposeQuietly(this.timers[it]);
 			}

@@ -3,6 +3,7 @@ package com.nortazo.floor.hundred.settings;
 import android.app.Activity;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Preferences;
 import com.nortazo.floor.hundred.tutorial.ScreenFactory;
 import com.nortazo.floor.hundred.tutorial.ScreenManager;
@@ -37,8 +38,7 @@ public final class GameSettings {
 	}
 
 	public static void exitToFloor(int i) {
-		// 4 is the back key
-		if (Gdx.input.isKeyPressed(4)) {
+		if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 			GameSettings.setHomeFlag(true);
 			GameSettings.playLevelAnimation(i, 0);
 		}
