@@ -3,6 +3,7 @@ package com.nortazo.floor.hundred.scenes;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.utils.Timer;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
 import com.nortazo.floor.hundred.settings.GameSettings;
@@ -39,7 +40,7 @@ public final class AlimentiScene extends GuideScreen {
     com.badlogic.gdx.f.a.b.a arrow;
     com.badlogic.gdx.graphics.p arrowTexture;
 
-    com.badlogic.gdx.utils.x spawnTimer;
+    Timer spawnTimer;
 
     com.badlogic.gdx.f.a.b.a[] lights;
     com.badlogic.gdx.graphics.p lightTexture;
@@ -104,8 +105,8 @@ public final class AlimentiScene extends GuideScreen {
         }
 
         // A new timer replaces the field here; show() stops the previous one before this runs.
-        spawnTimer = new com.badlogic.gdx.utils.x();
-        spawnTimer.a(new RoundResetTask(this), 0, 3f, 99999);
+        spawnTimer = new Timer();
+        spawnTimer.scheduleTask(new RoundResetTask(this), 0, 3f, 99999);
 
         lightTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal(assetPrefix + "luce.png"));
         int i = 0;

@@ -5,9 +5,10 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
 import java.util.Random;
+import com.badlogic.gdx.utils.Timer;
 import com.nortazo.floor.hundred.scene.ActorAccessor;
 
-final class DropTask extends com.badlogic.gdx.utils.z {
+final class DropTask extends Timer.Task {
 final SequencePuzzleScene screen;
 private final int index;
 

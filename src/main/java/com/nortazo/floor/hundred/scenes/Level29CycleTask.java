@@ -1,12 +1,12 @@
 package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.f.a.c.h;
-import com.badlogic.gdx.utils.z;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * Timer task that steps semiImage through pattern.
  */
-final class Level29CycleTask extends z {
+final class Level29CycleTask extends Timer.Task {
 	
 	final Level29Screen screen;
 	

@@ -56,8 +56,8 @@ final class Level29LampListener extends e {
 
 			screen.semiImage.a();
 			if (screen.cycleTimer != null) {
-				screen.cycleTimer.a();
-				screen.cycleTimer.b();
+				screen.cycleTimer.stop();
+				screen.cycleTimer.clear();
 			}
 			
 			SoundManager.getInstance().playDoorOpen();

@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.g2d.y;
 import com.badlogic.gdx.graphics.j;
 import com.badlogic.gdx.graphics.p;
 import com.badlogic.gdx.h;
-import com.badlogic.gdx.utils.x;
+import com.badlogic.gdx.utils.Timer;
 import com.nortazo.floor.hundred.tutorial.GuideGame;
 import com.nortazo.floor.hundred.tutorial.GuideScreen;
 import com.nortazo.floor.hundred.settings.GameSettings;
@@ -46,7 +46,7 @@ public final class Level29Screen extends GuideScreen {
 	int matchedCount;
 	int[] expectedOrder;
 
-	x cycleTimer;
+	Timer cycleTimer;
 	int[] pattern;
 	int cursor;
 
@@ -83,8 +83,8 @@ public final class Level29Screen extends GuideScreen {
 		// A timer left from an earlier show2 goes through these calls before buildScene creates a
 		// new one.
 		if (cycleTimer != null) {
-			cycleTimer.a();
-			cycleTimer.b();
+			cycleTimer.stop();
+			cycleTimer.clear();
 		}
 		
 		Utils.disposeQuietly(cycleTimer);
@@ -166,9 +166,9 @@ public final class Level29Screen extends GuideScreen {
 		Utils.setOriginCenter(semiImage);
 		stage.a(semiImage);
 
-		cycleTimer = new x();
+		cycleTimer = new Timer();
 		// Level29CycleTask moves cursor through pattern on each tick.
-		cycleTimer.a(new Level29CycleTask(this), 0, 1, 99999);
+		cycleTimer.scheduleTask(new Level29CycleTask(this), 0, 1, 99999);
 
 		// Added to the stage only by Level29RevealListener.
 		arrowTexture = new p(h.e.internal("data/freccia.png"));

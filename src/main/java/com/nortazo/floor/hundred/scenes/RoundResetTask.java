@@ -1,5 +1,6 @@
 package com.nortazo.floor.hundred.scenes;
 
+import com.badlogic.gdx.utils.Timer;
 import com.nortazo.floor.hundred.scene.SoundManager;
 import java.util.Random;
 
@@ -8,7 +9,7 @@ import java.util.Random;
  * restarts at 0.
  */
 final class RoundResetTask
-  extends com.badlogic.gdx.utils.z
+  extends Timer.Task
 {
   final AlimentiScene scene;
   

@@ -3,6 +3,7 @@ package com.nortazo.floor.hundred.scenes;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.utils.Timer;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
 import com.nortazo.floor.hundred.settings.GameSettings;
@@ -44,7 +45,7 @@ public final class SequencePuzzleScene extends GuideScreen {
     com.badlogic.gdx.graphics.p sequenceTexture;
     com.badlogic.gdx.graphics.g2d.y[] sequenceFrames;
     int sceneId;
-    com.badlogic.gdx.utils.x timers[];
+    Timer timers[];
 	   public SequencePuzzleScene(GuideGame game) {
         super(game);
     }
@@ -95,8 +96,8 @@ public final class SequencePuzzleScene extends GuideScreen {
 			   this.buttons[id].a(new SequenceButtonListener2(this, id));
 	        }
 	        for(id = 0; id < this.timers.length; ++id) {
-	        	this.timers[id] = new com.badlogic.gdx.utils.x();
-	        	this.timers[id].a(new DropTask(this, id), 0.0F, this.delays[id], 99999);
+	        	this.timers[id] = new Timer();
+	        	this.timers[id].scheduleTask(new DropTask(this, id), 0.0F, this.delays[id], 99999);
 	        }
 	        if(id >= this.timers.length) {
 	        	this.arrowTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal("data/freccia.png"));
@@ -135,7 +136,7 @@ public final class SequencePuzzleScene extends GuideScreen {
   	  this.sequenceActors = new com.badlogic.gdx.f.a.b.a[7];
   	  this.buttons = new com.badlogic.gdx.f.a.b.a[3];
   	  // One timer per button. timers, buttons, delays and buttonAnswers all need length 3.
-  	  this.timers = new com.badlogic.gdx.utils.x[3];
+  	  this.timers = new Timer[3];
   	  this.progress = 0;
   	  this.buttonAnswers = new int[3];
   	  originX = 190;
