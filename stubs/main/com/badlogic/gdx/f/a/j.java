@@ -2,13 +2,12 @@
 package com.badlogic.gdx.f.a;
 
 import com.badlogic.gdx.graphics.Camera;
-import com.badlogic.gdx.s;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 
-public class j extends Stage implements s {
+public class j extends Stage {
 
 	/** 0.9 Stage(width, height, keepAspectRatio); the batch is the facade's, so that 0.9-named draw overrides are reached. */
 	public j(float width, float height, boolean keepAspectRatio) {

@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.y;
 import com.badlogic.gdx.graphics.j;
 import com.badlogic.gdx.graphics.p;
 import com.badlogic.gdx.h;
-import com.badlogic.gdx.r;
+import com.badlogic.gdx.InputMultiplexer;
 import com.nortazo.floor.hundred.tutorial.GuideGame;
 import com.nortazo.floor.hundred.tutorial.GuideScreen;
 import com.nortazo.floor.hundred.settings.GameSettings;
@@ -161,9 +161,9 @@ public final class Level28Screen extends GuideScreen {
 		stage.a(camera);
 
 		// Keep the stage as first processor and add swipe detection behind it
-		r multiplexer = new r(new com.badlogic.gdx.InputProcessor[] { h.d.getInputProcessor() });
+		InputMultiplexer multiplexer = new InputMultiplexer(new com.badlogic.gdx.InputProcessor[] { h.d.getInputProcessor() });
 		// Swipes count as cuts only while slot 0 is selected; see Level28InputListener.
-		multiplexer.a(new SwipeDetector(new Level28InputListener(this)));
+		multiplexer.addProcessor(new SwipeDetector(new Level28InputListener(this)));
 		h.d.setInputProcessor(multiplexer);
 	}
 	

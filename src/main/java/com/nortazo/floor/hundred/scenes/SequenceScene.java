@@ -1,6 +1,7 @@
 package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.f.a.c.h;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.j;
@@ -92,8 +93,8 @@ public final class SequenceScene extends GuideScreen {
             this.stage.a(this.camera);
             // Keep the current input processor and add swipe detection next to it
             final com.badlogic.gdx.InputProcessor[] processors = { Gdx.input.getInputProcessor() };
-            final com.badlogic.gdx.r multiplexer = new com.badlogic.gdx.r(processors);
-            multiplexer.a(new SwipeDetector(new SequenceButtonListener(this)));
+            final InputMultiplexer multiplexer = new InputMultiplexer(processors);
+            multiplexer.addProcessor(new SwipeDetector(new SequenceButtonListener(this)));
             Gdx.input.setInputProcessor(multiplexer);
         }
     }
