@@ -35,8 +35,4 @@ public class j extends Stage {
 	public void setCamera(Camera camera) {
 		getViewport().setCamera(camera);
 	}
-
-	public e d() {
-		return new e(getRoot());
-	}
 }

@@ -1,5 +1,11 @@
 package com.nortazo.floor.hundred.tutorial;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+
 /**
  * Created lazily on first getInstance; setGame must be called before switchScreen does anything.
  */
@@ -27,28 +33,28 @@ public final class ScreenManager {
 
              else {
 
-                com.badlogic.gdx.f.a.e root = null;
+                Group root = null;
 
                 // This branch needs a non-null previous with a stage. GuideGame's first switch
                 // passes null with type 0 and never reaches it.
-                root = previous.stage.d();
+                root = previous.stage.getRoot();
 
                 
-                com.badlogic.gdx.f.a.a.b fadeOut = com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.b.class);
-                fadeOut.d();
-                fadeOut.e();
-                fadeOut.f();
+                AlphaAction fadeOut = Actions.action(AlphaAction.class);
+                fadeOut.setAlpha(0f);
+                fadeOut.setDuration(0.5f);
+                fadeOut.setInterpolation(null);
 
-                com.badlogic.gdx.f.a.a.d switchAction = com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.d.class);
-                switchAction.a(new ScreenSwitchTask(this, next));
+                RunnableAction switchAction = Actions.action(RunnableAction.class);
+                switchAction.setRunnable(new ScreenSwitchTask(this, next));
 
-                com.badlogic.gdx.f.a.a.e sequenceAction = com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.e.class);
-                sequenceAction.a(fadeOut);
-                sequenceAction.a(switchAction);
+                SequenceAction sequenceAction = Actions.action(SequenceAction.class);
+                sequenceAction.addAction(fadeOut);
+                sequenceAction.addAction(switchAction);
 
                 // The two actions run in order on previous's root, so next is shown only after the
                 // first one finishes.
-                root.a(sequenceAction);
+                root.addAction(sequenceAction);
              }
          }
      }
