@@ -1,5 +1,7 @@
 package com.nortazo.floor.hundred.scenes;
 
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+
 /**
  * Image that attaches its own PanelListener, passing the slot index it was created with.
  */
@@ -8,7 +10,7 @@ final class FaldoniImage
 {
   final BoxScene owner;
   
-  public FaldoniImage(BoxScene paramBoxScene, com.badlogic.gdx.f.a.c.f paramF, int paramInt)
+  public FaldoniImage(BoxScene paramBoxScene, Drawable paramF, int paramInt)
   {
     super(paramF);
     this.owner = paramBoxScene;

@@ -1,11 +1,12 @@
 package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
 /**
  * Every gesture on the left frame calls fadeFrame(1), whatever its direction or side.
  */
-final class Frame1ClickListener extends com.badlogic.gdx.f.a.c.a {
+final class Frame1ClickListener extends ActorGestureListener {
 
 	CarpetRoomScene owner;
 
@@ -15,11 +16,11 @@ final class Frame1ClickListener extends com.badlogic.gdx.f.a.c.a {
 
 	@Override
 
-	public final void a(InputEvent event, float x,
-			float y, int pointer) {
-		super.a(event, x, y, pointer);
-		boolean horizontal = Math.abs(x) > Math.abs(y);
-		boolean firstHalf = !(x > 0);
+	public final void fling(InputEvent event, float velocityX,
+			float velocityY, int button) {
+		super.fling(event, velocityX, velocityY, button);
+		boolean horizontal = Math.abs(velocityX) > Math.abs(velocityY);
+		boolean firstHalf = !(velocityX > 0);
 		if (!horizontal || !firstHalf) {
 			owner.fadeFrame(1);
 		} else {

@@ -1,11 +1,12 @@
 package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
 /**
  * Every gesture on the right frame calls fadeFrame(2), whatever its direction or side.
  */
-final class Frame2ClickListener extends com.badlogic.gdx.f.a.c.a {
+final class Frame2ClickListener extends ActorGestureListener {
 
 	CarpetRoomScene owner;
 
@@ -15,12 +16,12 @@ final class Frame2ClickListener extends com.badlogic.gdx.f.a.c.a {
 
 	@Override
 
-	public final void a(final InputEvent event,
-			final float x, final float y, final int pointer) {
-		super.a(event, x, y, pointer);
+	public final void fling(final InputEvent event,
+			final float velocityX, final float velocityY, final int button) {
+		super.fling(event, velocityX, velocityY, button);
 
-		boolean horizontal = Math.abs(x) > Math.abs(y);
-		boolean firstHalf = !(x > 0);
+		boolean horizontal = Math.abs(velocityX) > Math.abs(velocityY);
+		boolean firstHalf = !(velocityX > 0);
 		if (!horizontal || !firstHalf) {
 			owner.fadeFrame(2);
 		} else {

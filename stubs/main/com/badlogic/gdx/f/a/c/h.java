@@ -5,7 +5,7 @@ package com.badlogic.gdx.f.a.c;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
-public class h extends TextureRegionDrawable implements f {
+public class h extends TextureRegionDrawable {
 
 	public h(TextureRegion region) {
 		super(region);
