@@ -1,19 +1,19 @@
 package com.badlogic.gdx.math.a;
 
-import com.badlogic.gdx.math.ai;
+import com.badlogic.gdx.math.Vector3;
 
 import java.io.Serializable;
 
 public final class a implements Serializable {
-	public final ai a = new ai();
-	public final ai b = new ai();
-    static ai c = new ai();
+	public final Vector3 a = new Vector3();
+	public final Vector3 b = new Vector3();
+    static Vector3 c = new Vector3();
 
     
-	public a(ai start, ai end) {
-		a.a(start);
-		// b gets an extra c() call after taking end; a does not.
-		b.a(end).c();
+	public a(Vector3 start, Vector3 end) {
+		a.set(start);
+		// b is normalized after taking end; a is not.
+		b.set(end).nor();
 	}
 	
 	 @Override
