@@ -51,7 +51,7 @@ public class PackageStateReceiver extends BroadcastReceiver
 			Editor editor = appListPreferences.edit();
 			editor.putBoolean(packageName, true);
 			editor.commit();
-			SharedPreferences configPreferences = context.getSharedPreferences("Config", 0);
+			SharedPreferences configPreferences = context.getSharedPreferences("Config", Context.MODE_PRIVATE);
 			int id = configPreferences.getInt(packageName + "_id", 0);
 			int type = configPreferences.getInt(packageName + "_type", AdType.Normal.getValue());
 			long t = configPreferences.getLong(packageName + "_t", 0);

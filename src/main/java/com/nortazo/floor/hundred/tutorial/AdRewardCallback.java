@@ -31,7 +31,7 @@ final class AdRewardCallback implements com.telrilin.ScoreCallback {
 	public final void onPoints(int point) {
 		int n = floor;
 
-		SharedPreferences p = GameSettings.activity.getSharedPreferences("hundredfloor", 0);
+		SharedPreferences p = GameSettings.activity.getSharedPreferences("hundredfloor", Context.MODE_PRIVATE);
 		// commit() writes before returning, so the next showUnlockDialog for this floor goes
 		// straight to the image.
 		p.edit().putBoolean(String.valueOf(n), true).commit();

@@ -90,7 +90,7 @@ public abstract class GuideScreen implements aa {
 	public final  void showUnlockDialog(int floor) {
 		
 		if(floor>6&&com.telrilin.TelrilinSdk.getInstance((Context) GameSettings.activity).isAdShown()&&
-        	!GameSettings.activity.getSharedPreferences("hundredfloor", 0).getBoolean(String.valueOf(floor), false)){
+        	!GameSettings.activity.getSharedPreferences("hundredfloor", Context.MODE_PRIVATE).getBoolean(String.valueOf(floor), false)){
 			
 			com.telrilin.PointsStore.getInstance(GameSettings.activity).getPoints(new ScoreCallback(this));
 	    		
