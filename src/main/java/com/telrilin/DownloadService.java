@@ -118,15 +118,15 @@ public class DownloadService extends Service implements DownloadListener, Runnab
 	Handler handler = new InstallHandler(this);
 
 	@Override
-	public int onStartCommand(Intent intent, int something, int somethingElse)
+	public int onStartCommand(Intent intent, int flags, int startId)
 	{
 		Notification notification = new Notification();
 		notification.flags |= Notification.FLAG_ONGOING_EVENT;
 		notification.flags |= Notification.FLAG_NO_CLEAR;
 		String description = "通知栏简介";
 		Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
-		PendingIntent localPendingIntent = PendingIntent.getActivity(this, 0, launchIntent != null ? launchIntent : new Intent(), 0);
-		notification = Notification.Builder.recoverBuilder(this, notification).setContentTitle("通知栏").setContentText(description).setContentIntent(localPendingIntent).build();
+		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, launchIntent != null ? launchIntent : new Intent(), 0);
+		notification = Notification.Builder.recoverBuilder(this, notification).setContentTitle("通知栏").setContentText(description).setContentIntent(contentIntent).build();
 		startForeground(notificationId, notification);
 		Logger.debug(getClass(), "onStartCommand");
 		if (intent != null)

@@ -14,32 +14,32 @@ final class ArrowPulseCallback implements TweenCallback
 {
 	final DoorOpenCallback parent;
 
-	ArrowPulseCallback(DoorOpenCallback paramDoorOpenCallback)
+	ArrowPulseCallback(DoorOpenCallback parent)
 	{
-		this.parent = paramDoorOpenCallback;
+		this.parent = parent;
 	}
 
-	public final void onEvent(int paramInt, BaseTween<?> paramBaseTween)
+	public final void onEvent(int type, BaseTween<?> source)
 	{
-		DigitLockScreen localDigitLockScreen = this.parent.scene;
-		localDigitLockScreen.stage.a(localDigitLockScreen.arrow);
-		localDigitLockScreen.arrow.a(1.0F, 1.0F, 1.0F, 0.0F);
+		DigitLockScreen screen = this.parent.scene;
+		screen.stage.a(screen.arrow);
+		screen.arrow.a(1.0F, 1.0F, 1.0F, 0.0F);
 		((Timeline)Timeline.createSequence().beginSequence()
-				.push(Tween.to(localDigitLockScreen.arrow, ActorAccessor.ALPHA, 2.0F).target(1.0F).ease(Linear.INOUT))
+				.push(Tween.to(screen.arrow, ActorAccessor.ALPHA, 2.0F).target(1.0F).ease(Linear.INOUT))
 				.end()
 				.setCallback(
-						new DigitFadeEndCallback(localDigitLockScreen)))
-						.start(localDigitLockScreen.tweenManager);
+						new DigitFadeEndCallback(screen)))
+						.start(screen.tweenManager);
 		// The tap handler is attached while the 2 s tween is still running, so the arrow can be
 		// tapped before that tween ends.
-		localDigitLockScreen.arrow.a(new Scene13AdvanceListener(localDigitLockScreen));
+		screen.arrow.a(new Scene13AdvanceListener(screen));
 		// Each pulse goes to 0.9 in 0.7 s and back to 1.0 in 0.7 s, making a 1.4 s cycle that
 		// repeats forever.
-		localDigitLockScreen.arrow.g();
+		screen.arrow.g();
 		((Timeline)Timeline.createSequence().beginSequence()
-				.push(Tween.to(localDigitLockScreen.arrow, ActorAccessor.SCALE, 0.7F).target(0.9F, 
+				.push(Tween.to(screen.arrow, ActorAccessor.SCALE, 0.7F).target(0.9F, 
 						0.9F).ease(Linear.INOUT))
-						.push(Tween.to(localDigitLockScreen.arrow, ActorAccessor.SCALE, 0.7F).target(1.0F, 1.0F).ease(Linear.INOUT))
-						.end().repeat(-1, 0.0F)).start(localDigitLockScreen.tweenManager);
+						.push(Tween.to(screen.arrow, ActorAccessor.SCALE, 0.7F).target(1.0F, 1.0F).ease(Linear.INOUT))
+						.end().repeat(-1, 0.0F)).start(screen.tweenManager);
 	}
 }

@@ -15,32 +15,32 @@ final class ArrowRevealCallback implements TweenCallback
 {
 	final TileRotateScreen scene;
 
-	ArrowRevealCallback(TileRotateScreen paramTileRotateScreen)
+	ArrowRevealCallback(TileRotateScreen scene)
 	{
-		this.scene = paramTileRotateScreen;
+		this.scene = scene;
 	}
 
-	public final void onEvent(int paramInt, BaseTween<?> paramBaseTween)
+	public final void onEvent(int type, BaseTween<?> source)
 	{
-		TileRotateScreen localTileRotateScreen = this.scene;
-		localTileRotateScreen.stage.a(localTileRotateScreen.arrow);
-		localTileRotateScreen.arrow.a(1.0F, 1.0F, 1.0F, 0.0F);
+		TileRotateScreen screen = this.scene;
+		screen.stage.a(screen.arrow);
+		screen.arrow.a(1.0F, 1.0F, 1.0F, 0.0F);
 		((Timeline)Timeline.createSequence().beginSequence()
-				.push(Tween.to(localTileRotateScreen.arrow, ActorAccessor.ALPHA, 2.0F).target(1.0F).ease(Linear.INOUT))
+				.push(Tween.to(screen.arrow, ActorAccessor.ALPHA, 2.0F).target(1.0F).ease(Linear.INOUT))
 				.end()
 				.setCallback(
-						new FadeEndCallback(localTileRotateScreen)))
-						.start(localTileRotateScreen.tweenManager);
+						new FadeEndCallback(screen)))
+						.start(screen.tweenManager);
 		// The tap handler is attached while the 2 s tween is still running, so the arrow can be
 		// tapped before that tween ends.
-		localTileRotateScreen.arrow.a(new Scene12AdvanceListener(localTileRotateScreen));
+		screen.arrow.a(new Scene12AdvanceListener(screen));
 		// Each pulse goes to 0.9 in 0.7 s and back to 1.0 in 0.7 s, making a 1.4 s cycle that
 		// repeat(-1) runs forever.
-		localTileRotateScreen.arrow.g();
+		screen.arrow.g();
 		((Timeline)Timeline.createSequence().beginSequence()
-				.push(Tween.to(localTileRotateScreen.arrow, ActorAccessor.SCALE, 0.7F).target(0.9F, 
+				.push(Tween.to(screen.arrow, ActorAccessor.SCALE, 0.7F).target(0.9F, 
 						0.9F).ease(Linear.INOUT))
-						.push(Tween.to(localTileRotateScreen.arrow, ActorAccessor.SCALE, 0.7F).target(1.0F, 1.0F).ease(Linear.INOUT))
-						.end().repeat(-1, 0.0F)).start(localTileRotateScreen.tweenManager);
+						.push(Tween.to(screen.arrow, ActorAccessor.SCALE, 0.7F).target(1.0F, 1.0F).ease(Linear.INOUT))
+						.end().repeat(-1, 0.0F)).start(screen.tweenManager);
 	}
 }

@@ -11,11 +11,11 @@ final class BoxEmptyCallback
 {
   final BoxScene scene;
   
-  BoxEmptyCallback(BoxScene paramBoxScene)
+  BoxEmptyCallback(BoxScene scene)
   {
-    this.scene = paramBoxScene;
+    this.scene = scene;
   }
   
   @Override
-  public final void onEvent(int paramInt, BaseTween paramBaseTween) {}
+  public final void onEvent(int type, BaseTween source) {}
 }

@@ -40,9 +40,9 @@ public final class BoxScene
   int[] slotY;
   com.badlogic.gdx.f.a.b.a[] slots;
   
-  public BoxScene(GuideGame paramGuideGame)
+  public BoxScene(GuideGame game)
   {
-    super(paramGuideGame);
+    super(game);
   }
   
   /**
@@ -135,10 +135,10 @@ public final class BoxScene
     }
   }
   
-  private static void disposeTexture(com.badlogic.gdx.graphics.p paramTexture)
+  private static void disposeTexture(com.badlogic.gdx.graphics.p texture)
   {
-    if (paramTexture != null) {
-      paramTexture.dispose();
+    if (texture != null) {
+      texture.dispose();
     }
   }
   
@@ -181,10 +181,10 @@ public final class BoxScene
   }
   
   @Override
-  public final void update(float paramFloat)
+  public final void update(float delta)
   {
     if (this.tweenManager != null) {
-      this.tweenManager.update(paramFloat);
+      this.tweenManager.update(delta);
     }
   }
 }

@@ -12,6 +12,6 @@ final class CloseWindowCallback implements TweenCallback {
 	 * onEvent has no body, so the arrow fade finishing triggers nothing further.
 	 */
 	@Override
-	public final void onEvent (int paramInt, BaseTween paramBaseTween) {
+	public final void onEvent (int type, BaseTween source) {
 	}
 }

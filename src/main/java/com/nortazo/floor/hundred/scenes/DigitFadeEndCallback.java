@@ -10,12 +10,12 @@ final class DigitFadeEndCallback implements TweenCallback
 {
 	final DigitLockScreen scene;
 
-	DigitFadeEndCallback(DigitLockScreen paramDigitLockScreen)
+	DigitFadeEndCallback(DigitLockScreen scene)
 	{
-		this.scene = paramDigitLockScreen;
+		this.scene = scene;
 	}
 
-	public final void onEvent(int paramInt, BaseTween<?> paramBaseTween)
+	public final void onEvent(int type, BaseTween<?> source)
 	{
 	}
 }

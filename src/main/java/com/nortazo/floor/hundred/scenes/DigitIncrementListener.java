@@ -10,23 +10,23 @@ final class DigitIncrementListener extends com.badlogic.gdx.f.a.c.e
 	final DigitLockScreen scene;
 	private final int digitIndex;
 
-	DigitIncrementListener(DigitLockScreen paramDigitLockScreen, int paramInt)
+	DigitIncrementListener(DigitLockScreen scene, int digitIndex)
 	{
-		this.scene = paramDigitLockScreen;
-		this.digitIndex = paramInt;
+		this.scene = scene;
+		this.digitIndex = digitIndex;
 	}
 
-	public final void a(com.badlogic.gdx.f.a.f paramf, float paramFloat1, float paramFloat2)
+	public final void a(com.badlogic.gdx.f.a.f event, float x, float y)
 	{
-		super.a(paramf, paramFloat1, paramFloat2);
+		super.a(event, x, y);
 		SoundManager.getInstance().playClick2();
-		DigitLockScreen localDigitLockScreen = this.scene;
+		DigitLockScreen screen = this.scene;
 		int i = this.digitIndex;
 		// The digit wraps modulo 10, so 9 becomes 0 and overshooting the target costs ten more
 		// taps.
-		int j = (1 + localDigitLockScreen.digits[i]) % 10;
-		localDigitLockScreen.digits[i] = j;
-		localDigitLockScreen.digitLabels[i].a("" + localDigitLockScreen.digits[i]);
-		DigitLockScreen.checkSolution(localDigitLockScreen);
+		int j = (1 + screen.digits[i]) % 10;
+		screen.digits[i] = j;
+		screen.digitLabels[i].a("" + screen.digits[i]);
+		DigitLockScreen.checkSolution(screen);
 	}
 }

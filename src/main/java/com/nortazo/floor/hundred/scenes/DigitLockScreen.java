@@ -39,38 +39,38 @@ public final class DigitLockScreen extends GuideScreen
 	com.badlogic.gdx.graphics.g2d.s spriteBatch;
 	int[] solution;
 
-	public DigitLockScreen(GuideGame paramGuideGame)
+	public DigitLockScreen(GuideGame game)
 	{
-		super(paramGuideGame);
+		super(game);
 	}
 
 	/**
 	 * Runs after every tap. digits and solution must have the same length.
 	 */
-	static void checkSolution(DigitLockScreen paramDigitLockScreen)
+	static void checkSolution(DigitLockScreen screen)
 	{
 		int i = 0;
 		boolean bool1 = true;
-		for (int k = 0; k < paramDigitLockScreen.digits.length; k++)
-			if (paramDigitLockScreen.digits[k] != paramDigitLockScreen.solution[k])
+		for (int k = 0; k < screen.digits.length; k++)
+			if (screen.digits[k] != screen.solution[k])
 				bool1 = false;
 
 		if (bool1)
 		{
 			SoundManager.getInstance().playBell();
-			Timeline localTimeline = Timeline.createSequence().beginParallel();
+			Timeline timeline = Timeline.createSequence().beginParallel();
 
 			// Each label's two tweens run in parallel over 2 s, and DoorOpenCallback fires only
 			// after all of them finish.
-			for (; i < paramDigitLockScreen.digitLabels.length; i++)
+			for (; i < screen.digitLabels.length; i++)
 			{
-				localTimeline.push(Tween.to(paramDigitLockScreen.digitLabels[i], ActorAccessor.SCALE, 2.0F).target(15.0F, 15.0F).ease(Linear.INOUT));
-				localTimeline.push(Tween.to(paramDigitLockScreen.digitLabels[i], ActorAccessor.ALPHA, 2.0F).target(0.0F).ease(Linear.INOUT));
+				timeline.push(Tween.to(screen.digitLabels[i], ActorAccessor.SCALE, 2.0F).target(15.0F, 15.0F).ease(Linear.INOUT));
+				timeline.push(Tween.to(screen.digitLabels[i], ActorAccessor.ALPHA, 2.0F).target(0.0F).ease(Linear.INOUT));
 				// Labels receive the disabled value as the win animation starts.
-				paramDigitLockScreen.digitLabels[i].a(com.badlogic.gdx.f.a.l.disabled);
+				screen.digitLabels[i].a(com.badlogic.gdx.f.a.l.disabled);
 			}
 
-			((Timeline)localTimeline.end().setCallback(new DoorOpenCallback(paramDigitLockScreen))).start(paramDigitLockScreen.tweenManager);
+			((Timeline)timeline.end().setCallback(new DoorOpenCallback(screen))).start(screen.tweenManager);
 		}
 	}
 
@@ -142,10 +142,10 @@ public final class DigitLockScreen extends GuideScreen
 	{
 	}
 
-	public final void update(float paramFloat)
+	public final void update(float delta)
 	{
 		if (this.tweenManager != null)
-			this.tweenManager.update(paramFloat);
+			this.tweenManager.update(delta);
 	}
 
 	public final void show2()

@@ -18,12 +18,12 @@ implements TweenCallback
 {
 	final DigitLockScreen scene;
 
-	DoorOpenCallback(DigitLockScreen paramDigitLockScreen)
+	DoorOpenCallback(DigitLockScreen scene)
 	{
-		this.scene = paramDigitLockScreen;
+		this.scene = scene;
 	}
 
-	public final void onEvent(int paramInt, BaseTween<?> paramBaseTween)
+	public final void onEvent(int type, BaseTween<?> source)
 	{
 		SoundManager.getInstance().playDoorOpen();
 		((Timeline)Timeline.createSequence().beginParallel()

@@ -34,9 +34,9 @@ public final class DoorSequenceScene
   com.badlogic.gdx.graphics.p doorTexture;
   com.badlogic.gdx.graphics.g2d.y[] doorRegions;
   
-  public DoorSequenceScene(GuideGame paramGuideGame)
+  public DoorSequenceScene(GuideGame game)
   {
-    super(paramGuideGame);
+    super(game);
   }
   
   /**
@@ -175,10 +175,10 @@ public final class DoorSequenceScene
   }
   
   @Override
-  public final void update(float paramFloat)
+  public final void update(float delta)
   {
     if (this.tweenManager != null) {
-      this.tweenManager.update(paramFloat);
+      this.tweenManager.update(delta);
     }
   }
 }

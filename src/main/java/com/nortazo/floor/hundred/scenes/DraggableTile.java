@@ -7,10 +7,10 @@ final class DraggableTile extends com.badlogic.gdx.f.a.b.a
 {
 	final TileRotateScreen scene;
 
-	public DraggableTile(TileRotateScreen paramTileRotateScreen, com.badlogic.gdx.graphics.p paramp, int paramInt)
+	public DraggableTile(TileRotateScreen scene, com.badlogic.gdx.graphics.p texture, int tileIndex)
 	{
-		super(paramp);
-		this.scene = paramTileRotateScreen;
-		a(new TileDragListener(this, paramInt));
+		super(texture);
+		this.scene = scene;
+		a(new TileDragListener(this, tileIndex));
 	}
 }

@@ -11,11 +11,11 @@ final class EmptyTweenCallback
 {
   final DoorSequenceScene scene;
   
-  EmptyTweenCallback(DoorSequenceScene paramDoorSequenceScene)
+  EmptyTweenCallback(DoorSequenceScene scene)
   {
-    this.scene = paramDoorSequenceScene;
+    this.scene = scene;
   }
   
   @Override
-  public final void onEvent(int paramInt, BaseTween paramBaseTween) {}
+  public final void onEvent(int type, BaseTween source) {}
 }

@@ -11,12 +11,12 @@ implements TweenCallback
 {
 	final TileRotateScreen scene;
 
-	FadeEndCallback(TileRotateScreen paramTileRotateScreen)
+	FadeEndCallback(TileRotateScreen scene)
 	{
-		this.scene = paramTileRotateScreen;
+		this.scene = scene;
 	}
 
-	public final void onEvent(int paramInt, BaseTween<?> paramBaseTween)
+	public final void onEvent(int type, BaseTween<?> source)
 	{
 	}
 }

@@ -8,7 +8,7 @@ final class FadeInCallback5 implements aurelienribon.tweenengine.TweenCallback {
 		this.parent = parent;
 	}
 	@Override
-	public final void onEvent(int arg0, aurelienribon.tweenengine.BaseTween arg1) {
+	public final void onEvent(int type, aurelienribon.tweenengine.BaseTween source) {
 		ArrowPuzzleScene scene = parent.scene;
 		// arrowImage joins the stage only now. It starts from a(1, 1, 1, 0), and the type-5 tween
 		// takes it to 1.0 over 2 s.

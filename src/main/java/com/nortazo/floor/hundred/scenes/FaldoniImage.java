@@ -10,10 +10,10 @@ final class FaldoniImage
 {
   final BoxScene owner;
   
-  public FaldoniImage(BoxScene paramBoxScene, Drawable paramF, int paramInt)
+  public FaldoniImage(BoxScene scene, Drawable drawable, int index)
   {
-    super(paramF);
-    this.owner = paramBoxScene;
-    a(new PanelListener(this, paramInt));
+    super(drawable);
+    this.owner = scene;
+    a(new PanelListener(this, index));
   }
 }

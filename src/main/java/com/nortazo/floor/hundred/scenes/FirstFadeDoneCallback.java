@@ -12,7 +12,7 @@ final class FirstFadeDoneCallback implements TweenCallback {
 	 * Does nothing; it is attached only as the completion callback of the arrow fade-in.
 	 */
 	@Override
-	public void onEvent(int arg0, BaseTween<?> arg1) {
+	public void onEvent(int type, BaseTween<?> source) {
 		
 		
 	}

@@ -17,7 +17,7 @@ final class FirstIntroAnimation implements TweenCallback {
 	FirstIntroAnimation(ShakeScene s) {this.scene = s;}
 	
 	@Override
-	public void onEvent(int arg0, BaseTween<?> arg1) {
+	public void onEvent(int type, BaseTween<?> source) {
 		// rendo visibile la freccia
 		scene.stage.a(scene.arrowButton);
 		scene.arrowButton.a(1, 1, 1, 0);

@@ -7,8 +7,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
  */
 final class KeyActor extends com.badlogic.gdx.f.a.b.a {
     final KeyPuzzleScene scene;
-    public KeyActor(KeyPuzzleScene scene, Drawable arg0, int index) {
-	   super(arg0);
+    public KeyActor(KeyPuzzleScene scene, Drawable drawable, int index) {
+	   super(drawable);
 	   this.scene = scene;
 	   a(new KeyTouchListener(this, index));
     }

@@ -75,17 +75,17 @@ public final class KeyPuzzleScene extends GuideScreen {
     private void launchKeyAnimation() {
     	if (animating) return;
 		SoundManager.getInstance().playBeep();
-        Timeline _flightTimeline = Timeline.createSequence();
+        Timeline flightTimeline = Timeline.createSequence();
         // All fourteen tweens sit in one parallel block, so every key moves for the same 3 s.
-        _flightTimeline = _flightTimeline.beginParallel();
+        flightTimeline = flightTimeline.beginParallel();
 
         for (int ik = 0; ik < keys.length; ik++){
         	// Key 0 starts in slot 5 (221, 391), curves through (121, 291) and ends at (351, 222).
-        	_flightTimeline = _flightTimeline.push(Tween.to(keys[ik], ActorAccessor.POSITION, 3.0F)
+        	flightTimeline = flightTimeline.push(Tween.to(keys[ik], ActorAccessor.POSITION, 3.0F)
             .waypoint(slotX[keyOrder[ik]] - 100, slotY[keyOrder[ik]] - 100)
             .target(startX[ik], startY[ik]).ease(Quad.INOUT).path(TweenPaths.catmullRom)).push(Tween.to(keys[ik], ActorAccessor.ROTATION, 3.0F).target(1440.0F).ease(Quad.INOUT));
         }
-        _flightTimeline.end().start(this.tweenManager);
+        flightTimeline.end().start(this.tweenManager);
     	// Drags and drops on keys are ignored until this is set.
     	animating = true;
 	}
@@ -187,27 +187,27 @@ public final class KeyPuzzleScene extends GuideScreen {
 	public final void render() {
 		// Shaking the device sends the keys to their start positions
 		if (!animating) {
-			long _time = System.currentTimeMillis();
+			long now = System.currentTimeMillis();
 			// Sensors are read at most once per 100 ms. Faster frames skip the check.
-			if (_time - this.lastSampleTime > 100L) {
-				final long _timeIntervalMillis = _time - this.lastSampleTime;
-				this.lastSampleTime = _time;
+			if (now - this.lastSampleTime > 100L) {
+				final long intervalMillis = now - this.lastSampleTime;
+				this.lastSampleTime = now;
 
 				accelX = com.badlogic.gdx.h.d.getAccelerometerX();
 				accelY = com.badlogic.gdx.h.d.getAccelerometerY();
 				accelZ = com.badlogic.gdx.h.d.getAccelerometerZ();
 
-				final float _accelSum = (accelX + accelY + accelZ);
+				final float accelSum = (accelX + accelY + accelZ);
 
 				// Change in the axis sum per millisecond, times 10000. A change of 21 over 101 ms
 				// gives about 2079, which is over the 2000 limit.
-				final float _accellerationMagnitude = Math
-						.abs(_accelSum - prevAccelX - prevAccelY - prevAccelZ)
-						/ _timeIntervalMillis * 10000.0F;
+				final float accelerationMagnitude = Math
+						.abs(accelSum - prevAccelX - prevAccelY - prevAccelZ)
+						/ intervalMillis * 10000.0F;
 
 				// Shakes closer than 1500 ms apart are ignored.
-				if (_accellerationMagnitude > 2000.0F && _time - this.lastShakeTime > 1500L) {
-					this.lastShakeTime = _time;
+				if (accelerationMagnitude > 2000.0F && now - this.lastShakeTime > 1500L) {
+					this.lastShakeTime = now;
 					launchKeyAnimation();
 				}
 				// These update on every sample, not only on shakes, so each sample is compared

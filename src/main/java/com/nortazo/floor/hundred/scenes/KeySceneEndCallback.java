@@ -12,7 +12,7 @@ final class KeySceneEndCallback implements TweenCallback {
 	   this.scene = scene;
     }
     @Override
-    public final void onEvent(int arg0, BaseTween arg1) {
+    public final void onEvent(int type, BaseTween source) {
 	   // Freccia finita
     }
 }

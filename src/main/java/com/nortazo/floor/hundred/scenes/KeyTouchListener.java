@@ -18,15 +18,15 @@ final class KeyTouchListener extends com.badlogic.gdx.f.a.h {
 	   this.index = index;
     }
     @Override
-    public final void a(com.badlogic.gdx.f.a.f e, float x, float y, int ointer) {
-	   super.a(e, x, y, ointer);
+    public final void a(com.badlogic.gdx.f.a.f e, float x, float y, int pointer) {
+	   super.a(e, x, y, pointer);
 	   // A placed key (index below nextIndex) stays where it is.
-	   if (ointer == 0 && index >= keyActor.scene.nextIndex && keyActor.scene.animating) {
+	   if (pointer == 0 && index >= keyActor.scene.nextIndex && keyActor.scene.animating) {
 		  keyActor.a(e.j() - keyActor.h() / 2.0F, e.k() - keyActor.i() / 2.0F);
 	   }
     }
     @Override
-    public final boolean a(com.badlogic.gdx.f.a.f arg0, float arg1, float arg2, int pointer, int arg4) {
+    public final boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
 	   // Placed keys and pointers other than 0 are refused here.
 	   if (pointer != 0 || index < keyActor.scene.nextIndex) {
 		  return false;

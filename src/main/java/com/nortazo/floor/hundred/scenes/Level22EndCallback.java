@@ -14,7 +14,7 @@ final class Level22EndCallback implements TweenCallback {
 	}
 
 	@Override
-	public final void onEvent(int arg0, BaseTween<?> arg1) {
+	public final void onEvent(int type, BaseTween<?> source) {
 
 	}
 

@@ -18,7 +18,7 @@ final class Level22FadeInCallback implements TweenCallback {
 	}
 
 	@Override
-	public final void onEvent(int arg0, BaseTween<?> arg1) {
+	public final void onEvent(int type, BaseTween<?> source) {
 		Level22Screen scr = parent.screen;
 		scr.stage.a(scr.arrow);
 		scr.arrow.setColor(1, 1, 1, 0);

@@ -19,7 +19,7 @@ final class Level22PortaCallback implements TweenCallback {
 	}
 
 	@Override
-	public final void onEvent(int arg0, BaseTween<?> arg1) {
+	public final void onEvent(int type, BaseTween<?> source) {
 		SoundManager.getInstance().playDoorOpen();
 		// shrink both door halves to zero width around their outer edges
 		Timeline t = Timeline.createSequence();

@@ -16,7 +16,7 @@ final class Level23PortaCallback implements TweenCallback {
 	}
 
 	@Override
-	public final void onEvent(int arg0, BaseTween<?> arg1) {
+	public final void onEvent(int type, BaseTween<?> source) {
 		parent.screen.pulsanteActor.setDrawable(new h(parent.screen.pulsanteRegions[1]));
 		parent.screen.pathOpen = true;
 	}

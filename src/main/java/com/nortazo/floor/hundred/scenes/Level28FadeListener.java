@@ -15,7 +15,7 @@ final class Level28FadeListener implements TweenCallback {
 	}
 	
 	@Override
-	public void onEvent(int arg0, BaseTween<?> arg1) {
+	public void onEvent(int type, BaseTween<?> source) {
 	}
 	
 }

@@ -20,7 +20,7 @@ final class Level28RevealListener implements TweenCallback {
 	}
 	
 	@Override
-	public void onEvent(int arg0, BaseTween<?> arg1) {
+	public void onEvent(int type, BaseTween<?> source) {
 		Level28Screen screen = lampListener.screen;
 
 		screen.stage.a(screen.arrowImage);

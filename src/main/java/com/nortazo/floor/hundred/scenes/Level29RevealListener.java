@@ -20,7 +20,7 @@ final class Level29RevealListener implements TweenCallback {
 	}
 	
 	@Override
-	public void onEvent(int arg0, BaseTween<?> arg1) {
+	public void onEvent(int type, BaseTween<?> source) {
 		Level29Screen screen = slotListener.screen;
 
 		screen.stage.a(screen.arrowImage);

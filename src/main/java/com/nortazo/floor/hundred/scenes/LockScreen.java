@@ -45,8 +45,8 @@ public final class LockScreen extends GuideScreen {
 	com.badlogic.gdx.graphics.g2d.y[] spokeRegions;
 	com.badlogic.gdx.f.a.b.a[] buttonImages;
 	
-	public LockScreen(GuideGame paramGuideGame) {
-		super(paramGuideGame);
+	public LockScreen(GuideGame game) {
+		super(game);
 	}
 	
 	/**

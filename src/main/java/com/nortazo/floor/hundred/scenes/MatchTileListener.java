@@ -17,16 +17,16 @@ final class MatchTileListener
   final AlimentiScene scene;
   private final int tileIndex;
   
-  MatchTileListener(AlimentiScene paramAlimentiScene, int paramInt)
+  MatchTileListener(AlimentiScene scene, int tileIndex)
   {
-    this.scene = paramAlimentiScene;
-    this.tileIndex = paramInt;
+    this.scene = scene;
+    this.tileIndex = tileIndex;
   }
   
   @Override
-  public final void a(com.badlogic.gdx.f.a.f paramActor, float paramFloat1, float paramFloat2)
+  public final void a(com.badlogic.gdx.f.a.f event, float x, float y)
   {
-    super.a(paramActor, paramFloat1, paramFloat2);
+    super.a(event, x, y);
     int i = this.tileIndex;
     // Only RoundResetTask clears this flag, so one wrong touch keeps the round unsolved until the
     // next reset. Touching the same tile twice changes nothing.

@@ -9,8 +9,8 @@ final class NextLevelClickListener extends com.badlogic.gdx.f.a.c.e {
 		this.scene = scene;
 	}
 	@Override
-	public final void a(com.badlogic.gdx.f.a.f event, float arg1, float arg2) {
-		super.a(event, arg1, arg2);
+	public final void a(com.badlogic.gdx.f.a.f event, float x, float y) {
+		super.a(event, x, y);
 		// The following level is recorded before the transition starts, e.g. sceneNumber 12 stores
 		// 13 as the maximum level.
 		GameSettings.setMaxLevel(scene.sceneNumber + 1);

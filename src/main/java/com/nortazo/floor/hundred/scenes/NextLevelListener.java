@@ -12,15 +12,15 @@ final class NextLevelListener
 {
   final DoorSequenceScene scene;
   
-  NextLevelListener(DoorSequenceScene paramDoorSequenceScene)
+  NextLevelListener(DoorSequenceScene scene)
   {
-    this.scene = paramDoorSequenceScene;
+    this.scene = scene;
   }
   
   @Override
-  public final void a(com.badlogic.gdx.f.a.f paramActor, float paramFloat1, float paramFloat2)
+  public final void a(com.badlogic.gdx.f.a.f event, float x, float y)
   {
-    super.a(paramActor, paramFloat1, paramFloat2);
+    super.a(event, x, y);
     GameSettings.setMaxLevel(this.scene.level + 1);
     this.scene.arrowImage.b(this);
     SoundManager.getInstance().playFootsteps();

@@ -17,13 +17,13 @@ final class ResetDoorsCallback
 {
   final SpinClickListener listener;
   
-  ResetDoorsCallback(SpinClickListener paramSpinClickListener)
+  ResetDoorsCallback(SpinClickListener listener)
   {
-    this.listener = paramSpinClickListener;
+    this.listener = listener;
   }
   
   @Override
-  public final void onEvent(int paramInt, BaseTween paramBaseTween)
+  public final void onEvent(int type, BaseTween source)
   {
     SoundManager.getInstance().playDoorOpen();
     Timeline.createSequence().beginParallel().push(Tween.to(this.listener.scene.slotActors[0], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).push(Tween.to(this.listener.scene.slotActors[1], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).end().setCallback(new Scene50IntroCallback(this)).start(this.listener.scene.tweenManager);

@@ -17,13 +17,13 @@ final class ResetPortaCallback
 {
   final SequenceButtonListener3 listener;
   
-  ResetPortaCallback(SequenceButtonListener3 paramSequenceButtonListener3)
+  ResetPortaCallback(SequenceButtonListener3 listener)
   {
-    this.listener = paramSequenceButtonListener3;
+    this.listener = listener;
   }
   
   @Override
-  public final void onEvent(int paramInt, BaseTween paramBaseTween)
+  public final void onEvent(int type, BaseTween source)
   {
     SoundManager.getInstance().playDoorOpen();
     Timeline.createSequence().beginParallel().push(Tween.to(this.listener.scene.doorImages[0], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).push(Tween.to(this.listener.scene.doorImages[1], ActorAccessor.SCALE, 1.2F).target(0.0F, 1.0F).ease(Linear.INOUT)).end().setCallback(new FadeInCallback3(this)).start(this.listener.scene.tweenManager);

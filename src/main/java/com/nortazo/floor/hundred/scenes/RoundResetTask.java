@@ -13,9 +13,9 @@ final class RoundResetTask
 {
   final AlimentiScene scene;
   
-  RoundResetTask(AlimentiScene paramAlimentiScene)
+  RoundResetTask(AlimentiScene scene)
   {
-    this.scene = paramAlimentiScene;
+    this.scene = scene;
   }
   
   @Override

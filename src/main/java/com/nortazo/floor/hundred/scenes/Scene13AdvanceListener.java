@@ -11,14 +11,14 @@ final class Scene13AdvanceListener extends com.badlogic.gdx.f.a.c.e
 {
 	final DigitLockScreen scene;
 
-	Scene13AdvanceListener(DigitLockScreen paramDigitLockScreen)
+	Scene13AdvanceListener(DigitLockScreen scene)
 	{
-		this.scene = paramDigitLockScreen;
+		this.scene = scene;
 	}
 
-	public final void a(com.badlogic.gdx.f.a.f paramf, float paramFloat1, float paramFloat2)
+	public final void a(com.badlogic.gdx.f.a.f event, float x, float y)
 	{
-		super.a(paramf, paramFloat1, paramFloat2);
+		super.a(event, x, y);
 		GameSettings.setMaxLevel(1 + this.scene.sceneId);
 		this.scene.arrow.b(this);
 		SoundManager.getInstance().playFootsteps();

@@ -135,10 +135,10 @@ public final class Scene8Screen extends GuideScreen {
 	              splatterEffect.load(Gdx.files.internal( "data/particle/colpo.p"), Gdx.files.internal( "data/particle"));         
 	             // The particle effect is drawn through a stage actor, and with touch disabled it
 	             // does not catch taps meant for the mosquito.
-	             SpriteActor _splatterAnim = new SpriteActor();
-	             _splatterAnim.setEffect(splatterEffect);
-	             stage.a(_splatterAnim);
-	             _splatterAnim.setTouchable(Touchable.disabled);
+	             SpriteActor splatterActor = new SpriteActor();
+	             splatterActor.setEffect(splatterEffect);
+	             stage.a(splatterActor);
+	             splatterActor.setTouchable(Touchable.disabled);
 	            
 
 	}

@@ -11,14 +11,14 @@ final class SceneAdvanceListener extends com.badlogic.gdx.f.a.c.e
 {
 	final FirstScene scene;
 
-	SceneAdvanceListener(FirstScene paramFirstScene)
+	SceneAdvanceListener(FirstScene scene)
 	{
-		this.scene = paramFirstScene;
+		this.scene = scene;
 	}
 
-	public final void a(com.badlogic.gdx.f.a.f paramf, float paramFloat1, float paramFloat2)
+	public final void a(com.badlogic.gdx.f.a.f event, float x, float y)
 	{
-		super.a(paramf, paramFloat1, paramFloat2);
+		super.a(event, x, y);
 		GameSettings.setMaxLevel(1 + this.scene.sceneIndex);
 		this.scene.arrowImage.b(this);
 		SoundManager.getInstance().playFootsteps();

@@ -13,8 +13,8 @@ final class SceneArrowClickListener extends com.badlogic.gdx.f.a.c.e {
 	   this.scene = scene;
     }
     @Override
-    public final void a(com.badlogic.gdx.f.a.f arg0, float arg1, float arg2) {
-	   super.a(arg0, arg1, arg2);
+    public final void a(com.badlogic.gdx.f.a.f event, float x, float y) {
+	   super.a(event, x, y);
 	   GameSettings.setMaxLevel(scene.sceneId + 1);
 	   scene.arrowActor.removeListener(this);
 	   SoundManager.getInstance().playFootsteps();

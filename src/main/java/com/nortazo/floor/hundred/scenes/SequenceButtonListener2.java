@@ -17,7 +17,7 @@ final class SequenceButtonListener2 extends com.badlogic.gdx.f.a.c.e {
 	   this.index = idx;
     }
     @Override
-    public final boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int ointer, int button) {
+    public final boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
 	   // Every press, right or wrong, restarts a 0.5 s tween on this button from 0 to 360.
 	   Timeline.createSequence().beginParallel()
 	   .push(Tween.set(this.scene.buttons[index], ActorAccessor.ROTATION)
@@ -51,6 +51,6 @@ final class SequenceButtonListener2 extends com.badlogic.gdx.f.a.c.e {
 		  .target(0.0F, 1.0F).ease(Linear.INOUT)).end().setCallback(new SequenceCompleteCallback(this)).start(this.scene.tweenManager);
 	   }
 
-	   return super.a(event, x, y, ointer, button);
+	   return super.a(event, x, y, pointer, button);
     }
 }

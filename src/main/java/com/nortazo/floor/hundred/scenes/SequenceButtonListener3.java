@@ -15,16 +15,16 @@ final class SequenceButtonListener3
   final DoorSequenceScene scene;
   private final int buttonIndex;
   
-  SequenceButtonListener3(DoorSequenceScene paramDoorSequenceScene, int paramInt)
+  SequenceButtonListener3(DoorSequenceScene scene, int buttonIndex)
   {
-    this.scene = paramDoorSequenceScene;
-    this.buttonIndex = paramInt;
+    this.scene = scene;
+    this.buttonIndex = buttonIndex;
   }
   
   @Override
-  public final void a(com.badlogic.gdx.f.a.f paramActor, float paramFloat1, float paramFloat2)
+  public final void a(com.badlogic.gdx.f.a.f event, float x, float y)
   {
-    super.a(paramActor, paramFloat1, paramFloat2);
+    super.a(event, x, y);
     SoundManager.getInstance().playClick2();
     Timeline.createSequence().beginSequence().push(Tween.to(this.scene.buttons[this.buttonIndex], ActorAccessor.SCALE, 0.2F).target(0.9F, 0.9F).ease(Linear.INOUT)).push(Tween.to(this.scene.buttons[this.buttonIndex], ActorAccessor.SCALE, 0.2F).target(1.0F, 1.0F).ease(Linear.INOUT)).end().start(this.scene.tweenManager);
     if (this.scene.sequence[this.scene.progress] == this.buttonIndex) {
@@ -46,15 +46,15 @@ final class SequenceButtonListener3
       }
       SoundManager.getInstance().playBell();
       // All twelve buttons tween together over 2 s, and ResetPortaCallback runs when they finish.
-      Timeline localTimeline = Timeline.createSequence().beginSequence().beginParallel();
+      Timeline timeline = Timeline.createSequence().beginSequence().beginParallel();
       int i = 0;
       while (i < this.scene.buttons.length)
       {
-        localTimeline.push(Tween.to(this.scene.buttons[i], ActorAccessor.SCALE, 2.0F).target(15.0F, 15.0F).ease(Linear.INOUT)).push(Tween.to(this.scene.buttons[i], ActorAccessor.ALPHA, 2.0F).target(0.0F).ease(Linear.INOUT));
+        timeline.push(Tween.to(this.scene.buttons[i], ActorAccessor.SCALE, 2.0F).target(15.0F, 15.0F).ease(Linear.INOUT)).push(Tween.to(this.scene.buttons[i], ActorAccessor.ALPHA, 2.0F).target(0.0F).ease(Linear.INOUT));
         i++;
       }
       if (i >= this.scene.buttons.length) {
-        localTimeline.end().setCallback(new ResetPortaCallback(this)).start(this.scene.tweenManager);
+        timeline.end().setCallback(new ResetPortaCallback(this)).start(this.scene.tweenManager);
       }
     }
   }

@@ -12,7 +12,7 @@ final class SeventhFadeDoneCallback implements TweenCallback {
 	 * Does nothing; it is only a completion callback.
 	 */
 	@Override
-	public void onEvent(int arg0, BaseTween<?> arg1) {
+	public void onEvent(int type, BaseTween<?> source) {
 		
 	}
 }

@@ -19,7 +19,7 @@ final class SixthIntroAnimation implements TweenCallback {
 	}
 	
 	@Override
-	public void onEvent(int arg0, BaseTween<?> arg1) {
+	public void onEvent(int type, BaseTween<?> source) {
 
 		// rendo visibile la freccia
 		scene.stage.a(scene.arrowImage);

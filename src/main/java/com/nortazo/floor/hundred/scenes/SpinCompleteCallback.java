@@ -17,12 +17,12 @@ final class SpinCompleteCallback implements TweenCallback
 {
 	final PuzzleScene scene;
 
-	SpinCompleteCallback(PuzzleScene paramPuzzleScene)
+	SpinCompleteCallback(PuzzleScene scene)
 	{
-		this.scene = paramPuzzleScene;
+		this.scene = scene;
 	}
 
-	public final void onEvent(int paramInt, BaseTween<?> paramBaseTween)
+	public final void onEvent(int type, BaseTween<?> source)
 	{
 		boolean bool1 = true;
 

@@ -36,9 +36,9 @@ public final class TileRotateScreen extends GuideScreen
 	int[] tileSlots;
 	int tolerance;
 
-	public TileRotateScreen(GuideGame paramGuideGame)
+	public TileRotateScreen(GuideGame game)
 	{
-		super(paramGuideGame);
+		super(game);
 	}
 
 	/**
@@ -112,10 +112,10 @@ public final class TileRotateScreen extends GuideScreen
 	{
 	}
 
-	public final void update(float paramFloat)
+	public final void update(float delta)
 	{
 		if (this.tweenManager != null)
-			this.tweenManager.update(paramFloat);
+			this.tweenManager.update(delta);
 	}
 
 	public final void show2()

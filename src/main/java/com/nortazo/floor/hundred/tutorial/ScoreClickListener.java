@@ -16,7 +16,7 @@ final class ScoreClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		com.telrilin.TelrilinSdk.getInstance((Context) GameSettings.activity);
 	    com.telrilin.TelrilinSdk.showPointsPage(GameSettings.activity);
 	}

@@ -17,7 +17,7 @@ final class UnlockClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		com.telrilin.PointsStore.getInstance(GameSettings.activity).deductPoints(new AdRewardCallback(this, floor));
 	}
 }
