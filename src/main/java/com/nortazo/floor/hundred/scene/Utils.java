@@ -17,8 +17,8 @@ public final class Utils {
 	 * Puts the origin of the actor at its centre, so that it scales and turns about it. Takes
 	 * Object because the floors pass Image, Label and the 0.9 actor interface alike.
 	 */
-	public static void setOriginCenter(Object actor) {
-		((Actor) actor).setOrigin(Align.center);
+	public static void setOriginCenter(Actor actor) {
+		actor.setOrigin(Align.center);
 	}
 
 	public static void prepareActor(Actor actor) {

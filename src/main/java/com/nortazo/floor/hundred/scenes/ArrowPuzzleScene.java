@@ -1,7 +1,6 @@
 package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
@@ -86,7 +85,7 @@ public final class ArrowPuzzleScene extends GuideScreen {
         }
         this.buttonTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal(String.valueOf(this.scenePath) + "button.png"));
         (this.buttonImage = new com.badlogic.gdx.f.a.b.a(this.buttonTexture)).a(2.0f, 684.0f);
-        Utils.setOriginCenter((b_2) this.buttonImage);
+        Utils.setOriginCenter(this.buttonImage);
         this.stage.a(this.buttonImage);
         this.buttonImage.a(new CodeButtonClickListener(this));
         this.arrowSheetTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal(String.valueOf(this.scenePath) + "freccia.png"));
@@ -101,7 +100,7 @@ public final class ArrowPuzzleScene extends GuideScreen {
             }
             arrowImages[i] = new DraggableImage(this, region);
             arrowImages[i].a(arrowX[i], arrowY[i]);
-            Utils.setOriginCenter((b_2) arrowImages[i]);
+            Utils.setOriginCenter(arrowImages[i]);
             stage.a(arrowImages[i]);
         }
         if (i >= arrowImages.length) {
@@ -109,7 +108,7 @@ public final class ArrowPuzzleScene extends GuideScreen {
             arrowTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal("data/freccia.png"));
             arrowImage = new com.badlogic.gdx.f.a.b.a(arrowTexture);
             arrowImage.a(201.0f, 417.0f);
-            Utils.setOriginCenter((b_2) arrowImage);
+            Utils.setOriginCenter(arrowImage);
             stage.a(camera);
         }
     }

@@ -1,7 +1,6 @@
 package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
@@ -92,7 +91,7 @@ public final class BallPuzzleScene extends GuideScreen {
         }
         this.lightTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal(String.valueOf(this.scenePath) + "luce.png"));
         (this.lightImage = new com.badlogic.gdx.f.a.b.a(this.lightTexture)).a(185.0f, 718.0f);
-        Utils.setOriginCenter((b_2) this.lightImage);
+        Utils.setOriginCenter(this.lightImage);
         this.stage.a(this.lightImage);
         // Passing false matches switchOn starting false; SwitchToggleListener keeps the light and
         // switchOn in step.
@@ -104,7 +103,7 @@ public final class BallPuzzleScene extends GuideScreen {
         // on.
         this.switchImage = new com.badlogic.gdx.f.a.b.a(new com.badlogic.gdx.f.a.c.h(this.switchFrames[0]));
         this.switchImage.a(398.0f, 659.0f);
-        Utils.setOriginCenter((b_2) this.switchImage);
+        Utils.setOriginCenter(this.switchImage);
         this.stage.a(this.switchImage);
         this.switchImage.a(new SwitchToggleListener(this));
         // Stays false until BallTapListener sees all nine balls tapped in order and passes true.
@@ -116,7 +115,7 @@ public final class BallPuzzleScene extends GuideScreen {
             // texture.
             this.ballImages[i] = new com.badlogic.gdx.f.a.b.a(new com.badlogic.gdx.f.a.c.h(this.ballRegions[1]));
             this.ballImages[i].a(this.ballX[i], this.ballY[i]);
-            Utils.setOriginCenter((b_2) this.ballImages[i]);
+            Utils.setOriginCenter(this.ballImages[i]);
             this.stage.a(this.ballImages[i]);
             // Each listener keeps its ball index, which BallTapListener compares with ballStep.
             this.ballImages[i].a(new BallTapListener(this, i));
@@ -125,7 +124,7 @@ public final class BallPuzzleScene extends GuideScreen {
         for (i = 0; i < this.tileImages.length; ++i) {
             this.tileImages[i] = new com.badlogic.gdx.f.a.b.a(new com.badlogic.gdx.f.a.c.h(this.ballRegions[0]));
             this.tileImages[i].a(this.tileX[i], this.tileY[i]);
-            Utils.setOriginCenter((b_2) this.tileImages[i]);
+            Utils.setOriginCenter(this.tileImages[i]);
             this.stage.a(this.tileImages[i]);
             // The tile index is stored so that tap i only counts when tileStep is i + 1.
             this.tileImages[i].a(new TileTapListener(this, i));
@@ -136,13 +135,13 @@ public final class BallPuzzleScene extends GuideScreen {
             this.carpetTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal(String.valueOf(this.scenePath) + "tappeto.png"));
             this.carpetImage = new DraggableArrow(this);
             this.carpetImage.a(-114.0f, 258.0f);
-            Utils.setOriginCenter((b_2) this.carpetImage);
+            Utils.setOriginCenter(this.carpetImage);
             this.stage.a(this.carpetImage);
             // Loaded from the shared data folder rather than scenePath.
             this.arrowTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal("data/freccia.png"));
             this.arrowImage = new com.badlogic.gdx.f.a.b.a(this.arrowTexture);
             this.arrowImage.a(201.0f, 417.0f);
-            Utils.setOriginCenter((b_2) this.arrowImage);
+            Utils.setOriginCenter(this.arrowImage);
             // The arrow is only added to the stage once the puzzle is solved
             this.stage.a(this.camera);
         }

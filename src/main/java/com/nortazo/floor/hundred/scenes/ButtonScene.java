@@ -8,7 +8,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -88,7 +87,7 @@ public final class ButtonScene extends GuideScreen {
 	this.buttonActor = new Image(this.buttonTexture);
 	this.buttonActor.setPosition(371.0f, 217.0f);
 	// The origin is set before the timelines below start on this actor.
-	Utils.setOriginCenter((Actor) this.buttonActor);
+	Utils.setOriginCenter(this.buttonActor);
 	this.stage.a(this.buttonActor);
 	// Type 4 goes to 360 over 15 s and yoyos forever, so each round trip takes 30 s.
 	this.rotateTimeline = ((Timeline) Timeline.createSequence().beginSequence().push(Tween.to(this.buttonActor, ActorAccessor.ROTATION, 15.0f).target(360.0f).ease(Linear.INOUT)).end().repeatYoyo(-1, 0.0f)).start(this.tweenManager);
@@ -96,12 +95,12 @@ public final class ButtonScene extends GuideScreen {
 	this.secondButtonTexture = new Texture(Gdx.files.internal(String.valueOf(this.assetFolder) + "pulsante1.png"));
 	this.secondButtonActor = new Image(this.secondButtonTexture);
 	this.secondButtonActor.setPosition(214.0f, 518.0f);
-	Utils.setOriginCenter((Actor) this.secondButtonActor);
+	Utils.setOriginCenter(this.secondButtonActor);
 	this.stage.a(this.secondButtonActor);
 	this.arrowTexture = new Texture(Gdx.files.internal("data/freccia.png"));
 	this.arrowActor = new Image(this.arrowTexture);
 	this.arrowActor.setPosition(201.0f, 417.0f);
-	Utils.setOriginCenter((Actor) this.arrowActor);
+	Utils.setOriginCenter(this.arrowActor);
 	this.stage.a(this.camera);
 	// Listeners are created last, after every actor and timeline above exists.
 	this.buttonActor.addListener(new StateClickListener(this));

@@ -1,7 +1,6 @@
 package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
@@ -86,7 +85,7 @@ public final class ButtonSequenceScene extends GuideScreen
 			buttonTextures[i] = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal((new StringBuilder(String.valueOf(assetDir))).append(buttonFileNames[i]).toString()));
 			buttonImages[i] = new com.badlogic.gdx.f.a.b.a(buttonTextures[i]);
 			buttonImages[i].a(buttonX[i], buttonY[i]);
-			Utils.setOriginCenter((b_2) buttonImages[i]);
+			Utils.setOriginCenter(buttonImages[i]);
 			stage.a(buttonImages[i]);
 			// This index is the value that correctSequence entries are compared with.
 			buttonImages[i].a(new SequenceButtonListener4(this,i));
@@ -100,7 +99,7 @@ public final class ButtonSequenceScene extends GuideScreen
 			buttonTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal("data/freccia.png"));
             buttonImage = new com.badlogic.gdx.f.a.b.a(buttonTexture);
 			buttonImage.a(201F, 417F);
-            Utils.setOriginCenter((b_2) buttonImage);
+            Utils.setOriginCenter(buttonImage);
 			stage.a(camera);
 		}
 	}

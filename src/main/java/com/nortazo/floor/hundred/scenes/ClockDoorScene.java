@@ -10,7 +10,6 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -106,7 +105,7 @@ public final class ClockDoorScene extends GuideScreen {
 		buttonTexture = new Texture(Gdx.files.internal(basePath + "pulsante.png"));
 		buttonActor = new Image(buttonTexture);
 		buttonActor.setPosition(400, 466);
-		Utils.setOriginCenter((Actor) buttonActor);
+		Utils.setOriginCenter(buttonActor);
 		this.stage.addActor(buttonActor);
 		buttonActor.addListener(new ClockButtonClickListener(this));
 
@@ -115,7 +114,7 @@ public final class ClockDoorScene extends GuideScreen {
 		
 		arrowActor = new Image(arrowTexture);
 		arrowActor.setPosition(201, 417);
-		Utils.setOriginCenter((Actor) arrowActor);
+		Utils.setOriginCenter(arrowActor);
 		this.stage.setCamera(this.camera);
 	}
 

@@ -5,7 +5,6 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
@@ -122,7 +121,7 @@ public final class CombinationLockScene extends GuideScreen {
             }
             dials[i4] = new com.badlogic.gdx.f.a.b.a(dialTextures[i4]);
             dials[i4].a((float) dialX[i4], (float) dialY[i4]);
-            Utils.setOriginCenter((b_2) dials[i4]);
+            Utils.setOriginCenter(dials[i4]);
             stage.a(dials[i4]);
         }
         if (font == null) {
@@ -148,7 +147,7 @@ public final class CombinationLockScene extends GuideScreen {
                 }
                 arrow = new com.badlogic.gdx.f.a.b.a(arrowTexture);
                 arrow.a(201.0f, 417.0f);
-                Utils.setOriginCenter((b_2) arrow);
+                Utils.setOriginCenter(arrow);
                 stage.a(camera);
                 return;
             }

@@ -1,7 +1,6 @@
 package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
@@ -102,7 +101,7 @@ public final class DialLockScene extends GuideScreen
 			arrowTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal("data/freccia.png"));
             arrowImage = new com.badlogic.gdx.f.a.b.a(arrowTexture);
 			arrowImage.a(201F, 417F);
-			Utils.setOriginCenter((b_2) arrowImage);
+			Utils.setOriginCenter(arrowImage);
 			stage.a(camera);
 		}
 	}

@@ -1,7 +1,6 @@
 package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.tutorial.GuideGame;
 import com.nortazo.floor.hundred.tutorial.GuideScreen;
@@ -101,7 +100,7 @@ public final class DialPuzzleScene extends GuideScreen {
         // opened.
         this.arrowImage = new com.badlogic.gdx.f.a.b.a(this.arrowTexture);
         this.arrowImage.a(201.0F, 417.0F);
-        Utils.setOriginCenter((b_2) this.arrowImage);
+        Utils.setOriginCenter(this.arrowImage);
         this.stage.a(this.camera);
     }
 

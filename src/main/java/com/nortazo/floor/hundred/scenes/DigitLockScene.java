@@ -5,7 +5,6 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
@@ -88,14 +87,14 @@ public final class DigitLockScene extends GuideScreen {
         this.pulseTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal(new StringBuilder(String.valueOf(this.assetDir)).append("pulsante.png").toString()));
         this.pulseButton = new com.badlogic.gdx.f.a.b.a(this.pulseTexture);
         this.pulseButton.a(391.0f, 478.0f);
-        Utils.setOriginCenter((b_2) this.pulseButton);
+        Utils.setOriginCenter(this.pulseButton);
         this.stage.a(this.pulseButton);
         // Loops forever: 0.7 s to 0.9, then 0.7 s back to 1.0.
         Timeline.createSequence().beginSequence().push(Tween.to(this.pulseButton, ActorAccessor.SCALE, 0.7f).target(0.9f, 0.9f).ease(Linear.INOUT)).push(Tween.to(this.pulseButton, ActorAccessor.SCALE, 0.7f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().repeat(-1, 0.0f).start(this.tweenManager);
         this.hintTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal(new StringBuilder(String.valueOf(this.assetDir)).append("bg2.png").toString()));
         this.hintImage = new com.badlogic.gdx.f.a.b.a(this.hintTexture);
         this.hintImage.a(0.0f, 327.0f);
-        Utils.setOriginCenter((b_2) this.hintImage);
+        Utils.setOriginCenter(this.hintImage);
         this.stage.a(this.hintImage);
         this.font = new com.badlogic.gdx.graphics.g2d.a(com.badlogic.gdx.h.e.internal("data/font/f50.fnt"), com.badlogic.gdx.h.e.internal("data/font/f50.png"));
         // One label per digit 0-9. Label i shows i and sits at (buttonX[i], buttonY[i]), so both
@@ -115,7 +114,7 @@ public final class DigitLockScene extends GuideScreen {
             this.arrowTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal("data/freccia.png"));
             this.arrowImage = new com.badlogic.gdx.f.a.b.a(this.arrowTexture);
             this.arrowImage.a(201.0f, 417.0f);
-            Utils.setOriginCenter((b_2) this.arrowImage);
+            Utils.setOriginCenter(this.arrowImage);
             this.stage.a(this.camera);
         }
     }

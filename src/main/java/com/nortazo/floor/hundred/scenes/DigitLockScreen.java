@@ -5,7 +5,6 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.tutorial.GuideGame;
@@ -134,7 +133,7 @@ public final class DigitLockScreen extends GuideScreen
 		this.arrowTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal("data/freccia.png"));
 		this.arrow = new com.badlogic.gdx.f.a.b.a(this.arrowTexture);
 		this.arrow.a(201.0F, 417.0F);
-		Utils.setOriginCenter((b_2)this.arrow);
+		Utils.setOriginCenter(this.arrow);
 		this.stage.a(this.camera);
 	}
 

@@ -1,7 +1,6 @@
 package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
@@ -118,7 +117,7 @@ public final class DoorPuzzleScene2 extends GuideScreen {
 				this.tileActors[i2] = new com.badlogic.gdx.f.a.b.a(this.hatTexture);
 			}
 			this.tileActors[i2].a(this.tileX[i2], this.tileY[i2]);
-			Utils.setOriginCenter((b_2) this.tileActors[i2]);
+			Utils.setOriginCenter(this.tileActors[i2]);
 			this.stage.a(this.tileActors[i2]);
 			this.tileRotations[i2] = 0;
 			this.tileActors[i2].a(new TileClickListener2(this, i2));
@@ -130,7 +129,7 @@ public final class DoorPuzzleScene2 extends GuideScreen {
 			this.arrowTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal("data/freccia.png"));
 			this.arrowActor = new com.badlogic.gdx.f.a.b.a(this.arrowTexture);
 			this.arrowActor.a(201.0f, 417.0f);
-			Utils.setOriginCenter((b_2) this.arrowActor);
+			Utils.setOriginCenter(this.arrowActor);
 			this.stage.a(this.camera);
 		}
 	}

@@ -2,7 +2,6 @@ package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.f.a.b.a;
-import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.f.a.c.h;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.s;
@@ -117,7 +116,7 @@ public final class HandPuzzleScene extends GuideScreen {
       symbols[k] = new a(new h(symbolFrames[0]));
       symbols[k].a(symbolXs[k], symbolYs[k]);
       // The origin is centred so the solve tweens act around each symbol's middle.
-      Utils.setOriginCenter((b_2) symbols[k]);
+      Utils.setOriginCenter(symbols[k]);
       stage.a(symbols[k]);
       symbols[k].a(new SymbolClickListener(this, k));
     }
@@ -127,7 +126,7 @@ public final class HandPuzzleScene extends GuideScreen {
     // The arrow is not added to the stage here. FinalFadeCallback adds it after the doors open.
     arrow = new a(arrowTexture);
     arrow.a(201, 417);
-    Utils.setOriginCenter((b_2) arrow);
+    Utils.setOriginCenter(arrow);
     stage.a(camera);
   }
 

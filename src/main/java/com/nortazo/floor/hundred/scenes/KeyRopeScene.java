@@ -1,7 +1,6 @@
 package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.tutorial.GuideGame;
 import com.nortazo.floor.hundred.tutorial.GuideScreen;
@@ -88,12 +87,12 @@ public final class KeyRopeScene extends GuideScreen {
         this.ropeImage = new com.badlogic.gdx.f.a.b.a(this.ropeTexture);
         // The rope starts at ropeMax, the same bound that render raises it back to.
         this.ropeImage.a(30.0F, this.ropeMax);
-        Utils.setOriginCenter((b_2) this.ropeImage);
+        Utils.setOriginCenter(this.ropeImage);
         this.stage.a(this.ropeImage);
         this.keyTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal(this.assetPrefix + "key.png"));
         this.keyImage = new com.badlogic.gdx.f.a.b.a(this.keyTexture);
         this.keyImage.a(21.0F, 185.0F);
-        Utils.setOriginCenter((b_2) this.keyImage);
+        Utils.setOriginCenter(this.keyImage);
         this.stage.a(this.keyImage);
         // KeyTapListener ignores taps until solved is true.
         this.keyImage.a(new KeyTapListener(this));
@@ -102,7 +101,7 @@ public final class KeyRopeScene extends GuideScreen {
         // opens.
         this.arrowImage = new com.badlogic.gdx.f.a.b.a(this.arrowTexture);
         this.arrowImage.a(201.0F, 417.0F);
-        Utils.setOriginCenter((b_2) this.arrowImage);
+        Utils.setOriginCenter(this.arrowImage);
         this.stage.a(this.camera);
     }
 

@@ -7,7 +7,6 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.s;
 import com.badlogic.gdx.graphics.j;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.nortazo.floor.hundred.scene.SlotManager;
@@ -100,7 +99,7 @@ public final class Level22Screen extends GuideScreen {
 		arrowTexture = new Texture(Gdx.files.internal("data/freccia.png"));
 		arrow = new Image(arrowTexture);
 		arrow.setPosition(201, 417);
-		Utils.setOriginCenter((Actor) arrow);
+		Utils.setOriginCenter(arrow);
 		stage.a(camera);
 	}
 

@@ -7,7 +7,6 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.s;
 import com.badlogic.gdx.graphics.j;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -99,7 +98,7 @@ public final class Level23Screen extends GuideScreen {
 		cacciaTexture = new Texture(Gdx.files.internal(assetPrefix + "caccia.png"));
 		cacciaActor = new Image(cacciaTexture);
 		cacciaActor.setPosition(35, 198);
-		Utils.setOriginCenter((Actor) cacciaActor);
+		Utils.setOriginCenter(cacciaActor);
 		stage.a(cacciaActor);
 
 		// Despite its name, Level23ArrowListener drives cacciaActor and slot 1.
@@ -108,7 +107,7 @@ public final class Level23Screen extends GuideScreen {
 		lifeTexture = new Texture(Gdx.files.internal(assetPrefix + "vite.png"));
 		lifeActor = new Image(lifeTexture);
 		lifeActor.setPosition(217, 194);
-		Utils.setOriginCenter((Actor) lifeActor);
+		Utils.setOriginCenter(lifeActor);
 		stage.a(lifeActor);
 
 		// The life item uses slot 0, the slot the button's first stage checks.
@@ -121,7 +120,7 @@ public final class Level23Screen extends GuideScreen {
 		pulsanteRegions = pulsanteRegionsTemp[0];
 		pulsanteActor = new Image(new h(pulsanteRegions[0]));
 		pulsanteActor.setPosition(406, 466);
-		Utils.setOriginCenter((Actor) pulsanteActor);
+		Utils.setOriginCenter(pulsanteActor);
 		stage.a(pulsanteActor);
 		
 		pulsanteActor.addListener(new Level23PulsanteListener(this));
@@ -129,7 +128,7 @@ public final class Level23Screen extends GuideScreen {
 		viteFinaleTexture = new Texture(Gdx.files.internal(assetPrefix + "viteFinale.png"));
 		viteFinaleActor = new Image(viteFinaleTexture);
 		viteFinaleActor.setPosition(425, 552);
-		Utils.setOriginCenter((Actor) viteFinaleActor);
+		Utils.setOriginCenter(viteFinaleActor);
 		stage.a(viteFinaleActor);
 		// Stays hidden and untouchable until the button's first stage calls a(true) on it.
 		viteFinaleActor.setVisible(false);
@@ -139,7 +138,7 @@ public final class Level23Screen extends GuideScreen {
 		arrowTexture = new Texture(Gdx.files.internal("data/freccia.png"));
 		arrow = new Image(arrowTexture);
 		arrow.setPosition(201, 417);
-		Utils.setOriginCenter((Actor) arrow);
+		Utils.setOriginCenter(arrow);
 		stage.a(camera);
 	}
 

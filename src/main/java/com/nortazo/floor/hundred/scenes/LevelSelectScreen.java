@@ -14,7 +14,6 @@ import com.badlogic.gdx.graphics.j;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.s;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -160,7 +159,7 @@ extends GuideScreen {
                 this.tileTextures[i] = null;
             }
         }
-        Disposable[] owned = new Disposable[]{this.backgroundTexture, this.stendTexture, this.needleTexture, this.prevArrowTexture, this.nextArrowTexture, this.electricityTexture, this.numbersPixmap, this.font, (Disposable)this.batch, (Disposable)this.stage};
+        Disposable[] owned = new Disposable[]{this.backgroundTexture, this.stendTexture, this.needleTexture, this.prevArrowTexture, this.nextArrowTexture, this.electricityTexture, this.numbersPixmap, this.font, this.batch, this.stage};
         for (Disposable resource : owned) {
             if (resource != null) {
                 resource.dispose();
@@ -217,7 +216,7 @@ extends GuideScreen {
             // numbers.
             this.tileTextures[index] = this.showFloorDialog(index + 1);
             this.tileImages[index] = new Image(this.tileTextures[index]);
-            Utils.setOriginCenter((Actor)this.tileImages[index]);
+            Utils.setOriginCenter(this.tileImages[index]);
             // On any page, level is at least index+1, so every tile that can show an unlocked
             // level gets its listeners here. The listeners recheck the level themselves.
             if (index < this.levelCount) {
@@ -249,13 +248,13 @@ extends GuideScreen {
         this.prevArrow = new Image(this.prevArrowTexture);
         this.prevArrow.setPosition(58.0f, 110.0f);
         this.stage.addActor(this.prevArrow);
-        Utils.setOriginCenter((Actor)this.prevArrow);
+        Utils.setOriginCenter(this.prevArrow);
         this.prevArrow.addListener(new PrevPageListener(this));
         this.nextArrowTexture = new Texture(Gdx.files.internal("data/freccia2.png"));
         this.nextArrow = new Image(this.nextArrowTexture);
         this.nextArrow.setPosition(357.0f, 110.0f);
         this.stage.addActor(this.nextArrow);
-        Utils.setOriginCenter((Actor)this.nextArrow);
+        Utils.setOriginCenter(this.nextArrow);
         this.nextArrow.addListener(new NextPageListener(this));
         // refreshPage needs the arrows created above; calling it earlier would dereference null.
         this.refreshPage();

@@ -2,7 +2,6 @@ package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.f.a.b.a;
-import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.f.a.c.h;
 import com.badlogic.gdx.f.a.l;
 import com.badlogic.gdx.graphics.GL20;
@@ -127,7 +126,7 @@ public final class LightPuzzleScene extends GuideScreen {
     }
     finaleImage = new a(finaleTexture);
     finaleImage.a(21, 287);
-    Utils.setOriginCenter((b_2) finaleImage);
+    Utils.setOriginCenter(finaleImage);
     stage.a(finaleImage);
     finaleImage.a(1f, 1f, 1f, 0f);
     finaleImage.a(l.disabled);
@@ -139,7 +138,7 @@ public final class LightPuzzleScene extends GuideScreen {
     // it cannot be tapped earlier.
     arrow = new a(arrowTexture);
     arrow.a(201, 417);
-    Utils.setOriginCenter((b_2) arrow);
+    Utils.setOriginCenter(arrow);
     stage.a(camera);
   }
 

@@ -13,7 +13,6 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.j;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.s;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -85,7 +84,7 @@ extends GuideScreen {
         this.titleImage = new Image(this.loadTexture("data/title.png"));
         this.titleImage.setPosition(47.5f, 590.0f);
         this.stage.addActor(this.titleImage);
-        Utils.setOriginCenter((Actor)this.titleImage);
+        Utils.setOriginCenter(this.titleImage);
         // This uses repeat, not yoyo, so each 6 s cycle goes to 0.8 and back to 1.
         Timeline.createSequence().beginSequence().push(Tween.to(this.titleImage, ActorAccessor.SCALE, 3.0f).target(0.8f, 0.8f).ease(Linear.INOUT)).push(Tween.to(this.titleImage, ActorAccessor.SCALE, 3.0f).target(1.0f, 1.0f).ease(Linear.INOUT)).end().repeat(-1, 0.0f).start(this.tweenManager);
         Texture continueTexture = this.loadTexture("data/bottone_continue.png");
@@ -115,10 +114,10 @@ extends GuideScreen {
             this.vibrationButton = new Image(new TextureRegionDrawable(this.vibrationRegions[1]));
         }
         // Origins are set to the centre so the tweens below pivot around each button's middle.
-        Utils.setOriginCenter((Actor)this.continueButton);
-        Utils.setOriginCenter((Actor)this.levelsButton);
-        Utils.setOriginCenter((Actor)this.soundButton);
-        Utils.setOriginCenter((Actor)this.vibrationButton);
+        Utils.setOriginCenter(this.continueButton);
+        Utils.setOriginCenter(this.levelsButton);
+        Utils.setOriginCenter(this.soundButton);
+        Utils.setOriginCenter(this.vibrationButton);
         this.continueButton.setPosition(0.0f, 370.0f);
         this.levelsButton.setPosition(0.0f, 159.0f);
         this.soundButton.setPosition(20.0f, 33.0f);

@@ -9,7 +9,6 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -107,13 +106,13 @@ public final class MirrorDoorScene extends GuideScreen {
 		// size.
 		mirrorActor = new MirrorActor(this);
 		mirrorActor.setPosition(201, 192);
-		Utils.setOriginCenter((Actor) mirrorActor);
+		Utils.setOriginCenter(mirrorActor);
 		this.stage.addActor(mirrorActor);
 
 		lightWindowTexture = new Texture(Gdx.files.internal(basePath + "luceFinestra.png"));
 		lightWindowActor = new Image(lightWindowTexture);
 		lightWindowActor.setPosition(1, 180);
-		Utils.setOriginCenter((Actor) lightWindowActor);
+		Utils.setOriginCenter(lightWindowActor);
 		this.stage.addActor(lightWindowActor);
 		// The light overlays start hidden and ignore touches, so touches reach the mirror and
 		// keypad beneath them.
@@ -123,14 +122,14 @@ public final class MirrorDoorScene extends GuideScreen {
 		cellaOkTexture = new Texture(Gdx.files.internal(basePath + "cellaOK.png"));
 		cellaOkActor = new Image(cellaOkTexture);
 		cellaOkActor.setPosition(132, 586);
-		Utils.setOriginCenter((Actor) cellaOkActor);
+		Utils.setOriginCenter(cellaOkActor);
 		cellaOkActor.setVisible(false);
 		this.stage.addActor(cellaOkActor);
 
 		lightMirrorTexture = new Texture(Gdx.files.internal(basePath + "luceSpecchio.png"));
 		lightMirrorActor = new Image(lightMirrorTexture);
 		lightMirrorActor.setPosition(0, 182);
-		Utils.setOriginCenter((Actor) lightMirrorActor);
+		Utils.setOriginCenter(lightMirrorActor);
 		this.stage.addActor(lightMirrorActor);
 		lightMirrorActor.setVisible(false);
 		lightMirrorActor.setTouchable(Touchable.disabled);
@@ -138,7 +137,7 @@ public final class MirrorDoorScene extends GuideScreen {
 		travelWindowTexture = new Texture(Gdx.files.internal(basePath + "traviFinestra.png"));
 		travelWindowActor = new Image(travelWindowTexture);
 		travelWindowActor.setPosition(375, 577);
-		Utils.setOriginCenter((Actor) travelWindowActor);
+		Utils.setOriginCenter(travelWindowActor);
 		this.stage.addActor(travelWindowActor);
 
 		font = new BitmapFont(Gdx.files.internal("data/font/f50.fnt"), Gdx.files.internal("data/font/f50.png"), false);
@@ -158,7 +157,7 @@ public final class MirrorDoorScene extends GuideScreen {
 
 		fadeActor = new Image(arrowTexture);
 		fadeActor.setPosition(201, 417);
-		Utils.setOriginCenter((Actor) fadeActor);
+		Utils.setOriginCenter(fadeActor);
 
 		this.stage.setCamera(this.camera);
 	}

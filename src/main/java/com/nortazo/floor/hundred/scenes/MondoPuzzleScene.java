@@ -6,7 +6,6 @@ import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -146,7 +145,7 @@ public final class MondoPuzzleScene extends GuideScreen {
 		mondoActor = new com.badlogic.gdx.f.a.b.a(mondoTexture);
 		mondoActor.a(19, 230);
 
-		Utils.setOriginCenter((b_2) mondoActor);
+		Utils.setOriginCenter(mondoActor);
 		stage.a(mondoActor);
 
 		// 360 over 10 s with linear easing, repeated forever with no delay between passes.
@@ -166,7 +165,7 @@ public final class MondoPuzzleScene extends GuideScreen {
 		// TilesSolvedCallback.
 		arrowActor = new com.badlogic.gdx.f.a.b.a(arrowTexture);
 		arrowActor.a(201, 417);
-		Utils.setOriginCenter((b_2) arrowActor);
+		Utils.setOriginCenter(arrowActor);
 
 		// tiles
 		tilesTexture = new Texture(Gdx.files.internal(assetPrefix
@@ -181,7 +180,7 @@ public final class MondoPuzzleScene extends GuideScreen {
 
 			tiles[i].a(slotX[i], slotY[i]);
 
-			Utils.setOriginCenter((b_2) tiles[i]);
+			Utils.setOriginCenter(tiles[i]);
 			tiles[i].a(new TileClickListener(this, i));
 			stage.a(tiles[i]);
 		}

@@ -1,7 +1,6 @@
 package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
@@ -130,27 +129,27 @@ public final class PadlockScene extends GuideScreen {
 		this.wheelTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal(String.valueOf(this.assetPrefix) + "ruota.png"));
 		this.wheelActor = new com.badlogic.gdx.f.a.b.a(this.wheelTexture);
 		this.wheelActor.a(132.0f, 350.0f);
-		Utils.setOriginCenter((b_2) this.wheelActor);
+		Utils.setOriginCenter(this.wheelActor);
 		this.stage.a(this.wheelActor);
 		this.wheelBigTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal(String.valueOf(this.assetPrefix) + "ruotaBig.png"));
 		this.wheelBigActor = new com.badlogic.gdx.f.a.b.a(this.wheelBigTexture);
 		this.wheelBigActor.a(118.0f, 385.0f);
-		Utils.setOriginCenter((b_2) this.wheelBigActor);
+		Utils.setOriginCenter(this.wheelBigActor);
 		this.stage.a(this.wheelBigActor);
 		this.axeTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal(String.valueOf(this.assetPrefix) + "ascia.png"));
 		this.axeActor = new com.badlogic.gdx.f.a.b.a(this.axeTexture);
 		this.axeActor.a(13.0f, 213.0f);
-		Utils.setOriginCenter((b_2) this.axeActor);
+		Utils.setOriginCenter(this.axeActor);
 		this.stage.a(this.axeActor);
 		this.lockTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal(String.valueOf(this.assetPrefix) + "lucchetto.png"));
 		this.lockActor = new com.badlogic.gdx.f.a.b.a(this.lockTexture);
 		this.lockActor.a(121.0f, 391.0f);
-		Utils.setOriginCenter((b_2) this.lockActor);
+		Utils.setOriginCenter(this.lockActor);
 		this.stage.a(this.lockActor);
 		this.buttonTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal(String.valueOf(this.assetPrefix) + "pulsante.png"));
 		this.buttonActor = new com.badlogic.gdx.f.a.b.a(this.buttonTexture);
 		this.buttonActor.a(400.0f, 468.0f);
-		Utils.setOriginCenter((b_2) this.buttonActor);
+		Utils.setOriginCenter(this.buttonActor);
 		this.stage.a(this.buttonActor);
 		Utils.setupItem(this.axeActor);
 		// The lock accepts clicks at any time. The button does nothing until unlocked is true and
@@ -160,7 +159,7 @@ public final class PadlockScene extends GuideScreen {
 		this.arrowTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal("data/freccia.png"));
 		this.arrowActor = new com.badlogic.gdx.f.a.b.a(this.arrowTexture);
 		this.arrowActor.a(201.0f, 417.0f);
-		Utils.setOriginCenter((b_2) this.arrowActor);
+		Utils.setOriginCenter(this.arrowActor);
 		this.stage.a(this.camera);
 	}
 

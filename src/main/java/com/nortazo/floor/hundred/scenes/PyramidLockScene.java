@@ -4,7 +4,6 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
@@ -130,7 +129,7 @@ public final class PyramidLockScene extends GuideScreen {
 			   String.valueOf(assetPrefix)).append("piramide.png").toString()));
 		pyramidImage = new com.badlogic.gdx.f.a.b.a(pyramidTexture);
 		pyramidImage.a(0.0F, 313F);
-		Utils.setOriginCenter((b_2) pyramidImage);
+		Utils.setOriginCenter(pyramidImage);
 		stage.a(pyramidImage);
 
 		numberFont = new com.badlogic.gdx.graphics.g2d.a(com.badlogic.gdx.h.e.internal("data/font/f50.fnt"),
@@ -167,7 +166,7 @@ public final class PyramidLockScene extends GuideScreen {
 		   .internal("data/freccia.png"));
 		arrowImage = new com.badlogic.gdx.f.a.b.a(arrowTexture);
 		arrowImage.a(201F, 417F);
-		Utils.setOriginCenter((b_2) arrowImage);
+		Utils.setOriginCenter(arrowImage);
 		stage.a(camera);
 	}
 

@@ -5,7 +5,6 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
@@ -149,7 +148,7 @@ public final class RingPuzzleScene extends GuideScreen {
         polygonTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal(assetDir + "poligono.png"));
         squareImage = new com.badlogic.gdx.f.a.b.a(polygonTexture);
         squareImage.a(66.0F, 302.0F);
-        Utils.setOriginCenter((b_2) squareImage);
+        Utils.setOriginCenter(squareImage);
 
         stage.a(squareImage);
 
@@ -165,7 +164,7 @@ public final class RingPuzzleScene extends GuideScreen {
             // Each ring starts in the slot equal to its own index.
             tileSlots[tile] = tile;
 
-            Utils.setOriginCenter((b_2) tileImages[tile]);
+            Utils.setOriginCenter(tileImages[tile]);
             tileImages[tile].a(new TileMoveListener(this, tile));
         }
         
@@ -177,11 +176,11 @@ public final class RingPuzzleScene extends GuideScreen {
             arrowTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal("data/freccia.png"));
             arrowImage = new com.badlogic.gdx.f.a.b.a(arrowTexture);
             arrowImage.a(203.0F, 431.0F);
-            Utils.setOriginCenter((b_2) arrowImage);
+            Utils.setOriginCenter(arrowImage);
 
             arrowImage = new com.badlogic.gdx.f.a.b.a(arrowTexture);
             arrowImage.a(201.0F, 417.0F);
-            Utils.setOriginCenter((b_2) arrowImage);
+            Utils.setOriginCenter(arrowImage);
             
             stage.a(camera);
         }

@@ -7,7 +7,6 @@ import aurelienribon.tweenengine.equations.Linear;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -128,7 +127,7 @@ public final class RugHoldScene extends GuideScreen {
 		rugTexture = new Texture(Gdx.files.internal(assetPrefix + "tappeto.png"));
 		rugActor = new com.badlogic.gdx.f.a.b.a(rugTexture);
 		rugActor.a(146, 238);
-		Utils.setOriginCenter((b_2) rugActor);
+		Utils.setOriginCenter(rugActor);
 		stage.a(rugActor);
 
 		rugActor.a(new RugClickListener(this));
@@ -136,7 +135,7 @@ public final class RugHoldScene extends GuideScreen {
 		handTexture = new Texture(Gdx.files.internal(assetPrefix + "mano.png"));
 		handActor = new com.badlogic.gdx.f.a.b.a(handTexture);
 		handActor.a(406, 459);
-		Utils.setOriginCenter((b_2) handActor);
+		Utils.setOriginCenter(handActor);
 
 		handActor.a(new ButtonPressListener(this));
 		stage.a(handActor);
@@ -144,14 +143,14 @@ public final class RugHoldScene extends GuideScreen {
 		dirtTexture = new Texture(Gdx.files.internal(assetPrefix + "sporco.png"));
 		dirtActor = new com.badlogic.gdx.f.a.b.a(dirtTexture);
 		dirtActor.a(368, 415);
-		Utils.setOriginCenter((b_2) dirtActor);
+		Utils.setOriginCenter(dirtActor);
 		stage.a(dirtActor);
 
 		lightTexture = new Texture(Gdx.files.internal(assetPrefix + "luce1.png"));
 
 		lightActor = new com.badlogic.gdx.f.a.b.a(lightTexture);
 		lightActor.a(224, 680);
-		Utils.setOriginCenter((b_2) lightActor);
+		Utils.setOriginCenter(lightActor);
 		stage.a(lightActor);
 		// Starts at 0.2 in the fourth value; render raises it as time passes.
 		lightActor.a(lightActor.o().p, lightActor.o().q,
@@ -162,7 +161,7 @@ public final class RugHoldScene extends GuideScreen {
 		arrowActor = new com.badlogic.gdx.f.a.b.a(arrowTexture);
 		// Prepared here, but passed to stage.a only in ArrowRevealCallback3, after the door opens.
 		arrowActor.a(201, 417);
-		Utils.setOriginCenter((b_2) arrowActor);
+		Utils.setOriginCenter(arrowActor);
 
 		stage.a(camera);
 		// Wraps the processor current at this point, so the stage set above stays in the chain

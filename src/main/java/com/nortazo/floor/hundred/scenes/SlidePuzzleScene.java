@@ -5,7 +5,6 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
@@ -160,7 +159,7 @@ public final class SlidePuzzleScene extends GuideScreen {
       this.squareImage = new com.badlogic.gdx.f.a.b.a(this.squareTexture);
       // Placed at (34, 328), the same position as cell 12 (column 0, row 3).
       this.squareImage.a(this.boardOffsetX, this.boardOffsetY - 300.0F);
-      Utils.setOriginCenter((b_2)this.squareImage);
+      Utils.setOriginCenter(this.squareImage);
       this.stage.a(this.squareImage);
       this.puzzleTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal(this.assetDir + "puzzle.jpg"));
       // A 4x4 grid indexed [row][column]. Region [3][3] is never used because only 15 tiles exist.
@@ -188,7 +187,7 @@ public final class SlidePuzzleScene extends GuideScreen {
          // open.
          this.arrowImage = new com.badlogic.gdx.f.a.b.a(this.arrowTexture);
          this.arrowImage.a(201.0F, 417.0F);
-         Utils.setOriginCenter((b_2)this.arrowImage);
+         Utils.setOriginCenter(this.arrowImage);
          this.stage.a(this.camera);
       }
 

@@ -1,7 +1,6 @@
 package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.graphics.GL20;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
@@ -112,7 +111,7 @@ public final class SpinWheelScene extends GuideScreen {
             dials[k] = new com.badlogic.gdx.f.a.b.a(dialTextures[k]);
             // All dials share the point (66, 329).
             dials[k].a(66.0f, 329.0f);
-            Utils.setOriginCenter((b_2) dials[k]);
+            Utils.setOriginCenter(dials[k]);
             // Each dial starts rotated to a random segment
             float f = (float) ((int) (((float) dialStart[k]) * ((float) (360 / dialSegments[k]))));
             dials[k].g(f);
@@ -128,7 +127,7 @@ public final class SpinWheelScene extends GuideScreen {
             buttons[i] = new com.badlogic.gdx.f.a.b.a(new com.badlogic.gdx.f.a.c.h(buttonFrames[buttonOrder[i]]));
             // x = 57 + 100·i gives 57, 157, 257 and 357.
             buttons[i].a((float) ((i * 100) + 57), 228.0f);
-            Utils.setOriginCenter((b_2) buttons[i]);
+            Utils.setOriginCenter(buttons[i]);
             stage.a(buttons[i]);
             buttons[i].a(new DialClickListener2(this, i));
             i++;
@@ -137,7 +136,7 @@ public final class SpinWheelScene extends GuideScreen {
         arrowTexture = new com.badlogic.gdx.graphics.p(com.badlogic.gdx.h.e.internal("data/freccia.png"));
         arrow = new com.badlogic.gdx.f.a.b.a(arrowTexture);
         arrow.a(201.0f, 417.0f);
-        Utils.setOriginCenter((b_2) arrow);
+        Utils.setOriginCenter(arrow);
         stage.a(camera);
     }
 

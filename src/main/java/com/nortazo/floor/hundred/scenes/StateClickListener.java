@@ -1,6 +1,5 @@
 package com.nortazo.floor.hundred.scenes;
 
-import com.badlogic.gdx.f.a.b_2;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.SoundManager;
 import com.nortazo.floor.hundred.scene.Utils;

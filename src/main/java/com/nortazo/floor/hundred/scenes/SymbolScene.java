@@ -4,7 +4,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -100,7 +99,7 @@ public final class SymbolScene extends GuideScreen {
 	    this.arrowTexture = new Texture(Gdx.files.internal("data/freccia.png"));
 	    this.arrowActor = new Image(this.arrowTexture);
 	    this.arrowActor.setPosition(201.0f, 417.0f);
-	    Utils.setOriginCenter((Actor) this.arrowActor);
+	    Utils.setOriginCenter(this.arrowActor);
 	    this.stage.a(this.camera);
 	}
     }
