@@ -40,7 +40,7 @@ extends GuideScreen {
     private Pixmap numbersPixmap;
     Image prevArrow;
     Texture prevArrowTexture;
-    int tileWidth = 66;
+    int sceneId = 66;
     int columnSpacing = 100;
     int rowSpacing = 90;
     Texture stendTexture;
@@ -289,6 +289,6 @@ extends GuideScreen {
         this.stage.draw();
         this.batch.a();
         this.batch.b();
-        GameSettings.exitToFloor(this.tileWidth);
+        GameSettings.exitToFloor(this.sceneId);
     }
 }

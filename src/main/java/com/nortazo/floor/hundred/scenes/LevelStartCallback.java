@@ -23,6 +23,6 @@ implements TweenCallback {
     public final void onEvent(int type, BaseTween baseTween) {
         // Music is stopped before leaving; the menu's show2 restarts it.
         SoundManager.getInstance().stopMusic();
-        GameSettings.playLevelAnimation(this.screen.tileWidth, this.levelNumber);
+        GameSettings.playLevelAnimation(this.screen.sceneId, this.levelNumber);
     }
 }
