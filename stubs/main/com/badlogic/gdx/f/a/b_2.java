@@ -52,10 +52,6 @@ public interface b_2 {
 		((Actor) this).setColor(r, g, b, a);
 	}
 
-	default com.badlogic.gdx.graphics.b o() {
-		return new com.badlogic.gdx.graphics.b(((Actor) this).getColor());
-	}
-
 	default void b(float originX, float originY) {
 		((Actor) this).setOrigin(originX, originY);
 	}

@@ -35,14 +35,14 @@ final class BottleTapListener extends com.badlogic.gdx.f.a.c.e {
 			SoundManager.getInstance().playGlass();
 			// effetto
 			scene.hitEffect
-					.a(
+					.setPosition(
 							scene.bottleImages[bottleIndex].f()
 									+ scene.bottleImages[bottleIndex]
 											.h() / 2,
 							scene.bottleImages[bottleIndex].g()
 									+ scene.bottleImages[bottleIndex]
 											.i() / 2);
-			scene.hitEffect.a();
+			scene.hitEffect.start();
 			// rimuovo la bottiglia da schermo
 			scene.bottleBroken[bottleIndex] = true;
 			scene.bottleImages[bottleIndex].a();

@@ -41,7 +41,7 @@ final class ButtonPressListener extends h {
         this.owner.startTime = 0L;
         // Dim the light again unless the puzzle is already finished
         if (!this.owner.finished) {
-            this.owner.lightActor.a(this.owner.lightActor.o().p, this.owner.lightActor.o().q, this.owner.lightActor.o().r, 0.2f);
+            this.owner.lightActor.a(this.owner.lightActor.getColor().r, this.owner.lightActor.getColor().g, this.owner.lightActor.getColor().b, 0.2f);
         }
     }
 }

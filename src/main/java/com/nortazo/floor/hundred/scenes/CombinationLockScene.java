@@ -5,7 +5,11 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
@@ -40,8 +44,8 @@ public final class CombinationLockScene extends GuideScreen {
     int[] dialDurations;
     int[] labelX;
     int[] labelY;
-    com.badlogic.gdx.f.a.b.b[] digitLabels;
-    com.badlogic.gdx.graphics.g2d.a font;
+    Label[] digitLabels;
+    BitmapFont font;
     boolean animating;
     String assetDir;
     boolean finished;
@@ -125,7 +129,7 @@ public final class CombinationLockScene extends GuideScreen {
             stage.a(dials[i4]);
         }
         if (font == null) {
-            font = new com.badlogic.gdx.graphics.g2d.a(com.badlogic.gdx.h.e.internal("data/font/f50.fnt"), com.badlogic.gdx.h.e.internal("data/font/f50.png"));
+            font = new BitmapFont(com.badlogic.gdx.h.e.internal("data/font/f50.fnt"), com.badlogic.gdx.h.e.internal("data/font/f50.png"), false);
         }
         while (true) {
             int j = i;
@@ -133,10 +137,10 @@ public final class CombinationLockScene extends GuideScreen {
                 // Digits restart at 0 on every build, so showing the scene again resets the
                 // puzzle.
                 digits[j] = 0;
-                digitLabels[j] = new com.badlogic.gdx.f.a.b.b(new StringBuilder().append(digits[j]).toString(), new com.badlogic.gdx.f.a.b.c(font, com.badlogic.gdx.graphics.b.c));
-                digitLabels[j].a((float) labelX[j], (float) labelY[j]);
+                digitLabels[j] = new Label(new StringBuilder().append(digits[j]).toString(), new LabelStyle(font, Color.BLACK));
+                digitLabels[j].setPosition((float) labelX[j], (float) labelY[j]);
                 // The label advances the same digit as the button with that index.
-                digitLabels[j].a(new DialTouchListener(this, j));
+                digitLabels[j].addListener(new DialTouchListener(this, j));
                 stage.a(digitLabels[j]);
                 i = j + 1;
             } else {
@@ -182,7 +186,7 @@ public final class CombinationLockScene extends GuideScreen {
         if (dialTextures == null) {
             dialTextures = new com.badlogic.gdx.graphics.p[4];
         }
-        digitLabels = new com.badlogic.gdx.f.a.b.b[4];
+        digitLabels = new Label[4];
         digits = new int[4];
         // Each target must lie in 0..9 because digits cycle modulo 10. Any other value could never
         // match.

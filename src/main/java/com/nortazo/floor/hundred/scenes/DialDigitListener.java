@@ -28,7 +28,7 @@ final class DialDigitListener extends com.badlogic.gdx.f.a.c.e
 		SoundManager.getInstance().playClick2();
 		// 9 wraps to 0, so a target digit that was passed is reached again after ten taps.
 		scene.enteredCode[digitIndex] = (scene.enteredCode[digitIndex] + 1) % 10;
-		scene.digitLabels[digitIndex].a((new StringBuilder()).append(scene.enteredCode[digitIndex]).toString());
+		scene.digitLabels[digitIndex].setText((new StringBuilder()).append(scene.enteredCode[digitIndex]).toString());
 		// the lock opens once every dial shows its target digit
         boolean correct = true;
 		for(int i = 0; i < scene.enteredCode.length; i++)
@@ -52,7 +52,7 @@ final class DialDigitListener extends com.badlogic.gdx.f.a.c.e
 				timeline.push(Tween.to(scene.digitLabels[index], ActorAccessor.SCALE, 2.0F).target(15F, 15F).ease(Linear.INOUT));
 				timeline.push(Tween.to(scene.digitLabels[index], ActorAccessor.ALPHA, 2.0F).target(0.0F).ease(Linear.INOUT));
 				// Disabled so taps during the fade cannot change the solved code.
-				scene.digitLabels[index].a(com.badlogic.gdx.f.a.l.disabled);
+				scene.digitLabels[index].setTouchable(com.badlogic.gdx.f.a.l.disabled);
 			}
 
 			// Always true after the loop; DialUnlockCallback runs when the 2 s timeline ends.

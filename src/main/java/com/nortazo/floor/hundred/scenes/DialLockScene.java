@@ -1,7 +1,11 @@
 package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
 import com.nortazo.floor.hundred.settings.GameSettings;
@@ -19,11 +23,11 @@ public final class DialLockScene extends GuideScreen
 	com.badlogic.gdx.graphics.p bgTexture;
 	com.badlogic.gdx.graphics.g2d.s batch;
 	com.badlogic.gdx.graphics.j camera;
-	com.badlogic.gdx.graphics.g2d.a font;
+	BitmapFont font;
 	com.badlogic.gdx.f.a.b.a arrowImage;
 	com.badlogic.gdx.graphics.p arrowTexture;
 
-	com.badlogic.gdx.f.a.b.b[] digitLabels;
+	Label[] digitLabels;
 	int[] targetCode;
 	com.badlogic.gdx.f.a.b.a[] portaImages;
 	com.badlogic.gdx.graphics.p portaTexture;
@@ -77,18 +81,18 @@ public final class DialLockScene extends GuideScreen
 			stage.a(portaImages[i]);
 		}
 
-		font = new com.badlogic.gdx.graphics.g2d.a(com.badlogic.gdx.h.e.internal("data/font/f50.fnt"), com.badlogic.gdx.h.e.internal("data/font/f50.png"));
+		font = new BitmapFont(com.badlogic.gdx.h.e.internal("data/font/f50.fnt"), com.badlogic.gdx.h.e.internal("data/font/f50.png"), false);
 		int i;
 		for(i = 0; i < digitLabels.length; i++)
 		{
 			// Every rebuild starts the dials at 0, so reaching 3 takes three taps and reaching 6
 			// takes six.
 			enteredCode[i] = 0;
-			digitLabels[i] = new com.badlogic.gdx.f.a.b.b((new StringBuilder()).append(enteredCode[i]).toString(), new com.badlogic.gdx.f.a.b.c(font, com.badlogic.gdx.graphics.b.b));
+			digitLabels[i] = new Label((new StringBuilder()).append(enteredCode[i]).toString(), new LabelStyle(font, Color.WHITE));
 			// labelX and labelY are indexed like digitLabels and need at least four entries each.
-			digitLabels[i].a(labelX[i], labelY[i]);
+			digitLabels[i].setPosition(labelX[i], labelY[i]);
 			// Each listener keeps its own index, so a tap changes only that one digit.
-			digitLabels[i].a(new DialDigitListener(this,i));
+			digitLabels[i].addListener(new DialDigitListener(this,i));
 			stage.a(digitLabels[i]);
 			Utils.setOriginCenter(digitLabels[i]);
 		}
@@ -131,7 +135,7 @@ public final class DialLockScene extends GuideScreen
 		labelY = (new int[] {
             607, 607, 354, 354
         });
-		digitLabels = new com.badlogic.gdx.f.a.b.b[4];
+		digitLabels = new Label[4];
 		enteredCode = new int[4];
 		// Must match enteredCode in length, since the match check indexes both with one counter.
 		targetCode = (new int[] {

@@ -1,7 +1,11 @@
 package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.nortazo.floor.hundred.tutorial.GuideGame;
 import com.nortazo.floor.hundred.tutorial.GuideScreen;
 import com.nortazo.floor.hundred.scene.SlotManager;
@@ -22,14 +26,14 @@ public final class DialPuzzleScene extends GuideScreen {
     com.badlogic.gdx.graphics.p portaTexture;
     int level;
     String assetPrefix;
-    com.badlogic.gdx.f.a.b.b[] digitLabels;
+    Label[] digitLabels;
     int[] digitX;
     int[] digitY;
     int[] digitValues;
     int[] digitTargets;
     com.badlogic.gdx.f.a.b.a[] pieceImages;
     com.badlogic.gdx.graphics.g2d.y[] pieceRegions;
-    com.badlogic.gdx.graphics.g2d.a digitFont;
+    BitmapFont digitFont;
 
 
     public DialPuzzleScene(GuideGame game) {
@@ -80,17 +84,17 @@ public final class DialPuzzleScene extends GuideScreen {
             this.stage.a(this.pieceImages[dc]);
         }
 
-        this.digitFont = new com.badlogic.gdx.graphics.g2d.a(com.badlogic.gdx.h.e.internal("data/font/f50.fnt"),
-                com.badlogic.gdx.h.e.internal("data/font/f50.png"));
+        this.digitFont = new BitmapFont(com.badlogic.gdx.h.e.internal("data/font/f50.fnt"),
+                com.badlogic.gdx.h.e.internal("data/font/f50.png"), false);
 
         for (dc = 0; dc < this.digitLabels.length; ++dc) {
             // Every digit starts at 0. digitTargets holds no 0, so the scene never starts solved.
             this.digitValues[dc] = 0;
-            this.digitLabels[dc] = new com.badlogic.gdx.f.a.b.b("" + this.digitValues[dc],
-                    new com.badlogic.gdx.f.a.b.c(this.digitFont, com.badlogic.gdx.graphics.b.c));
-            this.digitLabels[dc].a(this.digitX[dc], this.digitY[dc]);
+            this.digitLabels[dc] = new Label("" + this.digitValues[dc],
+                    new LabelStyle(this.digitFont, Color.BLACK));
+            this.digitLabels[dc].setPosition(this.digitX[dc], this.digitY[dc]);
             // The listener gets dc, so it changes only digitValues[dc] and digitLabels[dc].
-            this.digitLabels[dc].a(new DigitTapListener(this, dc));
+            this.digitLabels[dc].addListener(new DigitTapListener(this, dc));
             this.stage.a(this.digitLabels[dc]);
             Utils.setOriginCenter(this.digitLabels[dc]);
         }
@@ -138,7 +142,7 @@ public final class DialPuzzleScene extends GuideScreen {
         // arrays must have length 8.
         this.digitX = new int[]{172, 172, 172, 172, 289, 289, 289, 289};
         this.digitY = new int[]{603, 518, 437, 354, 603, 518, 437, 354};
-        this.digitLabels = new com.badlogic.gdx.f.a.b.b[8];
+        this.digitLabels = new Label[8];
         this.digitValues = new int[8];
         // Combination that opens the door
         this.digitTargets = new int[]{8, 2, 4, 4, 3, 4, 8, 4};

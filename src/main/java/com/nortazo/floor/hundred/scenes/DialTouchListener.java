@@ -26,7 +26,7 @@ final class DialTouchListener extends com.badlogic.gdx.f.a.c.e {
         SoundManager.getInstance().playClick2();
         // For example, 9 becomes 0.
         scene.digits[index] = (scene.digits[index] + 1) % 10;
-        scene.digitLabels[index].a((new StringBuilder()).append(scene.digits[index]).toString());
+        scene.digitLabels[index].setText((new StringBuilder()).append(scene.digits[index]).toString());
         // Solved when every digit matches its target
         boolean flag = true;
         int i = 0;
@@ -49,7 +49,7 @@ final class DialTouchListener extends com.badlogic.gdx.f.a.c.e {
             Timeline timeline2 = Timeline.createSequence().beginParallel();
             for (int j = 0; j < scene.dials.length; j++) {
                 scene.buttons[j].a(com.badlogic.gdx.f.a.l.disabled);
-                scene.digitLabels[j].a(com.badlogic.gdx.f.a.l.disabled);
+                scene.digitLabels[j].setTouchable(com.badlogic.gdx.f.a.l.disabled);
                 timeline2.push(Tween.to(scene.dials[j], ActorAccessor.ALPHA, 2.5F).target(0.0F).ease(Linear.INOUT));
                 timeline2.push(Tween.to(scene.buttons[j], ActorAccessor.ALPHA, 2.5F).target(0.0F).ease(Linear.INOUT));
                 timeline2.push(Tween.to(scene.digitLabels[j], ActorAccessor.ALPHA, 2.5F).target(0.0F).ease(Linear.INOUT));

@@ -37,7 +37,7 @@ final class DigitButtonListener extends com.badlogic.gdx.f.a.c.e {
             }
             if (this.scene.sequenceIndex == this.scene.solution.length) {
                 for (int i = 0; i < this.scene.digitLabels.length; i++) {
-                    this.scene.digitLabels[i].a();
+                    this.scene.digitLabels[i].remove();
                 }
                 SoundManager.getInstance().playDoorOpen();
                 // Both doors tween for 1.2 s in parallel. FinalFadeCallback2 fires once both

@@ -25,7 +25,7 @@ final class DigitDialListener extends com.badlogic.gdx.f.a.c.e {
 		// refresh every label that shows the same code digit
 		for (int i = 0; i < scene.digitSlots.length; i++)
 			if (scene.digitSlots[i] == scene.digitSlots[digitIndex])
-				scene.digitLabels[i].a(""+scene.digitValues[scene.digitSlots[digitIndex]]);
+				scene.digitLabels[i].setText(""+scene.digitValues[scene.digitSlots[digitIndex]]);
 		PyramidLockScene.checkSolution(scene);
 	}
 }

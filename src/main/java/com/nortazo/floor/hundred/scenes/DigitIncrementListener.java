@@ -26,7 +26,7 @@ final class DigitIncrementListener extends com.badlogic.gdx.f.a.c.e
 		// taps.
 		int j = (1 + screen.digits[i]) % 10;
 		screen.digits[i] = j;
-		screen.digitLabels[i].a("" + screen.digits[i]);
+		screen.digitLabels[i].setText("" + screen.digits[i]);
 		DigitLockScreen.checkSolution(screen);
 	}
 }

@@ -5,7 +5,11 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
@@ -38,10 +42,10 @@ public final class DigitLockScene extends GuideScreen {
     com.badlogic.gdx.graphics.p hintTexture;
     com.badlogic.gdx.graphics.j camera;
     int sequenceIndex;
-    com.badlogic.gdx.graphics.g2d.a font;
+    BitmapFont font;
     com.badlogic.gdx.f.a.b.a arrowImage;
     com.badlogic.gdx.graphics.p arrowTexture;
-    com.badlogic.gdx.f.a.b.b[] digitLabels;
+    Label[] digitLabels;
     com.badlogic.gdx.f.a.b.a[] doorImages;
     com.badlogic.gdx.graphics.p doorTexture;
     com.badlogic.gdx.graphics.g2d.y[] doorRegions;
@@ -96,14 +100,14 @@ public final class DigitLockScene extends GuideScreen {
         this.hintImage.a(0.0f, 327.0f);
         Utils.setOriginCenter(this.hintImage);
         this.stage.a(this.hintImage);
-        this.font = new com.badlogic.gdx.graphics.g2d.a(com.badlogic.gdx.h.e.internal("data/font/f50.fnt"), com.badlogic.gdx.h.e.internal("data/font/f50.png"));
+        this.font = new BitmapFont(com.badlogic.gdx.h.e.internal("data/font/f50.fnt"), com.badlogic.gdx.h.e.internal("data/font/f50.png"), false);
         // One label per digit 0-9. Label i shows i and sits at (buttonX[i], buttonY[i]), so both
         // coordinate arrays need at least digitLabels.length entries; for example, digit 0 is at
         // (228, 365).
         while (i < this.digitLabels.length) {
-            this.digitLabels[i] = new com.badlogic.gdx.f.a.b.b(new StringBuilder().append(i).toString(), new com.badlogic.gdx.f.a.b.c(this.font, com.badlogic.gdx.graphics.b.b));
-            this.digitLabels[i].a(this.buttonX[i], this.buttonY[i]);
-            this.digitLabels[i].a(new DigitButtonListener(this, i));
+            this.digitLabels[i] = new Label(new StringBuilder().append(i).toString(), new LabelStyle(this.font, Color.WHITE));
+            this.digitLabels[i].setPosition(this.buttonX[i], this.buttonY[i]);
+            this.digitLabels[i].addListener(new DigitButtonListener(this, i));
             this.stage.a(this.digitLabels[i]);
             Utils.setOriginCenter(this.digitLabels[i]);
             i++;
@@ -145,7 +149,7 @@ public final class DigitLockScene extends GuideScreen {
         this.doorImages = new com.badlogic.gdx.f.a.b.a[2];
         this.buttonX = new int[]{228, 156, 228, 301, 156, 228, 301, 156, 228, 301};
         this.buttonY = new int[]{365, 597, 597, 597, 519, 519, 519, 442, 442, 442};
-        this.digitLabels = new com.badlogic.gdx.f.a.b.b[10];
+        this.digitLabels = new Label[10];
         // Resetting sequenceIndex means entry starts over each time the scene is shown.
         this.sequenceIndex = 0;
         // Entries left unset default to 0, so the code is 1, 0, 1, 3.

@@ -5,7 +5,11 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.tutorial.GuideGame;
 import com.nortazo.floor.hundred.tutorial.GuideScreen;
@@ -27,9 +31,9 @@ public final class DigitLockScreen extends GuideScreen
 	com.badlogic.gdx.graphics.p backgroundTexture;
 	com.badlogic.gdx.graphics.j camera;
 	int[] digits;
-	com.badlogic.gdx.f.a.b.b[] digitLabels;
+	Label[] digitLabels;
 	com.badlogic.gdx.f.a.b.a[] doors;
-	com.badlogic.gdx.graphics.g2d.a font;
+	BitmapFont font;
 	int[] labelX;
 	int[] labelY;
 	com.badlogic.gdx.graphics.g2d.y[] portaRegions;
@@ -66,7 +70,7 @@ public final class DigitLockScreen extends GuideScreen
 				timeline.push(Tween.to(screen.digitLabels[i], ActorAccessor.SCALE, 2.0F).target(15.0F, 15.0F).ease(Linear.INOUT));
 				timeline.push(Tween.to(screen.digitLabels[i], ActorAccessor.ALPHA, 2.0F).target(0.0F).ease(Linear.INOUT));
 				// Labels receive the disabled value as the win animation starts.
-				screen.digitLabels[i].a(com.badlogic.gdx.f.a.l.disabled);
+				screen.digitLabels[i].setTouchable(com.badlogic.gdx.f.a.l.disabled);
 			}
 
 			((Timeline)timeline.end().setCallback(new DoorOpenCallback(screen))).start(screen.tweenManager);
@@ -113,16 +117,16 @@ public final class DigitLockScreen extends GuideScreen
 			this.stage.a(this.doors[j]);
 		}
 
-		this.font = new com.badlogic.gdx.graphics.g2d.a(com.badlogic.gdx.h.e.internal("data/font/f50.fnt"), com.badlogic.gdx.h.e.internal("data/font/f50.png"));
+		this.font = new BitmapFont(com.badlogic.gdx.h.e.internal("data/font/f50.fnt"), com.badlogic.gdx.h.e.internal("data/font/f50.png"), false);
 		int i = 0;
 
 		while (i < this.digitLabels.length)
 		{
 			// Every digit starts at 0, so each label's text begins as "0".
 			this.digits[i] = 0;
-			this.digitLabels[i] = new com.badlogic.gdx.f.a.b.b("" + this.digits[i], new com.badlogic.gdx.f.a.b.c(this.font, com.badlogic.gdx.graphics.b.c));
-			this.digitLabels[i].a(this.labelX[i], this.labelY[i]);
-			this.digitLabels[i].a(new DigitIncrementListener(this, i));
+			this.digitLabels[i] = new Label("" + this.digits[i], new LabelStyle(this.font, Color.BLACK));
+			this.digitLabels[i].setPosition(this.labelX[i], this.labelY[i]);
+			this.digitLabels[i].addListener(new DigitIncrementListener(this, i));
 			this.stage.a(this.digitLabels[i]);
 			Utils.setOriginCenter(this.digitLabels[i]);
 			i++;
@@ -155,7 +159,7 @@ public final class DigitLockScreen extends GuideScreen
 		// labelX sets the digit count: two labels, at (50,224) and (401,224).
 		this.labelX = new int[] { 50, 401 };
 		this.labelY = new int[] { 224, 224 };
-		this.digitLabels = new com.badlogic.gdx.f.a.b.b[this.labelX.length];
+		this.digitLabels = new Label[this.labelX.length];
 		this.digits = new int[this.digitLabels.length];
 		// From the 0 start, the solution takes 5 taps on the first digit and 6 on the second.
 		this.solution = new int[] { 5, 6 };

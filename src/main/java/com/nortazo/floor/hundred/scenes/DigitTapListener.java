@@ -28,7 +28,7 @@ final class DigitTapListener extends com.badlogic.gdx.f.a.c.e {
         SoundManager.getInstance().playClick2();
         // The digit cycles through 0..9, and 9 wraps back to 0.
         scene.digitValues[this.index] = (scene.digitValues[this.index] + 1) % 10;
-        scene.digitLabels[this.index].a("" + scene.digitValues[this.index]);
+        scene.digitLabels[this.index].setText("" + scene.digitValues[this.index]);
         boolean solved = true;
 
         int i;
@@ -48,7 +48,7 @@ final class DigitTapListener extends com.badlogic.gdx.f.a.c.e {
                 seq.push(Tween.to(scene.digitLabels[i], ActorAccessor.SCALE, 2.0F).target(15.0F, 15.0F).ease(Linear.INOUT));
                 seq.push(Tween.to(scene.digitLabels[i], ActorAccessor.ALPHA, 2.0F).target(0.0F).ease(Linear.INOUT));
                 // Labels are disabled in the same pass that schedules their tweens.
-                scene.digitLabels[i].a(com.badlogic.gdx.f.a.l.disabled);
+                scene.digitLabels[i].setTouchable(com.badlogic.gdx.f.a.l.disabled);
             }
 
             if (i >= scene.digitLabels.length) {

@@ -35,7 +35,7 @@ final class FireClickListener extends com.badlogic.gdx.f.a.c.e
 				SoundManager.getInstance().playBlow();
 
 				parent.fireParticles.allowCompletion();
-				parent.smokeParticles.a();
+				parent.smokeParticles.start();
 
          SoundManager.getInstance().playDoorOpen();
 				// Both door halves tween to 0, 1 for 1.2 s in parallel. FireOutCallback runs once

@@ -2,6 +2,7 @@ package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.SpriteActor;
 import com.nortazo.floor.hundred.scene.Utils;
@@ -21,8 +22,8 @@ public final class FireExtinguisherScene extends GuideScreen
 	com.badlogic.gdx.f.a.b.a background;
 	com.badlogic.gdx.graphics.p backgroundTexture;
 
-	com.badlogic.gdx.graphics.g2d.g smokeParticles;
-	com.badlogic.gdx.graphics.g2d.g fireParticles;
+	ParticleEffect smokeParticles;
+	ParticleEffect fireParticles;
 
 	com.badlogic.gdx.f.a.b.a[] portaFrames;
 	com.badlogic.gdx.graphics.g2d.y[] portaRegions;
@@ -176,11 +177,11 @@ public final class FireExtinguisherScene extends GuideScreen
 		stage.a( camera );
 
 		fireParticles =
-				new com.badlogic.gdx.graphics.g2d.g();
-		fireParticles.a(
+				new ParticleEffect();
+		fireParticles.load(
 				com.badlogic.gdx.h.e.internal( "data/particle/fireballs.p" ),
 				com.badlogic.gdx.h.e.internal( "data/particle" ) );
-		fireParticles.a( 145, 290 );
+		fireParticles.setPosition( 145, 290 );
 		SpriteActor fireActor =
 				new SpriteActor();
 		fireActor.setSprite( fireParticles );
@@ -191,11 +192,11 @@ public final class FireExtinguisherScene extends GuideScreen
 				com.badlogic.gdx.f.a.l.disabled );
 
 		smokeParticles =
-				new com.badlogic.gdx.graphics.g2d.g();
-		smokeParticles.a(
+				new ParticleEffect();
+		smokeParticles.load(
 				com.badlogic.gdx.h.e.internal( "data/particle/smokebig.p" ),
 				com.badlogic.gdx.h.e.internal( "data/particle" ) );
-		smokeParticles.a( 236, 299 );
+		smokeParticles.setPosition( 236, 299 );
 		SpriteActor smokeActor =
 				new SpriteActor();
 		smokeActor.setSprite( smokeParticles );

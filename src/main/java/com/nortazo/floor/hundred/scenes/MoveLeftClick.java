@@ -15,8 +15,8 @@ import com.nortazo.floor.hundred.scene.SoundManager;
 		 // boxImage.
 		 owner.saccoImage.a(owner.saccoImage.f()-owner.tapLimit, owner.saccoImage.g());
 		 // Reads f() after the move, so the smoke follows the updated values.
-		 owner.smokeEffect.a(owner.saccoImage.f()+owner.saccoImage.h()/2, owner.saccoImage.g());
-		 owner.smokeEffect.a();
+		 owner.smokeEffect.setPosition(owner.saccoImage.f()+owner.saccoImage.h()/2, owner.saccoImage.g());
+		 owner.smokeEffect.start();
 	}
 
 }

@@ -17,8 +17,8 @@ final class MoveRightClick extends com.badlogic.gdx.scenes.scene2d.utils.ClickLi
 		 // step.
 		 owner.boxImage.a(owner.boxImage.f()+owner.tapLimit, owner.boxImage.g());
 		 // f() is read after the move above, so the smoke uses the box's new values.
-		 owner.smokeEffect.a(owner.boxImage.f()+owner.boxImage.h()/2, owner.boxImage.g());
-		 owner.smokeEffect.a();
+		 owner.smokeEffect.setPosition(owner.boxImage.f()+owner.boxImage.h()/2, owner.boxImage.g());
+		 owner.smokeEffect.start();
 	}
 
 }

@@ -3,6 +3,7 @@ package com.nortazo.floor.hundred.scenes;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.SpriteActor;
 import com.nortazo.floor.hundred.scene.Utils;
@@ -135,8 +136,8 @@ public final class PortaScene extends GuideScreen {
         arrow.a(201, 417);
         Utils.setOriginCenter(arrow);
 
-        particles = new com.badlogic.gdx.graphics.g2d.g();
-        particles.a(com.badlogic.gdx.h.e.internal("data/particle/colpo.p"),
+        particles = new ParticleEffect();
+        particles.load(com.badlogic.gdx.h.e.internal("data/particle/colpo.p"),
                 com.badlogic.gdx.h.e.internal("data/particle"));
         SpriteActor spriteActor = new SpriteActor();
         spriteActor.setSprite(particles);
@@ -146,7 +147,7 @@ public final class PortaScene extends GuideScreen {
         stage.a(camera);
     }
 
-    public com.badlogic.gdx.graphics.g2d.g particles;
+    public ParticleEffect particles;
 
     public void hide() {
         if (batch == null) return;

@@ -4,7 +4,11 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.Utils;
@@ -24,11 +28,11 @@ public final class PyramidLockScene extends GuideScreen {
 	com.badlogic.gdx.graphics.p backgroundTexture;
 	com.badlogic.gdx.graphics.g2d.s spriteBatch;
 	com.badlogic.gdx.graphics.j camera;
-	com.badlogic.gdx.graphics.g2d.a numberFont;
+	BitmapFont numberFont;
 	com.badlogic.gdx.f.a.b.a arrowImage;
 	com.badlogic.gdx.graphics.p arrowTexture;
-	com.badlogic.gdx.f.a.b.b digitLabels[];
-	com.badlogic.gdx.f.a.b.b counterLabels[];
+	Label digitLabels[];
+	Label counterLabels[];
 	com.badlogic.gdx.f.a.b.a pyramidImage;
 	com.badlogic.gdx.graphics.p pyramidTexture;
 	com.badlogic.gdx.f.a.b.a portaHalves[];
@@ -63,7 +67,7 @@ public final class PyramidLockScene extends GuideScreen {
 			for (int l = 0; l < scene.digitLabels.length; l++) {
 				timeline.push(Tween.to(scene.digitLabels[l], ActorAccessor.SCALE, 2.0F).target(15F, 15F).ease(Linear.INOUT));
 				timeline.push(Tween.to(scene.digitLabels[l], ActorAccessor.ALPHA, 2.0F).target(0.0F).ease(Linear.INOUT));
-				scene.digitLabels[l].a(com.badlogic.gdx.f.a.l.disabled);
+				scene.digitLabels[l].setTouchable(com.badlogic.gdx.f.a.l.disabled);
 			}
 
 			int j1 = 0;
@@ -132,30 +136,30 @@ public final class PyramidLockScene extends GuideScreen {
 		Utils.setOriginCenter(pyramidImage);
 		stage.a(pyramidImage);
 
-		numberFont = new com.badlogic.gdx.graphics.g2d.a(com.badlogic.gdx.h.e.internal("data/font/f50.fnt"),
-		   com.badlogic.gdx.h.e.internal("data/font/f50.png"));
+		numberFont = new BitmapFont(com.badlogic.gdx.h.e.internal("data/font/f50.fnt"),
+		   com.badlogic.gdx.h.e.internal("data/font/f50.png"), false);
 
 		for(int j = 0; j < digitLabels.length; j++) {
 			// Every digit starts at 0, so the lock begins at 0, 0, 0 and is never already solved.
 			digitValues[digitSlots[j]] = 0;
-			digitLabels[j] = new com.badlogic.gdx.f.a.b.b("" +
-			   digitValues[digitSlots[j]], new com.badlogic.gdx.f.a.b.c(
-					numberFont, com.badlogic.gdx.graphics.b.b));
-			digitLabels[j].a(digitXs[j],
+			digitLabels[j] = new Label("" +
+			   digitValues[digitSlots[j]], new LabelStyle(
+					numberFont, Color.WHITE));
+			digitLabels[j].setPosition(digitXs[j],
 			   digitYs[j]);
 			// The listener gets the label index j, not the digit slot, and maps it through
 			// digitSlots itself.
-			digitLabels[j].a(new DigitDialListener (this, j)); 
+			digitLabels[j].addListener(new DigitDialListener (this, j)); 
 			stage.a(digitLabels[j]);
 			Utils.setOriginCenter(digitLabels[j]);
 		}
 
 		// Counter labels get no listener. They show the fixed counterValues 8, 3, 7, 3, 6.
 		for (int j = 0; j < counterLabels.length; j++) {
-			counterLabels[j] = new com.badlogic.gdx.f.a.b.b(
-			   "" + counterValues[j], new com.badlogic.gdx.f.a.b.c(
-					numberFont, com.badlogic.gdx.graphics.b.c));
-			counterLabels[j].a(counterXs[j],
+			counterLabels[j] = new Label(
+			   "" + counterValues[j], new LabelStyle(
+					numberFont, Color.BLACK));
+			counterLabels[j].setPosition(counterXs[j],
 			   counterYs[j]);
 			stage.a(counterLabels[j]);
 			Utils.setOriginCenter(counterLabels[j]);
@@ -205,11 +209,11 @@ public final class PyramidLockScene extends GuideScreen {
 		   338 };
 		// which of the three code digits each dial label shows
 		digitSlots = new int[] { 0, 0, 0, 1, 1, 2, 2 };
-		digitLabels = new com.badlogic.gdx.f.a.b.b[7];
+		digitLabels = new Label[7];
 		digitValues = new int[3];
 		targetCode = new int[] { 5, 1, 4 };
 
-		counterLabels = new com.badlogic.gdx.f.a.b.b[5];
+		counterLabels = new Label[5];
 		counterXs = new int[] { 224, 287, 109, 168, 225 };
 		counterYs = new int[] { 663, 543, 452, 339, 355 };
 		counterValues = new int[] { 8, 3, 7, 3, 6 };

@@ -153,8 +153,8 @@ public final class RugHoldScene extends GuideScreen {
 		Utils.setOriginCenter(lightActor);
 		stage.a(lightActor);
 		// Starts at 0.2 in the fourth value; render raises it as time passes.
-		lightActor.a(lightActor.o().p, lightActor.o().q,
-				lightActor.o().r, 0.2f);
+		lightActor.a(lightActor.getColor().r, lightActor.getColor().g,
+				lightActor.getColor().b, 0.2f);
 
 		arrowTexture = new Texture(Gdx.files.internal("data/freccia.png"));
 
@@ -246,8 +246,8 @@ public final class RugHoldScene extends GuideScreen {
 						.start(tweenManager);
 
 			} else {
-				lightActor.a(lightActor.o().p,
-						lightActor.o().q, lightActor.o().r,
+				lightActor.a(lightActor.getColor().r,
+						lightActor.getColor().g, lightActor.getColor().b,
 						0.2f + duration);
 			}
 		}

@@ -2,6 +2,7 @@ package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.settings.GameSettings;
 import com.nortazo.floor.hundred.tutorial.GuideGame;
@@ -29,7 +30,7 @@ public final class SeventhScene extends GuideScreen {
 	com.badlogic.gdx.graphics.g2d.y[] doorFrames;
 	com.badlogic.gdx.graphics.p saccoTexture;
 	com.badlogic.gdx.graphics.p buttonTexture;
-	public com.badlogic.gdx.graphics.g2d.g smokeEffect;
+	public ParticleEffect smokeEffect;
 	int tapLimit;
 	com.badlogic.gdx.graphics.g2d.s renderer;
 	com.badlogic.gdx.graphics.j camera;
@@ -138,9 +139,9 @@ public final class SeventhScene extends GuideScreen {
 		stage.a(camera);
 
 		// effetto smoke
-		smokeEffect = new com.badlogic.gdx.graphics.g2d.g();
+		smokeEffect = new ParticleEffect();
 		// The smoke effect reads smoke.p and looks up its images in data/particle.
-		smokeEffect.a(com.badlogic.gdx.h.e.internal("data/particle/smoke.p"),
+		smokeEffect.load(com.badlogic.gdx.h.e.internal("data/particle/smoke.p"),
 				com.badlogic.gdx.h.e.internal("data/particle"));
 
 		com.nortazo.floor.hundred.scene.SpriteActor spriteActor = new com.nortazo.floor.hundred.scene.SpriteActor();

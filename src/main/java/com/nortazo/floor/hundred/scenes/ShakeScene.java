@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.equations.Linear;
 import aurelienribon.tweenengine.equations.Sine;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.scene.SoundManager;
@@ -43,7 +44,7 @@ public final class ShakeScene extends GuideScreen
 	com.badlogic.gdx.f.a.b.a glass2Image;
 	com.badlogic.gdx.graphics.p glass2Texture;
 
-	public com.badlogic.gdx.graphics.g2d.g smokeParticles;
+	public ParticleEffect smokeParticles;
 
 	boolean glassBroken;
 	private float accelX;
@@ -194,8 +195,8 @@ public final class ShakeScene extends GuideScreen
 		Utils.setOriginCenter( arrowButton );
 
 		smokeParticles =
-				new com.badlogic.gdx.graphics.g2d.g();
-		smokeParticles.a(
+				new ParticleEffect();
+		smokeParticles.load(
 				com.badlogic.gdx.h.e.internal( "data/particle/smoke.p" ),
 				com.badlogic.gdx.h.e.internal( "data/particle" ) );
 		SpriteActor smokeActor =
@@ -219,8 +220,8 @@ public final class ShakeScene extends GuideScreen
 			glass1Image.a( false );
 			glass2Image.a( true );
 			// The smoke is placed at 246, 239 just before it starts.
-			smokeParticles.a( 246, 239 );
-			smokeParticles.a();
+			smokeParticles.setPosition( 246, 239 );
+			smokeParticles.start();
 
 			SoundManager.getInstance().playDoorOpen();
 

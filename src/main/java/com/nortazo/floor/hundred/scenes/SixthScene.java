@@ -2,6 +2,7 @@ package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.nortazo.floor.hundred.scene.SlotManager;
 import com.nortazo.floor.hundred.settings.GameSettings;
 import com.nortazo.floor.hundred.tutorial.GuideGame;
@@ -43,7 +44,7 @@ public final class SixthScene extends GuideScreen {
 	com.badlogic.gdx.graphics.p arrowTexture;
 
 	// effetto
-	public com.badlogic.gdx.graphics.g2d.g hitEffect;
+	public ParticleEffect hitEffect;
 
 	public SixthScene(GuideGame game) {
 		super(game);
@@ -164,9 +165,9 @@ public final class SixthScene extends GuideScreen {
 			stage.a(camera);
 
 			// immagine effetto
-			hitEffect = new com.badlogic.gdx.graphics.g2d.g();
+			hitEffect = new ParticleEffect();
 			// The hit effect reads colpo.p and looks up its images in data/particle.
-			hitEffect.a(com.badlogic.gdx.h.e.internal("data/particle/colpo.p"),
+			hitEffect.load(com.badlogic.gdx.h.e.internal("data/particle/colpo.p"),
 					com.badlogic.gdx.h.e.internal("data/particle"));
 
 			com.nortazo.floor.hundred.scene.SpriteActor spriteActor = new com.nortazo.floor.hundred.scene.SpriteActor();

@@ -26,8 +26,8 @@ final class StarTouchListener extends com.badlogic.gdx.f.a.c.e {
         if (scene.puzzleState != 2) return super.a(event, x, y, pointer, button);
         if (scene.litFlags[index]) return super.a(event, x, y, pointer, button);
 
-        scene.particles.a(scene.stars[index].f() + scene.stars[index].h() / 2, scene.stars[index].g() + scene.stars[index].i() / 2);
-        scene.particles.a();
+        scene.particles.setPosition(scene.stars[index].f() + scene.stars[index].h() / 2, scene.stars[index].g() + scene.stars[index].i() / 2);
+        scene.particles.start();
 
         scene.litFlags[index] = true;
 

@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Tween;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.nortazo.floor.hundred.scene.ActorAccessor;
 import com.nortazo.floor.hundred.scene.SpriteAccessor;
 
@@ -21,7 +22,7 @@ public final class GuideGame extends com.badlogic.gdx.g {
 
 		// Accessors must be registered before any screen tweens these types.
 		Tween.registerAccessor(com.badlogic.gdx.scenes.scene2d.Actor.class, new ActorAccessor());
-		Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.g.class,
+		Tween.registerAccessor(ParticleEffect.class,
 				new SpriteAccessor());
 
 		
