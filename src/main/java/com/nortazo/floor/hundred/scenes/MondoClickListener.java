@@ -2,6 +2,7 @@ package com.nortazo.floor.hundred.scenes;
 
 import com.badlogic.gdx.utils.Timer;
 import com.nortazo.floor.hundred.scene.SoundManager;
+import com.nortazo.floor.hundred.scene.Utils;
 
 final class MondoClickListener extends com.badlogic.gdx.f.a.c.e {
 	final MondoPuzzleScene scene;
@@ -17,9 +18,7 @@ final class MondoClickListener extends com.badlogic.gdx.f.a.c.e {
 		if (scene.stepIndex == -1 && !scene.solved) {
 			SoundManager.getInstance().playClick1();
 
-			if (scene.timer != null) {
-				scene.timer.stop();
-			}
+			Utils.stopTimer(scene.timer);
 			scene.timer = new Timer();
 			// Runs at once, then every 2 s, with 9 repeats: 10 runs over 18 s.
 			scene.timer.scheduleTask(new CycleTask(this), 0, 2, 9);
