@@ -182,10 +182,7 @@ public class Floors17To33Test {
 	@Test
 	public void floor27TurnThePhoneToFishTheKey() {
 		Play play = Play.floor(27);
-		play.driver.tilt(0, -10, 0);
-		waitFor(play, "keyVisible", 700);
-		play.driver.tilt(0, 0, 0);
-		waitFor(play, "solved", 700);
+		raiseTheRope27(play);
 		takeAndSelect(play, "keyImage");
 		tapOn(play, element(play, "pieces", 0));
 		play.exitTo(28);
@@ -194,10 +191,7 @@ public class Floors17To33Test {
 	@Test
 	public void floor27BackAfterTheRopeIsUpGoesHome() {
 		Play play = Play.floor(27);
-		play.driver.tilt(0, -10, 0);
-		waitFor(play, "keyVisible", 700);
-		play.driver.tilt(0, 0, 0);
-		waitFor(play, "solved", 700);
+		raiseTheRope27(play);
 		play.driver.back();
 		play.frames(90);
 		play.assertScreen(0);
@@ -368,6 +362,14 @@ public class Floors17To33Test {
 			}
 		}
 		play.frames(1);
+	}
+
+	/** Holds the phone upside down until the key hangs on the rope, then upright until the rope is back up. */
+	private static void raiseTheRope27(Play play) {
+		play.driver.tilt(0, -10, 0);
+		waitFor(play, "keyVisible", 700);
+		play.driver.tilt(0, 0, 0);
+		waitFor(play, "solved", 700);
 	}
 
 	/** Taps the item (it flies to its slot), then taps it in the slot to select it. */
