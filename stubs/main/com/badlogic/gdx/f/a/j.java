@@ -31,6 +31,13 @@ public class j extends Stage {
 		setCamera(camera);
 	}
 
+	/** 0.9 Stage made its own batch and released it with the stage. */
+	@Override
+	public void dispose() {
+		super.dispose();
+		getBatch().dispose();
+	}
+
 	/** 0.9 setCamera, gone from 1.x Stage. */
 	public void setCamera(Camera camera) {
 		getViewport().setCamera(camera);
