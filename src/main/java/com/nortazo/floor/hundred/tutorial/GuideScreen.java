@@ -32,6 +32,7 @@ public abstract class GuideScreen implements aa {
 	 int score;
 		com.badlogic.gdx.f.a.b.a playButton;
 		 com.badlogic.gdx.f.a.b.a homeButton;
+	p playTexture, homeTexture;
 
 	
 	public GuideScreen(GuideGame tutorialGame) {
@@ -68,13 +69,18 @@ public abstract class GuideScreen implements aa {
 	 * of floor.
 	 */
 	public final void addNavButtons(final int floor) {
-	    
-		
-		playButton=new com.badlogic.gdx.f.a.b.a(new p(com.badlogic.gdx.h.e.internal("data/jiaocheng.png"))); 
+	    // The last visit's buttons are released, as this floor's build makes them again.
+		if (playTexture != null) {
+			playTexture.dispose();
+			homeTexture.dispose();
+		}
+		playTexture = new p(com.badlogic.gdx.h.e.internal("data/jiaocheng.png"));
+		playButton=new com.badlogic.gdx.f.a.b.a(playTexture); 
 	playButton.a(0.0F, 0.0F);
 	playButton.a(new PlayButtonListener(this, floor));
 			stage.a(playButton);
-		  homeButton=new com.badlogic.gdx.f.a.b.a(new p(com.badlogic.gdx.h.e.internal("data/gohome.png")));
+		  homeTexture = new p(com.badlogic.gdx.h.e.internal("data/gohome.png"));
+		  homeButton=new com.badlogic.gdx.f.a.b.a(homeTexture);
 			homeButton.a(240.0F, 0.0F);
 			homeButton.a(new HomeButtonListener(this, floor));
 			stage.a(homeButton);
