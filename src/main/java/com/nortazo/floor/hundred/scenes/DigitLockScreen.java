@@ -82,6 +82,7 @@ public final class DigitLockScreen extends GuideScreen
 	 */
 	private void buildScene()
 	{
+		disposeAssets();
 		createTweenManager();
 		this.camera = new com.badlogic.gdx.graphics.j();
 		this.camera.b();
@@ -139,6 +140,20 @@ public final class DigitLockScreen extends GuideScreen
 		this.arrow.a(201.0F, 417.0F);
 		Utils.setOriginCenter(this.arrow);
 		this.stage.a(this.camera);
+	}
+
+	/**
+	 * Releases the last visit's textures, font and batch, which buildScene makes again.
+	 */
+	private void disposeAssets()
+	{
+		if (this.spriteBatch == null)
+			return;
+		this.backgroundTexture.dispose();
+		this.portaTexture.dispose();
+		this.font.dispose();
+		this.arrowTexture.dispose();
+		this.spriteBatch.dispose();
 	}
 
 	public final void a()
