@@ -69,6 +69,7 @@ public final class HandPuzzleScene extends GuideScreen {
    * all have length 6.
    */
   private void build() {
+    disposeAssets();
     createTweenManager();
     camera = new j();
     camera.b();
@@ -128,6 +129,19 @@ public final class HandPuzzleScene extends GuideScreen {
     arrow.a(201, 417);
     Utils.setOriginCenter(arrow);
     stage.a(camera);
+  }
+
+  /** Releases the last visit's textures and batch, which build makes again. */
+  private void disposeAssets() {
+    if (batch == null) {
+      return;
+    }
+    backgroundTexture.dispose();
+    doorTexture.dispose();
+    handTexture.dispose();
+    symbolsTexture.dispose();
+    arrowTexture.dispose();
+    batch.dispose();
   }
 
   @Override
