@@ -36,10 +36,18 @@ public final class Level22Screen extends GuideScreen {
 	float[] switchX, switchY;
 
 	public final void dispose() {
-
+		if (batch == null) {
+			return;
+		}
+		backgroundTexture.dispose();
+		portaTexture.dispose();
+		offOnTexture.dispose();
+		arrowTexture.dispose();
+		batch.dispose();
 	}
 
 	private void build() {
+		dispose();
 		createTweenManager();
 		camera = new j();
 		camera.b();
