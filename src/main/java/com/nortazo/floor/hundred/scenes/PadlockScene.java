@@ -100,6 +100,7 @@ public final class PadlockScene extends GuideScreen {
 	 */
 	private void buildScene() {
 		int i = 0;
+		this.disposeAssets();
 		this.createTweenManager();
 		this.camera = new com.badlogic.gdx.graphics.j();
 		this.camera.b();
@@ -171,6 +172,24 @@ public final class PadlockScene extends GuideScreen {
 		if (this.tweenManager != null) {
 			this.tweenManager.update(n);
 		}
+	}
+
+	/**
+	 * Releases the last visit's textures and batch, which buildScene makes again.
+	 */
+	private void disposeAssets() {
+		if (this.batch == null) {
+			return;
+		}
+		this.bgTexture.dispose();
+		this.doorTexture.dispose();
+		this.wheelTexture.dispose();
+		this.wheelBigTexture.dispose();
+		this.axeTexture.dispose();
+		this.lockTexture.dispose();
+		this.buttonTexture.dispose();
+		this.arrowTexture.dispose();
+		this.batch.dispose();
 	}
 
 	@Override
