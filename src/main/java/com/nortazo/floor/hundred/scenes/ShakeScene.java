@@ -66,6 +66,18 @@ public final class ShakeScene extends GuideScreen
 
 	public final void dispose()
 	{
+		if ( spriteBatch == null )
+		{
+			return;
+		}
+		backgroundTexture.dispose();
+		portaTexture.dispose();
+		glass1Texture.dispose();
+		glass2Texture.dispose();
+		phoneTexture.dispose();
+		arrowTexture.dispose();
+		smokeParticles.dispose();
+		spriteBatch.dispose();
 	}
 
 	@Override
@@ -95,6 +107,7 @@ public final class ShakeScene extends GuideScreen
 
 	private void buildScene()
 	{
+		dispose();
 		//init the tween engine
 		createTweenManager();
 
