@@ -53,6 +53,7 @@ public final class ToggleGridScene extends GuideScreen {
   }
 
   private void buildScene() {
+    dispose();
     createTweenManager();
     camera = new OrthographicCamera();
     camera.setToOrtho(false, 480, 800);
@@ -118,6 +119,15 @@ public final class ToggleGridScene extends GuideScreen {
   }
 
   public void dispose() {
+    if (batch == null) {
+      return;
+    }
+    backgroundTexture.dispose();
+    doorTexture.dispose();
+    circleTexture.dispose();
+    arrowTexture.dispose();
+    batch.dispose();
+    stage.dispose();
   }
 
   @Override
