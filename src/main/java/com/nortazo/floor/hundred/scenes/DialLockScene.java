@@ -47,6 +47,7 @@ public final class DialLockScene extends GuideScreen
 	 */
 	private void buildScene()
 	{
+		hide();
 		createTweenManager();
 		camera = new com.badlogic.gdx.graphics.j();
 		camera.b();
@@ -112,6 +113,13 @@ public final class DialLockScene extends GuideScreen
 
 	public final void hide()
 	{
+		if (batch == null)
+			return;
+		bgTexture.dispose();
+		portaTexture.dispose();
+		font.dispose();
+		arrowTexture.dispose();
+		batch.dispose();
     }
 
 	@Override
