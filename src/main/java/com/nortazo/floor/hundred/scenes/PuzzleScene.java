@@ -46,7 +46,22 @@ public final class PuzzleScene extends GuideScreen {
 
    }
 
+   /**
+    * Releases the last visit's textures, batch and stage, which buildScene makes again.
+    */
+   private void disposeAssets() {
+      if(this.batch != null) {
+         this.backgroundTexture.dispose();
+         this.doorTexture.dispose();
+         this.puzzleTexture.dispose();
+         this.arrowTexture.dispose();
+         this.batch.dispose();
+         this.stage.dispose();
+      }
+   }
+
    private void buildScene() {
+      this.disposeAssets();
       this.createTweenManager();
       this.camera = new com.badlogic.gdx.graphics.j();
       this.camera.b();
