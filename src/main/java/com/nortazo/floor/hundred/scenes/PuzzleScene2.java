@@ -179,6 +179,7 @@ public final class PuzzleScene2 extends GuideScreen {
             t.dispose();
         for (Texture t : pieceTextures)
             t.dispose();
+        batch.dispose();
     }
 
     @Override
@@ -193,6 +194,9 @@ public final class PuzzleScene2 extends GuideScreen {
 
     @Override
     public void show2() {
+        // Releases the last visit's build before show2 replaces its texture arrays.
+        if (batch != null)
+            hide();
         // sceneId also sets the asset folder "data/scene42a/", the level unlocked by the arrow
         // (43) and the exitToFloor argument.
         sceneId = 42;
