@@ -57,7 +57,20 @@ public final class Scene48 extends GuideScreen {
         super(game);
     }
 
+    /** Releases the last visit's textures and batch, which buildScene makes again. */
+    private void disposeAssets() {
+        if (spriteBatch == null)
+            return;
+        backgroundTexture.dispose();
+        doorTexture.dispose();
+        wheelTexture.dispose();
+        buttonTexture.dispose();
+        arrowTexture.dispose();
+        spriteBatch.dispose();
+    }
+
     private void buildScene() {
+        disposeAssets();
         createTweenManager();
         camera = new OrthographicCamera();
         camera.setToOrtho(false, 480, 800);
