@@ -159,6 +159,8 @@ public final class AlimentiScene extends GuideScreen {
 
     @Override
     public void show2() {
+        // Releases the last visit's build, which this show makes again.
+        hide();
         sceneNumber = 44;
         assetPrefix = "data/scene" + sceneNumber + "a/";
         slots = new com.badlogic.gdx.f.a.b.a[2];

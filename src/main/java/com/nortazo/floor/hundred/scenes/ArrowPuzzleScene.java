@@ -143,6 +143,8 @@ public final class ArrowPuzzleScene extends GuideScreen {
 
     @Override
     public final void show2() {
+        // Releases the last visit's build, which this show makes again.
+        this.dispose();
         this.sceneNumber = 64;
         // scenePath becomes data/scene64a/.
         this.scenePath = "data/scene" + this.sceneNumber + "a/";

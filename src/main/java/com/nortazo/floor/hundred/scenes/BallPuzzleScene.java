@@ -171,6 +171,8 @@ public final class BallPuzzleScene extends GuideScreen {
 
     @Override
     public final void show2() {
+        // Releases the last visit's build, which this show makes again.
+        this.dispose();
         // scenePath becomes data/scene63a/, the folder for every scene-specific asset.
         this.sceneNumber = 63;
         this.scenePath = "data/scene" + this.sceneNumber + "a/";

@@ -132,6 +132,8 @@ public final class DialPuzzleScene extends GuideScreen {
 
     @Override
     public void show2() {
+        // Releases the last visit's build, which this show makes again.
+        this.dispose();
         // The level number sets the asset folder, as in "data/scene26a/". It is also passed to
         // SlotManager, the nav buttons and exitToFloor, and the exit unlocks level 27.
         this.level = 26;

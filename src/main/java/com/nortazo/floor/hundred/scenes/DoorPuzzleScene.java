@@ -133,6 +133,8 @@ public final class DoorPuzzleScene extends GuideScreen {
 
 	@Override
 	public final void show2()	{
+		// Releases the last visit's build, which this show makes again.
+		dispose();
 		this.level = 20;
 		// Resolves to data/scene20a/. Every asset except the arrow is loaded from here.
 		this.sceneFolder = "data/scene" + this.level + "a/";

@@ -53,6 +53,8 @@ public final class FireExtinguisherScene extends GuideScreen
 		portaTexture.dispose();
 		extinguisherTexture.dispose();
 		arrowTexture.dispose();
+		fireParticles.dispose();
+		smokeParticles.dispose();
 		spriteBatch.dispose();
 		stage.dispose();
 		spriteBatch = null;

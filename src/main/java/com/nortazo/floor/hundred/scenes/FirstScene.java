@@ -65,6 +65,8 @@ public final class FirstScene extends GuideScreen {
 
 	@Override
 	public void show2() {
+		// Releases the last visit's build, which this show makes again.
+		dispose();
 
 		// update() skips tweening while tweenManager is null, so it has to exist before any
 		// timeline is started on it.

@@ -105,6 +105,8 @@ public final class KeyPuzzleScene extends GuideScreen {
 	}
     @Override
     public final void show2(){
+  	 // Releases the last visit's build, which this show makes again.
+  	 dispose();
   	 sceneId = 32;
   	 assetPrefix = "data/scene" + sceneId + "a/";
   	 keyOrder = new int[] { 5, 4, 2, 3, 1, 0, 6 };

@@ -130,6 +130,8 @@ public final class KeyRopeScene extends GuideScreen {
 
     @Override
     public void show2() {
+        // Releases the last visit's build, which this show makes again.
+        this.dispose();
         this.level = 27;
         // The zone codes are only compared with one another, so they only need to be distinct. The
         // value 3 is unused.

@@ -55,6 +55,10 @@ public final class Level28Screen extends GuideScreen {
 
 	@Override
 	public final void show2() {
+		// Releases the last visit's build, which this show makes again.
+		if (batch != null) {
+			dispose();
+		}
 		sceneId = 28;
 		assetPath = "data/scene" + sceneId + "a/";
 

@@ -58,6 +58,8 @@ public final class Level29Screen extends GuideScreen {
 
 	@Override
 	public final void show2() {
+		// Releases the last visit's build, which this show makes again.
+		dispose();
 		sceneId = 29;
 		assetPath = "data/scene" + sceneId + "a/";
 

@@ -185,6 +185,8 @@ public final class MirrorDoorScene extends GuideScreen {
 
 	@Override
 	public void show2() {
+		// Releases the last visit's build, which this show makes again.
+		dispose();
 		this.sceneNumber = 31;
 		basePath = "data/scene" + sceneNumber + "a/";
 		doorFrames = new Image[2];

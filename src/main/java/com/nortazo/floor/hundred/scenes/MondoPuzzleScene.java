@@ -214,6 +214,9 @@ public final class MondoPuzzleScene extends GuideScreen {
 
 	@Override
 	public void show2() {
+		// Releases the last visit's build, which this show makes again.
+		if (batch != null)
+			hide();
 		// Everything set below must be in place before buildScene; assetPrefix comes out as
 		// "data/scene16a/".
 		sceneNumber = 16;

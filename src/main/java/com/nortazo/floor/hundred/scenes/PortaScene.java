@@ -178,6 +178,8 @@ public final class PortaScene extends GuideScreen {
 
     @Override
     public void show2() {
+        // Releases the last visit's build, which this show makes again.
+        hide();
         // Arrays are sized here, before buildScene fills them. stars and litFlags share the star
         // index, so they must keep the same length.
         sceneNumber = 43;

@@ -195,6 +195,8 @@ public final class PyramidLockScene extends GuideScreen {
 
 	@Override
 	public final void show2() {
+		// Releases the last visit's build, which this show makes again.
+		release();
 		// sceneId must be set first: assetPrefix becomes "data/scene62a/", and the exit and
 		// next-floor calls also read sceneId.
 		sceneId = 62;

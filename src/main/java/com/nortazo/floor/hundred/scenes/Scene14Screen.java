@@ -103,6 +103,8 @@ public final class Scene14Screen extends GuideScreen {
 
       @Override
       public void show2() {
+    	  // Releases the last visit's build, which this show makes again.
+    	  hide();
     	  sceneId = 14;
           // With sceneId 14 this gives "data/scene14a/".
           assetPrefix = "data/scene" + sceneId + "a/";

@@ -87,6 +87,8 @@ public final class Scene15Screen extends GuideScreen {
 	  
 	 @Override
 	 public void show2() {
+		   // Releases the last visit's build, which this show makes again.
+		   hide();
 		   this.sceneId = 15;
 	        this.assetPrefix = "data/scene" + sceneId + "a/";
 	        fadeImages = new  Image[2];

@@ -130,6 +130,8 @@ public final class SequencePuzzleScene extends GuideScreen {
 	}
     @Override
     public final void show2(){
+  	  // Releases the last visit's build, which this show makes again.
+  	  this.dispose();
   	  this.sceneId = 33;
   	  this.assetPrefix = "data/scene" + sceneId + "a/";
   	  this.doors = new com.badlogic.gdx.f.a.b.a[2];

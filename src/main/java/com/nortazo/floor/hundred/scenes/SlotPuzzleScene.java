@@ -118,6 +118,8 @@ public final class SlotPuzzleScene extends GuideScreen {
 
     @Override
     public final void show2() {
+	// Releases the last visit's build, which this show makes again.
+	dispose();
 	this.sceneId = 24;
 	this.assetFolder = "data/scene" + this.sceneId + "a/";
 	this.slotActors = new Image[2];

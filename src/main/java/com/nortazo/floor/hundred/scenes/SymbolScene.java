@@ -131,6 +131,8 @@ public final class SymbolScene extends GuideScreen {
 
     @Override
     public final void show2() {
+	// Releases the last visit's build, which this show makes again.
+	dispose();
 	// Scene 25 loads its assets from data/scene25a/.
 	this.sceneId = 25;
 	this.assetFolder = "data/scene" + this.sceneId + "a/";
