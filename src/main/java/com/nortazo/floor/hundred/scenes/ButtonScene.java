@@ -52,10 +52,21 @@ public final class ButtonScene extends GuideScreen {
     }
 
     public final void dispose() {
+	if (this.spriteBatch == null) {
+		return;
+	}
+	this.backgroundTexture.dispose();
+	this.portaSheet.dispose();
+	this.buttonTexture.dispose();
+	this.secondButtonTexture.dispose();
+	this.arrowTexture.dispose();
+	this.spriteBatch.dispose();
     }
 
     @Override
     public final void show2() {
+	// Releases the last visit's build, which this show makes again.
+	this.dispose();
 	createTweenManager();
 	this.camera = new com.badlogic.gdx.graphics.j();
 	this.camera.b();

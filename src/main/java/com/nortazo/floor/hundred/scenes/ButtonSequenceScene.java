@@ -112,13 +112,24 @@ public final class ButtonSequenceScene extends GuideScreen
         }
     }
 	
-	public final void hide()
-	{
-    }
-	
+	public final void hide() {
+	    if (batch == null) {
+	        return;
+	    }
+	    bgTexture.dispose();
+	    portaTexture.dispose();
+	    buttonTexture.dispose();
+	    for (com.badlogic.gdx.graphics.p texture : buttonTextures) {
+	        texture.dispose();
+	    }
+	    batch.dispose();
+	}
+
 	@Override
 	public final void show2()
 	{
+	    // Releases the last visit's build, which this show makes again.
+	    hide();
 	    // 55 yields the asset folder "data/scene55a/".
 	    sceneNumber = 55;
         assetDir = (new StringBuilder("data/scene")).append(sceneNumber).append("a/").toString();

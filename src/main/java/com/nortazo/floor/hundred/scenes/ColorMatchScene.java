@@ -126,8 +126,23 @@ public final class ColorMatchScene extends GuideScreen {
 		}
 	}
 
+	/** Releases the last visit's build, which show2 makes again. */
+	private void disposeAssets() {
+		if (this.batch == null) {
+			return;
+		}
+		this.backgroundTexture.dispose();
+		this.doorTexture.dispose();
+		this.arrowTexture.dispose();
+		for (p texture : this.colorTextures) {
+			texture.dispose();
+		}
+		this.batch.dispose();
+	}
+
 	@Override
 	public final void show2() {
+		this.disposeAssets();
 		// This gives basePath "data/scene19a/".
 		this.sceneId = 19;
 		this.basePath = "data/scene" + this.sceneId + "a/";

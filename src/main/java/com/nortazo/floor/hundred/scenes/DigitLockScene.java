@@ -133,8 +133,23 @@ public final class DigitLockScene extends GuideScreen {
         }
     }
 
+    /** Releases the last visit's build, which show2 makes again. */
+    private void disposeAssets() {
+        if (this.batch == null) {
+            return;
+        }
+        this.backgroundTexture.dispose();
+        this.doorTexture.dispose();
+        this.pulseTexture.dispose();
+        this.hintTexture.dispose();
+        this.font.dispose();
+        this.arrowTexture.dispose();
+        this.batch.dispose();
+    }
+
     @Override
     public final void show2() {
+        this.disposeAssets();
         // Only distinctness matters for these state values, because render compares the tilt
         // result only with stateSouth.
         this.level = 50;

@@ -144,8 +144,22 @@ public final class DoorPuzzleScene2 extends GuideScreen {
 		}
 	}
 
+	/** Releases the last visit's build, which show2 makes again. */
+	private void disposeAssets() {
+		if (this.batch == null) {
+			return;
+		}
+		this.bgTexture.dispose();
+		this.doorTexture.dispose();
+		this.heartTexture.dispose();
+		this.hatTexture.dispose();
+		this.arrowTexture.dispose();
+		this.batch.dispose();
+	}
+
 	@Override
 	public final void show2() {
+		this.disposeAssets();
 		// The id also forms the asset folder "data/scene38a/". PuzzleSolvedListener moves on to
 		// 39.
 		this.sceneId = 38;

@@ -132,7 +132,17 @@ public final class FigurePuzzleScene extends GuideScreen {
 		}
 	}
 
-	public final void dispose() {}
+	public final void dispose() {
+		if (this.batch == null) {
+			return;
+		}
+		this.backgroundTexture.dispose();
+		this.doorTexture.dispose();
+		this.maskTexture.dispose();
+		this.figureTexture.dispose();
+		this.arrowTexture.dispose();
+		this.batch.dispose();
+	}
 
 	@Override
 	public final void update(float delta) {
@@ -143,6 +153,8 @@ public final class FigurePuzzleScene extends GuideScreen {
 
 	@Override
 	public final void show2() {
+		// Releases the last visit's build, which this show makes again.
+		this.dispose();
 		this.level = 21;
 		// Resolves to data/scene21a/. Every asset except the arrow comes from here.
 		this.sceneFolder = "data/scene" + this.level + "a/";

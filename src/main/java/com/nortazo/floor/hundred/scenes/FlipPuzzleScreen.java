@@ -162,8 +162,22 @@ public final class FlipPuzzleScreen extends GuideScreen {
 
    }
 
+   /** Releases the last visit's build, which show2 makes again. */
+   private void disposeAssets() {
+      if (this.batch == null) {
+         return;
+      }
+      this.backgroundTexture.dispose();
+      this.doorTexture.dispose();
+      this.flipTexture.dispose();
+      this.numberTexture.dispose();
+      this.arrowTexture.dispose();
+      this.batch.dispose();
+   }
+
    @Override
    public final void show2() {
+      this.disposeAssets();
       this.levelNumber = 37;
       this.assetPrefix = "data/scene" + this.levelNumber + "a/";
       this.doors = new Image[2];

@@ -132,8 +132,22 @@ public final class LetterScene extends GuideScreen {
 
    }
 
+   /** Releases the last visit's build, which show2 makes again. */
+   private void disposeAssets() {
+      if (this.batch == null) {
+         return;
+      }
+      this.backgroundTexture.dispose();
+      this.doorTexture.dispose();
+      this.cassettaTexture.dispose();
+      this.letterTexture.dispose();
+      this.arrowTexture.dispose();
+      this.batch.dispose();
+   }
+
    @Override
    public final void show2() {
+      this.disposeAssets();
       // sceneId picks the asset folder (data/scene10a/) and the level unlocked on exit (11).
       this.sceneId = 10;
       this.sceneDir = "data/scene" + this.sceneId + "a/";

@@ -165,8 +165,19 @@ public final class LockScreen extends GuideScreen {
 		}
 	}
 	
-	public final void hide() {}
-	
+	public final void hide() {
+		if (spriteBatch == null) {
+			return;
+		}
+		backgroundTexture.dispose();
+		doorTexture.dispose();
+		tubeTexture.dispose();
+		spokeTexture.dispose();
+		ruotaTexture.dispose();
+		moreComingTexture.dispose();
+		spriteBatch.dispose();
+	}
+
 	@Override
 	public final void update(float delta) {
 		// tweenManager is created only in buildScene, so update may run before show21 without
@@ -178,6 +189,8 @@ public final class LockScreen extends GuideScreen {
 	
 	@Override
 	public final void show2() {
+		// Releases the last visit's build, which this show makes again.
+		hide();
 		// The per-wheel arrays line up by index and must all be filled before buildScene reads
 		// them. The lengths of wheelImages and buttonImages drive its loops.
 		sceneId = 65;

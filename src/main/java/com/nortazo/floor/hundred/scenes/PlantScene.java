@@ -100,8 +100,22 @@ public final class PlantScene extends GuideScreen {
         }
     }
 
+    /** Releases the last visit's build, which show2 makes again. */
+    private void disposeAssets() {
+        if (this.batch == null) {
+            return;
+        }
+        this.backgroundTexture.dispose();
+        this.portaTexture.dispose();
+        this.buttonTexture.dispose();
+        this.plantTexture.dispose();
+        this.arrowTexture.dispose();
+        this.batch.dispose();
+    }
+
     @Override
     public final void show2() {
+        this.disposeAssets();
         // assetPath becomes data/scene3a/. Every image here except the arrow loads from that
         // folder.
         this.level = 3;

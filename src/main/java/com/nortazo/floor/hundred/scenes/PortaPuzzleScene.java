@@ -139,8 +139,22 @@ public final class PortaPuzzleScene extends GuideScreen {
         }
     }
 
+    /** Releases the last visit's build, which show2 makes again. */
+    private void disposeAssets() {
+        if (this.batch == null) {
+            return;
+        }
+        this.backgroundTexture.dispose();
+        this.portaTexture.dispose();
+        this.circleTexture.dispose();
+        this.picassoTexture.dispose();
+        this.arrowTexture.dispose();
+        this.batch.dispose();
+    }
+
     @Override
     public void show2() {
+        this.disposeAssets();
         // Every field set here is read by buildPortaScene, so the call stays last.
         this.sceneNumber = 56;
         this.assetPrefix = "data/scene56a/";

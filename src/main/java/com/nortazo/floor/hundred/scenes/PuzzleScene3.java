@@ -118,6 +118,8 @@ public final class PuzzleScene3 extends GuideScreen {
 
     @Override
     public final void show2() {
+        // Releases the last visit's build, which this show makes again.
+        this.hide();
         // levelId sets both the asset folder, here "data/scene47a/", and the next level, 48.
         this.levelId = 47;
         this.assetPrefix = "data/scene" + this.levelId + "a/";
@@ -161,5 +163,18 @@ public final class PuzzleScene3 extends GuideScreen {
     }
 
     public final void hide() {
+        if (this.batch == null) {
+            return;
+        }
+        this.backgroundTexture.dispose();
+        this.doorTexture.dispose();
+        this.lightTexture.dispose();
+        this.keyTexture.dispose();
+        this.lockTexture.dispose();
+        this.arrowTexture.dispose();
+        for (com.badlogic.gdx.graphics.p texture : this.pieceTextures) {
+            texture.dispose();
+        }
+        this.batch.dispose();
     }
 }

@@ -197,8 +197,22 @@ public final class RingPuzzleScene extends GuideScreen {
         }
     }
 
+    /** Releases the last visit's build, which show2 makes again. */
+    private void disposeAssets() {
+        if (spriteBatch == null) {
+            return;
+        }
+        backgroundTexture.dispose();
+        doorTexture.dispose();
+        polygonTexture.dispose();
+        ringTexture.dispose();
+        arrowTexture.dispose();
+        spriteBatch.dispose();
+    }
+
     @Override
     public final void show2() {
+        disposeAssets();
         // The arrays below must be set before initScene reads them.
         this.sceneId = 52;
         this.assetDir = "data/scene" + this.sceneId + "a/";

@@ -174,7 +174,17 @@ public final class RugHoldScene extends GuideScreen {
 	}
 
 	public void hide() {
-
+		if (batch == null) {
+			return;
+		}
+		backgroundTexture.dispose();
+		portaTexture.dispose();
+		rugTexture.dispose();
+		handTexture.dispose();
+		dirtTexture.dispose();
+		lightTexture.dispose();
+		arrowTexture.dispose();
+		batch.dispose();
 	}
 
 	@Override
@@ -186,6 +196,8 @@ public final class RugHoldScene extends GuideScreen {
 
 	@Override
 	public void show2() {
+		// Releases the last visit's build, which this show makes again.
+		hide();
 		sceneNumber = 17;
 		// Comes out as "data/scene17a/".
 		assetPrefix = "data/scene" + sceneNumber + "a/";

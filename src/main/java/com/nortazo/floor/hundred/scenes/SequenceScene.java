@@ -109,8 +109,21 @@ public final class SequenceScene extends GuideScreen {
         }
     }
     
+    /** Releases the last visit's build, which show2 makes again. */
+    private void disposeAssets() {
+        if (this.batch == null) {
+            return;
+        }
+        this.backgroundTexture.dispose();
+        this.doorTexture.dispose();
+        this.buttonTexture.dispose();
+        this.arrowTexture.dispose();
+        this.batch.dispose();
+    }
+
     @Override
     public final void show2() {
+        this.disposeAssets();
         this.sceneId = 18;
         // This gives "data/scene18a/", and every scene asset except the arrow loads from there.
         this.basePath = "data/scene" + this.sceneId + "a/";

@@ -151,6 +151,18 @@ public final class SeventhScene extends GuideScreen {
 	}
 
 	public void dispose() {
+		if (renderer == null) {
+			return;
+		}
+		backgroundTexture.dispose();
+		doorTexture.dispose();
+		phoneTexture.dispose();
+		boxTexture.dispose();
+		saccoTexture.dispose();
+		buttonTexture.dispose();
+		arrowTexture.dispose();
+		smokeEffect.dispose();
+		renderer.dispose();
 	}
 
 	@Override
@@ -163,6 +175,8 @@ public final class SeventhScene extends GuideScreen {
 
 	@Override
 	public void show2() {
+		// Releases the last visit's build, which this show makes again.
+		dispose();
 
 		// Must be set before assetPath, which then becomes "data/scene7a/".
 		sceneIndex = 7;

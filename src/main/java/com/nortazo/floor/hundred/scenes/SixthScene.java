@@ -178,6 +178,18 @@ public final class SixthScene extends GuideScreen {
 	}
 
 	public void dispose() {
+		if (renderer == null) {
+			return;
+		}
+		backgroundTexture.dispose();
+		doorTexture.dispose();
+		hammerTexture.dispose();
+		arrowTexture.dispose();
+		for (com.badlogic.gdx.graphics.p texture : bottleTextures) {
+			texture.dispose();
+		}
+		hitEffect.dispose();
+		renderer.dispose();
 	}
 
 	@Override
@@ -190,6 +202,8 @@ public final class SixthScene extends GuideScreen {
 
 	@Override
 	public void show2() {
+		// Releases the last visit's build, which this show makes again.
+		dispose();
 
 		// Must be set before assetPath, which then becomes "data/scene6a/".
 		sceneIndex = 6;

@@ -205,8 +205,22 @@ public final class SlidePuzzleScene extends GuideScreen {
 
    }
 
+   /** Releases the last visit's build, which show2 makes again. */
+   private void disposeAssets() {
+      if (this.spriteBatch == null) {
+         return;
+      }
+      this.backgroundTexture.dispose();
+      this.doorTexture.dispose();
+      this.squareTexture.dispose();
+      this.puzzleTexture.dispose();
+      this.arrowTexture.dispose();
+      this.spriteBatch.dispose();
+   }
+
    @Override
    public final void show2() {
+      this.disposeAssets();
       // Everything set here must precede initScene, which reads the arrays, offsets and asset
       // directory.
       this.sceneId = 51;

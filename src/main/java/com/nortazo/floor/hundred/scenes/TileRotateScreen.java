@@ -117,8 +117,23 @@ public final class TileRotateScreen extends GuideScreen
 			this.tweenManager.update(delta);
 	}
 
+	/** Releases the last visit's build, which show2 makes again. */
+	private void disposeAssets() {
+		if (this.spriteBatch == null) {
+			return;
+		}
+		this.backgroundTexture.dispose();
+		this.portaTexture.dispose();
+		this.arrowTexture.dispose();
+		for (com.badlogic.gdx.graphics.p texture : this.tileTextures) {
+			texture.dispose();
+		}
+		this.spriteBatch.dispose();
+	}
+
 	public final void show2()
 	{
+		this.disposeAssets();
 		this.sceneId = 12;
 		this.assetPrefix = ("data/scene" + this.sceneId + "a/");
 		this.doors = new com.badlogic.gdx.f.a.b.a[2];

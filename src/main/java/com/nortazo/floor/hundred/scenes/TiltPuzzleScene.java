@@ -122,8 +122,22 @@ public final class TiltPuzzleScene extends GuideScreen {
         }
     }
 
+    /** Releases the last visit's build, which show2 makes again. */
+    private void disposeAssets() {
+        if (this.batch == null) {
+            return;
+        }
+        this.backgroundTexture.dispose();
+        this.portaTexture.dispose();
+        this.buttonTexture.dispose();
+        this.tileTexture.dispose();
+        this.arrowTexture.dispose();
+        this.batch.dispose();
+    }
+
     @Override
     public final void show2() {
+        this.disposeAssets();
         this.level = 53;
         this.assetPath = new StringBuilder("data/scene").append(this.level).append("a/").toString();
         this.slots = new com.badlogic.gdx.f.a.b.a[2];
