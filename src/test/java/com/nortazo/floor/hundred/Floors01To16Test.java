@@ -20,6 +20,11 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 public class Floors01To16Test {
 
 	@Test
+	public void eachFloorReleasesItsLastVisitWhenShownAgain() {
+		Play.assertEachRevisitReleases(1, 16);
+	}
+
+	@Test
 	public void floor1TheButtonOpensTheDoor() {
 		Play play = floor(1);
 		play.tap(40, 480);

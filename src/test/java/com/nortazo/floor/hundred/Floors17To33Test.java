@@ -22,6 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 public class Floors17To33Test {
 
 	@Test
+	public void eachFloorReleasesItsLastVisitWhenShownAgain() {
+		Play.assertEachRevisitReleases(17, 33);
+	}
+
+	@Test
 	public void floor17ScrubTheDirtWithTheRugThenHoldTheHand() {
 		Play play = Play.floor(17);
 		takeAndSelect(play, "rugActor");

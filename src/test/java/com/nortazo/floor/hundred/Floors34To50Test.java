@@ -21,6 +21,11 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 public class Floors34To50Test {
 
 	@Test
+	public void eachFloorReleasesItsLastVisitWhenShownAgain() {
+		Play.assertEachRevisitReleases(34, 50);
+	}
+
+	@Test
 	public void floor34SetTheCombination() {
 		Play play = floor(34);
 		tapTimes(play, 55, 408, 8);

@@ -20,6 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 public class Floors51To65Test {
 
 	@Test
+	public void eachFloorReleasesItsLastVisitWhenShownAgain() {
+		Play.assertEachRevisitReleases(51, 65);
+	}
+
+	@Test
 	public void floor51TheSlidingPictureIsPutInOrder() {
 		Play play = Play.floor(51);
 		for (int tile : new int[] { 13, 4, 14, 5, 10, 8, 5, 1, 4, 13, 9, 14, 11, 10, 1, 4, 13, 9, 14, 11, 9, 14, 11, 7, 3,

@@ -3,6 +3,19 @@ package com.nortazo.floor.hundred;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashSet;
+import java.util.Set;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.nortazo.floor.hundred.host.AppDriver;
 import com.nortazo.floor.hundred.settings.GameSettings;
 import com.nortazo.floor.hundred.tutorial.ScreenFactory;
@@ -55,6 +68,73 @@ final class Play {
 		driver.frames(90);
 		assertScreen(next);
 		assertEquals(next, GameSettings.getMaxLevel());
+	}
+
+	/** Leaves the floor with the back key and comes back to floor n with the menu's "continue". */
+	void backAndContinue(int n) {
+		driver.back();
+		driver.frames(40);
+		assertScreen(0);
+		driver.tap(240, 340);
+		driver.frames(60);
+		assertScreen(n);
+	}
+
+	/**
+	 * Shows floors from..to in turn, each twice, and checks that the second visit released what the first one
+	 * loaded: each texture that the floor held is released or held again, and none that it holds is released.
+	 */
+	static void assertEachRevisitReleases(int from, int to) {
+		Play play = floor(from);
+		for (int n = from; n <= to; n++) {
+			if (n > from) {
+				GameSettings.setMaxLevel(n);
+				play.backAndContinue(n);
+			}
+			Set<Texture> first = textures(play.driver.screen());
+			play.backAndContinue(n);
+			Set<Texture> now = textures(play.driver.screen());
+			for (Texture texture : first) {
+				assertTrue("floor " + n + " keeps " + texture,
+						texture.getTextureObjectHandle() == 0 || now.contains(texture));
+			}
+			for (Texture texture : now) {
+				assertTrue("floor " + n + " holds the released " + texture, texture.getTextureObjectHandle() != 0);
+			}
+		}
+	}
+
+	/** The textures that the screen's fields hold: textures, their arrays, fonts, particle effects and images. */
+	private static Set<Texture> textures(Object screen) {
+		Set<Texture> textures = new HashSet<>();
+		for (Class<?> c = screen.getClass(); c != Object.class; c = c.getSuperclass()) {
+			for (Field field : c.getDeclaredFields()) {
+				if (Modifier.isStatic(field.getModifiers())) {
+					continue;
+				}
+				Object value = field(screen, field.getName());
+				Object[] values = value instanceof Object[] ? (Object[]) value : new Object[] { value };
+				for (Object v : values) {
+					if (v instanceof Texture) {
+						textures.add((Texture) v);
+					} else if (v instanceof BitmapFont) {
+						for (TextureRegion region : ((BitmapFont) v).getRegions()) {
+							textures.add(region.getTexture());
+						}
+					} else if (v instanceof ParticleEffect) {
+						for (ParticleEmitter emitter : ((ParticleEffect) v).getEmitters()) {
+							for (Sprite sprite : emitter.getSprites()) {
+								textures.add(sprite.getTexture());
+							}
+						}
+					} else if (v instanceof Image
+							&& ((Image) v).getDrawable() instanceof TextureRegionDrawable) {
+						textures.add(((TextureRegionDrawable) ((Image) v).getDrawable()).getRegion().getTexture());
+					}
+				}
+			}
+		}
+		return textures;
 	}
 
 	/** The value of the owner's field of that name (the scenes keep their state in fields). */
