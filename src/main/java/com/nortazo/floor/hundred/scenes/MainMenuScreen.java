@@ -54,6 +54,10 @@ extends GuideScreen {
             texture.dispose();
         }
         this.textures.clear();
+        if (this.batch != null) {
+            this.batch.dispose();
+            this.stage.dispose();
+        }
     }
 
     private Texture loadTexture(String path) {
