@@ -180,6 +180,8 @@ extends GuideScreen {
      */
     @Override
     public final void show2() {
+        // Releases the last visit's build, which this show makes again.
+        this.dispose();
         int index = 0;
         this.createTweenManager();
         this.levelCount = GameSettings.getMaxLevel();
