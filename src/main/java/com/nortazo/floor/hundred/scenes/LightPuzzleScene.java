@@ -73,6 +73,11 @@ public final class LightPuzzleScene extends GuideScreen {
     createTweenManager();
     camera = new j();
     camera.b();
+    // The last visit's stage and batch go; this build makes them again.
+    if (batch != null) {
+      batch.dispose();
+      stage.dispose();
+    }
     stage = new com.badlogic.gdx.f.a.j(480, 800, true);
     com.badlogic.gdx.h.d.setInputProcessor(stage);
     batch = new s();
