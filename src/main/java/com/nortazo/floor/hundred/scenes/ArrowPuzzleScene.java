@@ -131,6 +131,7 @@ public final class ArrowPuzzleScene extends GuideScreen {
         }
         if (this.spriteBatch != null) {
             this.spriteBatch.dispose();
+            this.stage.dispose();
         }
     }
 

@@ -157,6 +157,7 @@ public final class BallPuzzleScene extends GuideScreen {
             this.ballTexture.dispose();
             this.carpetTexture.dispose();
             this.spriteBatch.dispose();
+            this.stage.dispose();
         }
     }
 

@@ -131,6 +131,7 @@ public final class BoxScene
     if (this.batch != null)
     {
       this.batch.dispose();
+      this.stage.dispose();
       this.batch = null;
     }
   }

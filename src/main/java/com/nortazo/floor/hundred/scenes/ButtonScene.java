@@ -61,6 +61,7 @@ public final class ButtonScene extends GuideScreen {
 	this.secondButtonTexture.dispose();
 	this.arrowTexture.dispose();
 	this.spriteBatch.dispose();
+	this.stage.dispose();
     }
 
     @Override

@@ -123,6 +123,7 @@ public final class ButtonSequenceScene extends GuideScreen
 	        texture.dispose();
 	    }
 	    batch.dispose();
+	    stage.dispose();
 	}
 
 	@Override

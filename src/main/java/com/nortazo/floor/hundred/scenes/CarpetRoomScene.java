@@ -170,6 +170,8 @@ public final class CarpetRoomScene extends GuideScreen {
 		}
 		if (spriteBatch != null)
 			spriteBatch.dispose();
+		if (stage != null)
+			stage.dispose();
 	}
 
 	private void buildScene() {

@@ -109,6 +109,7 @@ public final class CerchioRotateScene extends GuideScreen {
     private void disposeCircleAssets() {
         if (this.batch != null) {
             this.batch.dispose();
+            this.stage.dispose();
         }
         if (this.backgroundTexture != null) {
             this.backgroundTexture.dispose();

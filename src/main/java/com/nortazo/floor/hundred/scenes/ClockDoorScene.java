@@ -125,6 +125,7 @@ public final class ClockDoorScene extends GuideScreen {
 	private void releaseAssets() {
 		if (batch != null) {
 			batch.dispose();
+			stage.dispose();
 			batch = null;
 		}
 		Texture[] textures = { backgroundTexture, doorTexture, handTexture, buttonTexture, arrowTexture };

@@ -138,6 +138,7 @@ public final class ColorMatchScene extends GuideScreen {
 			texture.dispose();
 		}
 		this.batch.dispose();
+		this.stage.dispose();
 	}
 
 	@Override

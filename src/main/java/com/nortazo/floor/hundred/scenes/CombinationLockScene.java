@@ -75,6 +75,10 @@ public final class CombinationLockScene extends GuideScreen {
         createTweenManager();
         camera = new com.badlogic.gdx.graphics.j();
         camera.b();
+        // The last visit's stage goes; the batch is kept for this one.
+        if (stage != null) {
+            stage.dispose();
+        }
         stage = new com.badlogic.gdx.f.a.j(480.0f, 800.0f, true);
         com.badlogic.gdx.h.d.setInputProcessor(stage);
         if (batch == null) {

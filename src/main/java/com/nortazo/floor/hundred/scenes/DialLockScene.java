@@ -120,6 +120,7 @@ public final class DialLockScene extends GuideScreen
 		font.dispose();
 		arrowTexture.dispose();
 		batch.dispose();
+		stage.dispose();
     }
 
 	@Override

@@ -115,6 +115,7 @@ public final class DialPuzzleScene extends GuideScreen {
             this.portaTexture.dispose();
             this.arrowTexture.dispose();
             this.spriteBatch.dispose();
+            this.stage.dispose();
             this.digitFont.dispose();
         }
     }

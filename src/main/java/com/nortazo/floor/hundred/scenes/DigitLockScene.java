@@ -145,6 +145,7 @@ public final class DigitLockScene extends GuideScreen {
         this.font.dispose();
         this.arrowTexture.dispose();
         this.batch.dispose();
+        this.stage.dispose();
     }
 
     @Override

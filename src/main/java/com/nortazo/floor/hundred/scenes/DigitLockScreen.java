@@ -154,6 +154,7 @@ public final class DigitLockScreen extends GuideScreen
 		this.font.dispose();
 		this.arrowTexture.dispose();
 		this.spriteBatch.dispose();
+		this.stage.dispose();
 	}
 
 	public final void a()

@@ -116,6 +116,7 @@ public final class DoorPuzzleScene extends GuideScreen {
 			return;
 		}
 		this.batch.dispose();
+		this.stage.dispose();
 		this.backgroundTexture.dispose();
 		this.doorFramesTexture.dispose();
 		this.buttonTexture.dispose();

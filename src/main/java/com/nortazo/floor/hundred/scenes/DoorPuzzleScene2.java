@@ -155,6 +155,7 @@ public final class DoorPuzzleScene2 extends GuideScreen {
 		this.hatTexture.dispose();
 		this.arrowTexture.dispose();
 		this.batch.dispose();
+		this.stage.dispose();
 	}
 
 	@Override

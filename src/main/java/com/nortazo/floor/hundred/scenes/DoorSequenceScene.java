@@ -129,6 +129,7 @@ public final class DoorSequenceScene
     }
     if (this.batch != null) {
       this.batch.dispose();
+      this.stage.dispose();
       this.batch = null;
     }
   }

@@ -142,6 +142,7 @@ public final class FigurePuzzleScene extends GuideScreen {
 		this.figureTexture.dispose();
 		this.arrowTexture.dispose();
 		this.batch.dispose();
+		this.stage.dispose();
 	}
 
 	@Override

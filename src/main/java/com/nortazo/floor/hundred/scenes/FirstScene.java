@@ -53,6 +53,8 @@ public final class FirstScene extends GuideScreen {
 			arrowTexture.dispose();
 		if (renderer != null)
 			renderer.dispose();
+		if (stage != null)
+			stage.dispose();
 	}
 
 	@Override

@@ -173,6 +173,7 @@ public final class FlipPuzzleScreen extends GuideScreen {
       this.numberTexture.dispose();
       this.arrowTexture.dispose();
       this.batch.dispose();
+      this.stage.dispose();
    }
 
    @Override

@@ -142,6 +142,7 @@ public final class HandPuzzleScene extends GuideScreen {
     symbolsTexture.dispose();
     arrowTexture.dispose();
     batch.dispose();
+    stage.dispose();
   }
 
   @Override

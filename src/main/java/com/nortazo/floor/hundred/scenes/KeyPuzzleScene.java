@@ -95,6 +95,7 @@ public final class KeyPuzzleScene extends GuideScreen {
 		if (keyTexture != null) keyTexture.dispose();
 		if (arrowTexture != null) arrowTexture.dispose();
 		if (batch != null) batch.dispose();
+		if (stage != null) stage.dispose();
 	}
     @Override
 	public final void update(float delta) {

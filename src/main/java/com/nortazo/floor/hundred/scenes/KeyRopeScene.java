@@ -111,6 +111,7 @@ public final class KeyRopeScene extends GuideScreen {
             return;
         }
         this.spriteBatch.dispose();
+        this.stage.dispose();
         this.backgroundTexture.dispose();
         this.portaTexture.dispose();
         this.ropeTexture.dispose();

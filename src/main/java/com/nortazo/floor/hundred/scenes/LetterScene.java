@@ -143,6 +143,7 @@ public final class LetterScene extends GuideScreen {
       this.letterTexture.dispose();
       this.arrowTexture.dispose();
       this.batch.dispose();
+      this.stage.dispose();
    }
 
    @Override

@@ -44,6 +44,7 @@ public final class Level22Screen extends GuideScreen {
 		offOnTexture.dispose();
 		arrowTexture.dispose();
 		batch.dispose();
+		stage.dispose();
 	}
 
 	private void build() {

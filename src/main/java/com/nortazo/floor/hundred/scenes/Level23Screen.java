@@ -53,6 +53,7 @@ public final class Level23Screen extends GuideScreen {
 		pulsanteTexture = viteFinaleTexture = null;
 		if (batch != null) {
 			batch.dispose();
+			stage.dispose();
 			batch = null;
 		}
 	}

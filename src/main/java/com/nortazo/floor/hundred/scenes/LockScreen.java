@@ -176,6 +176,7 @@ public final class LockScreen extends GuideScreen {
 		ruotaTexture.dispose();
 		moreComingTexture.dispose();
 		spriteBatch.dispose();
+		stage.dispose();
 	}
 
 	@Override

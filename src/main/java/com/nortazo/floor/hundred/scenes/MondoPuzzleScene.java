@@ -203,6 +203,7 @@ public final class MondoPuzzleScene extends GuideScreen {
 		arrowTexture.dispose();
 		tilesTexture.dispose();
 		batch.dispose();
+		stage.dispose();
 	}
 
 	@Override

@@ -190,6 +190,7 @@ public final class PadlockScene extends GuideScreen {
 		this.buttonTexture.dispose();
 		this.arrowTexture.dispose();
 		this.batch.dispose();
+		this.stage.dispose();
 	}
 
 	@Override

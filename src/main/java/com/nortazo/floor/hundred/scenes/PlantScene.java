@@ -111,6 +111,7 @@ public final class PlantScene extends GuideScreen {
         this.plantTexture.dispose();
         this.arrowTexture.dispose();
         this.batch.dispose();
+        this.stage.dispose();
     }
 
     @Override

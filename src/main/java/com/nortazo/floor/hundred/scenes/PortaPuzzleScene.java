@@ -150,6 +150,7 @@ public final class PortaPuzzleScene extends GuideScreen {
         this.picassoTexture.dispose();
         this.arrowTexture.dispose();
         this.batch.dispose();
+        this.stage.dispose();
     }
 
     @Override

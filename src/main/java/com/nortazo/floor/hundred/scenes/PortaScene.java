@@ -159,6 +159,7 @@ public final class PortaScene extends GuideScreen {
         starTexture.dispose();
         particles.dispose();
         batch.dispose();
+        stage.dispose();
         batch = null;
     }
 

@@ -180,6 +180,7 @@ public final class PuzzleScene2 extends GuideScreen {
         for (Texture t : pieceTextures)
             t.dispose();
         batch.dispose();
+        stage.dispose();
     }
 
     @Override

@@ -176,5 +176,6 @@ public final class PuzzleScene3 extends GuideScreen {
             texture.dispose();
         }
         this.batch.dispose();
+        this.stage.dispose();
     }
 }

@@ -183,6 +183,7 @@ public final class PyramidLockScene extends GuideScreen {
 		arrowTexture.dispose();
 		numberFont.dispose();
 		spriteBatch.dispose();
+		stage.dispose();
 		spriteBatch = null;
 	}
 

@@ -208,6 +208,7 @@ public final class RingPuzzleScene extends GuideScreen {
         ringTexture.dispose();
         arrowTexture.dispose();
         spriteBatch.dispose();
+        stage.dispose();
     }
 
     @Override

@@ -213,6 +213,7 @@ public final class RotatePanelScene extends GuideScreen {
     stoneTexture = quadroTexture = destraTexture = sinistraTexture = arrowTexture = null;
     if (batch != null) {
       batch.dispose();
+      stage.dispose();
       batch = null;
     }
   }

@@ -185,6 +185,7 @@ public final class RugHoldScene extends GuideScreen {
 		lightTexture.dispose();
 		arrowTexture.dispose();
 		batch.dispose();
+		stage.dispose();
 	}
 
 	@Override

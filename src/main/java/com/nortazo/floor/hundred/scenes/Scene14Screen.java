@@ -81,6 +81,7 @@ public final class Scene14Screen extends GuideScreen {
            // Releases what buildScene created; show2 builds it all again.
            if (batch == null) return;
            batch.dispose();
+           stage.dispose();
            batch = null;
            bgTexture.dispose();
            portaTexture.dispose();

@@ -67,6 +67,7 @@ public final class Scene15Screen extends GuideScreen {
 	  public void hide() {
 		  if (batch == null) return;
 		  batch.dispose();
+		  stage.dispose();
 		  batch = null;
 		  bgTexture.dispose();
 		  portaTexture.dispose();

@@ -67,6 +67,7 @@ public final class Scene48 extends GuideScreen {
         buttonTexture.dispose();
         arrowTexture.dispose();
         spriteBatch.dispose();
+        stage.dispose();
     }
 
     private void buildScene() {

@@ -107,6 +107,9 @@ public final class Scene49 extends GuideScreen {
         createTweenManager();
         camera = new OrthographicCamera();
         camera.setToOrtho(false, 480, 800);
+        if (stage != null) {
+            stage.dispose();
+        }
         stage = new com.badlogic.gdx.f.a.j(480f, 800f, true);
         Gdx.input.setInputProcessor(stage);
 

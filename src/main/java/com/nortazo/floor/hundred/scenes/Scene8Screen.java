@@ -150,6 +150,7 @@ public final class Scene8Screen extends GuideScreen {
 
 	private void releaseResources() {
 		if (spriteBatch != null) spriteBatch.dispose();
+		if (stage != null) stage.dispose();
 		if (splatterEffect != null) splatterEffect.dispose();
 		if (bgTexture != null) bgTexture.dispose();
 		if (doorTexture != null) doorTexture.dispose();

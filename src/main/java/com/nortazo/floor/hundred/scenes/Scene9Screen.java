@@ -141,6 +141,7 @@ public final class Scene9Screen extends GuideScreen {
 			if (t != null) t.dispose();
 		bgTexture = doorTexture = xTexture = lensTexture = carpetTexture = arrowTexture = null;
 		if (spriteBatch != null) spriteBatch.dispose();
+		if (stage != null) stage.dispose();
 		spriteBatch = null;
 	}
 

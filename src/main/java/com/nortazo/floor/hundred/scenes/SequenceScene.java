@@ -119,6 +119,7 @@ public final class SequenceScene extends GuideScreen {
         this.buttonTexture.dispose();
         this.arrowTexture.dispose();
         this.batch.dispose();
+        this.stage.dispose();
     }
 
     @Override

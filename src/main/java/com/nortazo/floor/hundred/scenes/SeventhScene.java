@@ -163,6 +163,7 @@ public final class SeventhScene extends GuideScreen {
 		arrowTexture.dispose();
 		smokeEffect.dispose();
 		renderer.dispose();
+		stage.dispose();
 	}
 
 	@Override

@@ -78,6 +78,7 @@ public final class ShakeScene extends GuideScreen
 		arrowTexture.dispose();
 		smokeParticles.dispose();
 		spriteBatch.dispose();
+		stage.dispose();
 	}
 
 	@Override

@@ -190,6 +190,7 @@ public final class SixthScene extends GuideScreen {
 		}
 		hitEffect.dispose();
 		renderer.dispose();
+		stage.dispose();
 	}
 
 	@Override

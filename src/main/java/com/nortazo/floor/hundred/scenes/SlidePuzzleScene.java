@@ -216,6 +216,7 @@ public final class SlidePuzzleScene extends GuideScreen {
       this.puzzleTexture.dispose();
       this.arrowTexture.dispose();
       this.spriteBatch.dispose();
+      this.stage.dispose();
    }
 
    @Override

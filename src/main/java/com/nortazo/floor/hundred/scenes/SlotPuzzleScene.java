@@ -107,6 +107,7 @@ public final class SlotPuzzleScene extends GuideScreen {
 	if (this.figureSheet != null) this.figureSheet.dispose();
 	if (this.arrowTexture != null) this.arrowTexture.dispose();
 	if (this.spriteBatch != null) this.spriteBatch.dispose();
+	if (this.stage != null) this.stage.dispose();
     }
 
     @Override

@@ -53,6 +53,7 @@ public final class SpinWheelScene extends GuideScreen {
     private void disposeResources() {
         if (batch != null) {
             batch.dispose();
+            stage.dispose();
         }
         if (backgroundTexture != null) {
             backgroundTexture.dispose();

@@ -108,6 +108,7 @@ public final class SwitchPuzzleScreen extends GuideScreen {
    private void disposeAssets() {
       if(this.batch != null) {
          this.batch.dispose();
+         this.stage.dispose();
       }
       Texture[] textures = {this.backgroundTexture, this.doorTexture, this.switchTexture, this.arrowTexture};
       for(Texture texture : textures) {

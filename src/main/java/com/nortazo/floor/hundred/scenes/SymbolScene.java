@@ -119,6 +119,7 @@ public final class SymbolScene extends GuideScreen {
 	}
 	if (this.spriteBatch != null) {
 	    this.spriteBatch.dispose();
+	    this.stage.dispose();
 	}
     }
 

@@ -129,6 +129,7 @@ public final class TileRotateScreen extends GuideScreen
 			texture.dispose();
 		}
 		this.spriteBatch.dispose();
+		this.stage.dispose();
 	}
 
 	public final void show2()

@@ -133,6 +133,7 @@ public final class TiltPuzzleScene extends GuideScreen {
         this.tileTexture.dispose();
         this.arrowTexture.dispose();
         this.batch.dispose();
+        this.stage.dispose();
     }
 
     @Override

@@ -63,6 +63,8 @@ public final class WheelRoomScene extends GuideScreen {
 		}
 		if (spriteBatch != null)
 			spriteBatch.dispose();
+		if (stage != null)
+			stage.dispose();
 	}
 
 	private void buildScene() {
