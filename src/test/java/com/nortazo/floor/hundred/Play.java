@@ -14,6 +14,7 @@ import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.nortazo.floor.hundred.host.AppDriver;
@@ -82,7 +83,8 @@ final class Play {
 
 	/**
 	 * Shows floors from..to in turn, each twice, and checks that the second visit released what the first one
-	 * loaded: each texture that the floor held is released or held again, and none that it holds is released.
+	 * loaded: as many textures and batches (each with its shader) live after it as before, and none that the floor
+	 * holds is released.
 	 */
 	static void assertEachRevisitReleases(int from, int to) {
 		Play play = floor(from);
@@ -91,14 +93,12 @@ final class Play {
 				GameSettings.setMaxLevel(n);
 				play.backAndContinue(n);
 			}
-			Set<Texture> first = textures(play.driver.screen());
+			int textures = Texture.getNumManagedTextures();
+			int shaders = ShaderProgram.getNumManagedShaderPrograms();
 			play.backAndContinue(n);
-			Set<Texture> now = textures(play.driver.screen());
-			for (Texture texture : first) {
-				assertTrue("floor " + n + " keeps " + texture,
-						texture.getTextureObjectHandle() == 0 || now.contains(texture));
-			}
-			for (Texture texture : now) {
+			assertEquals("floor " + n + " textures", textures, Texture.getNumManagedTextures());
+			assertEquals("floor " + n + " batches", shaders, ShaderProgram.getNumManagedShaderPrograms());
+			for (Texture texture : textures(play.driver.screen())) {
 				assertTrue("floor " + n + " holds the released " + texture, texture.getTextureObjectHandle() != 0);
 			}
 		}
