@@ -27,8 +27,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Pixmap;
-import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.nortazo.floor.hundred.settings.GameSettings;
@@ -139,15 +137,13 @@ public class MenuTest {
 		play.frames(90);
 		play.driver.back();
 		play.frames(90);
-		int textures = Texture.getNumManagedTextures();
-		int shaders = ShaderProgram.getNumManagedShaderPrograms();
-		play.driver.tap(240, 550);
-		play.frames(90);
-		play.driver.back();
-		play.frames(90);
+		Play.assertReleasesItsLastVisit("levels and menu", () -> {
+			play.driver.tap(240, 550);
+			play.frames(90);
+			play.driver.back();
+			play.frames(90);
+		});
 		play.assertScreen(0);
-		assertEquals(textures, Texture.getNumManagedTextures());
-		assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
 	}
 
 	@Test

@@ -81,10 +81,18 @@ final class Play {
 		assertScreen(n);
 	}
 
+	/** Runs the round trip and checks that as many textures and batches (each with its shader) live after it as before. */
+	static void assertReleasesItsLastVisit(String shown, Runnable roundTrip) {
+		int textures = Texture.getNumManagedTextures();
+		int shaders = ShaderProgram.getNumManagedShaderPrograms();
+		roundTrip.run();
+		assertEquals(shown + " textures", textures, Texture.getNumManagedTextures());
+		assertEquals(shown + " batches", shaders, ShaderProgram.getNumManagedShaderPrograms());
+	}
+
 	/**
 	 * Shows floors from..to in turn, each twice, and checks that the second visit released what the first one
-	 * loaded: as many textures and batches (each with its shader) live after it as before, and none that the floor
-	 * holds is released.
+	 * loaded, and that none of the textures that the floor holds is released.
 	 */
 	static void assertEachRevisitReleases(int from, int to) {
 		Play play = floor(from);
@@ -93,11 +101,8 @@ final class Play {
 				GameSettings.setMaxLevel(n);
 				play.backAndContinue(n);
 			}
-			int textures = Texture.getNumManagedTextures();
-			int shaders = ShaderProgram.getNumManagedShaderPrograms();
-			play.backAndContinue(n);
-			assertEquals("floor " + n + " textures", textures, Texture.getNumManagedTextures());
-			assertEquals("floor " + n + " batches", shaders, ShaderProgram.getNumManagedShaderPrograms());
+			final int floor = n;
+			assertReleasesItsLastVisit("floor " + n, () -> play.backAndContinue(floor));
 			for (Texture texture : textures(play.driver.screen())) {
 				assertTrue("floor " + n + " holds the released " + texture, texture.getTextureObjectHandle() != 0);
 			}
